@@ -1,0 +1,91 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LinearItemBinding;
+
+import app.util.AppUtils;
+
+import prefs.AppPreferences;
+
+import model.ColorItem;
+import model.ForecastItem;
+
+import java.util.List;
+
+public class ColorStripAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public AppPreferences colorPrefs;
+    public List colors;
+
+    public ColorStripAdapter(List colors, Context context) {
+        this.colors = colors;
+        this.context = context;
+        colorPrefs = new AppPreferences(context);
+    }
+
+    public class ColorStripViewHolder extends RecyclerView.ViewHolder {
+        public final LinearItemBinding binding;
+
+        public ColorStripViewHolder(LinearItemBinding binding) {
+            super(binding.getRoot());
+
+            this.binding = binding;
+
+            // The theme colour is applied once, when the holder is created. Holders made before a
+            // "ColorPos" change keep the old colour until they are recreated.
+            GradientDrawable gradDrawable = (GradientDrawable) binding.footerLayout.getBackground();
+            // The stroke width is 1 pixel.
+            gradDrawable.setStroke(1, g0.a_2.c(context,
+                    ((ColorItem) AppUtils.getColors().get(colorPrefs.getInt("ColorPos", 0))).color));
+
+            GradientDrawable drawable = (GradientDrawable) binding.contentLayout.getBackground();
+            drawable.setColor(g0.a_2.c(context,
+                    ((ColorItem) AppUtils.getColors().get(colorPrefs.getInt("ColorPos", 0))).color));
+        }
+
+        /**
+         * The list passed in as colors holds ForecastItem entries.
+         */
+        public void bind(ForecastItem item) {
+            binding.subtitleText.setText(item.subtitle);
+            binding.titleText.setText(item.title);
+            binding.imageView.setImageResource(item.iconResId);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindColor((ColorStripViewHolder) holder, position);
+    }
+
+    @Override
+    public ColorStripViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LinearItemBinding binding = LinearItemBinding.inflate(LayoutInflater.from(context),
+                parent, false);
+        return new ColorStripViewHolder(binding);
+    }
+
+    public void bindColor(ColorStripViewHolder holder, int position) {
+        holder.bind((ForecastItem) colors.get(position));
+    }
+
+    /**
+     * Replaces the whole list and rebinds every row. Passing null shows an empty list.
+     */
+    public void setColors(List colors) {
+        this.colors = colors;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return colors == null ? 0 : colors.size();
+    }
+}

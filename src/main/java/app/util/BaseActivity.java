@@ -1,0 +1,28 @@
+package app.util;
+
+import android.os.Bundle;
+
+import compat.CompatActivity;
+import prefs.AppPreferences;
+
+/**
+ * Loads preferences and applies the saved theme colour to the status bar for every subclass.
+ */
+public abstract class BaseActivity extends CompatActivity {
+    public AppPreferences prefsHelper;
+    public Boolean firstRun;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        prefsHelper = new AppPreferences(this);
+        firstRun = prefsHelper.isFirstRun();
+        // themeIndex is a static shared field; each activity creation overwrites it with the
+        // stored value, defaulting to 0. It is set before getThemedColor runs.
+        AppUtils.themeIndex = prefsHelper.getInt("ColorPos", 0);
+        AppUtils.applyStatusBarColor(this, AppUtils.getThemedColor(this));
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+
+import runtime.ValueChecks;
+
+import java.util.Locale;
+
+/**
+ * Applies the language in LanguageSettings.languageNameCode to a Context.
+ */
+public abstract class LocaleUtils {
+
+  /**
+   * A null context gives back null. Callers must use the returned Context.
+   */
+  public static final Context updateLocale(Context context) {
+    if (context == null) {
+      return null;
+    }
+
+    return Build.VERSION.SDK_INT >= 24
+        ? updateLocaleApi24(context, LanguageSettings.languageNameCode)
+        : updateLocaleLegacy(context, LanguageSettings.languageNameCode);
+  }
+
+  public static final Context updateLocaleApi24(Context context, String languageCode) {
+    Locale locale;
+    // "zh_rCN" and "zh_rTW" map to the Chinese Locale constants because new Locale with such a
+    // string yields a language code with no country.
+    if (ValueChecks.areEqual(languageCode, "zh_rCN")) {
+      locale = Locale.SIMPLIFIED_CHINESE;
+    } else if (ValueChecks.areEqual(languageCode, "zh_rTW")) {
+      locale = Locale.TRADITIONAL_CHINESE;
+    } else {
+      locale = new Locale(languageCode);
+    }
+
+    // setDefault changes the process-wide default locale, which also affects formatting outside
+    // this context.
+    Locale.setDefault(locale);
+    Configuration configuration = context.getResources().getConfiguration();
+    configuration.setLocale(locale);
+    configuration.setLayoutDirection(locale);
+    // The new locale only applies through the returned context; the caller must use it in place of
+    // the one it passed in.
+    Context updatedContext = context.createConfigurationContext(configuration);
+    return updatedContext;
+  }
+
+  /**
+   * This path updates the context's resources in place and returns the same context.
+   */
+  public static final Context updateLocaleLegacy(Context context, String languageCode) {
+    Locale locale;
+    if (ValueChecks.areEqual(languageCode, "zh_rCN")) {
+      locale = Locale.SIMPLIFIED_CHINESE;
+    } else if (ValueChecks.areEqual(languageCode, "zh_rTW")) {
+      locale = Locale.TRADITIONAL_CHINESE;
+    } else {
+      locale = new Locale(LanguageSettings.languageNameCode);
+    }
+
+    Locale.setDefault(locale);
+    Resources resources = context.getResources();
+    Configuration confignew = resources.getConfiguration();
+    confignew.locale = locale;
+    confignew.setLayoutDirection(locale);
+    resources.updateConfiguration(confignew, resources.getDisplayMetrics());
+    return context;
+  }
+}

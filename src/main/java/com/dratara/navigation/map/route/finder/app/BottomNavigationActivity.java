@@ -1,0 +1,257 @@
+package com.dratara.navigation.map.route.finder.app;
+
+import android.Manifest.permission;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads.AdSize;
+import app.ads.NativeAdActivity;
+import binding.ActivityBottomNavigationBinding;
+import binding.ActivityMainBinding;
+import app.binding.LinearRowBinding;
+import app.util.AppUtils;
+
+import ads.AdManager;
+import ads.ColorRes;
+import ads.ViewIds;
+
+import flags.AdFlags;
+
+import listener.ActionListener;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+import com.dratara.navigation.map.route.finder.app.game_constant.MyApp;
+
+import p1.i_2;
+
+import t8.a_2;
+import t8.b_2;
+import t8.c_2;
+
+public class BottomNavigationActivity extends NativeAdActivity implements ActionListener {
+	/**
+	 * Request code for the location permission; onRequestPermissionsResult passes any other code
+	 * on to the superclass.
+	 */
+	public final int permissionRequestCode = 123;
+	public ActivityBottomNavigationBinding binding;
+	public AlertDialog alertDialog;
+	public b_2 appUpdateManager;
+
+	@Override
+	public void checkExitStatus() {
+		try {
+			// Any failure while reading the exit status is swallowed, and then no exit dialog is
+			// shown.
+			int exitStatus = i_2.b(this, ViewIds.CONFIG_ID).C().B();
+			if (exitStatus == ViewIds.EXIT_STATUS) {
+				showExitDialog();
+			}
+		} catch (Exception unused) {
+		}
+	}
+
+	@Override
+	public void onEvent(int eventType, Object data) {
+
+		// data must be a String or null; any other type throws ClassCastException here.
+		String eventMessage = (String) data;
+		handleEvent(eventType, eventMessage);
+	}
+
+	public final void initUpdateManager() {
+		appUpdateManager = c_2.a(this);
+		appUpdateManager.d().k(given0 -> checkForUpdate(given0));
+	}
+
+	public void checkForUpdate(a_2 appUpdateInfo) {
+		if (appUpdateInfo.c() == 2) {
+			if (appUpdateInfo.a(1)) {
+				try {
+					appUpdateManager.e(appUpdateInfo, 1, this, 100); // 100 = request code
+				} catch (IntentSender.SendIntentException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		// The install state listener is added on every check, even when no update flow started.
+		// onStop removes it.
+		appUpdateManager.b(installStateListener);
+	}
+
+	public void handleEvent(int eventType, String eventMessage) {
+	}
+
+	@Override
+	public void onStop() {
+		if (appUpdateManager != null) {
+			appUpdateManager.a(installStateListener);
+		}
+		super.onStop();
+	}
+
+	public void resumeInProgressUpdate(a_2 appUpdateInfo) {
+		if (appUpdateInfo.c() == 3) {
+			try {
+				appUpdateManager.e(appUpdateInfo, 1, this, 100); // 100 = request code
+			} catch (IntentSender.SendIntentException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Field initializers run during construction, before onCreate, so this listener is non-null
+	 * when checkForUpdate registers it.
+	 */
+	public final w8.a_2 installStateListener = state -> handleInstallState(state);
+
+	private void handleInstallState(InstallState state) {
+		if (state.c() == 2) {
+			showUpdateSnackbar(); // Show SnackBar to restart the app
+		}
+	}
+
+	public void recreateWithTheme() {
+		setTheme(AppUtils.getInstance(this).getThemeId()); // Set the new theme
+		recreate(); // Re-create activity with the new theme
+	}
+
+	private void onRestartClick(View v) {
+		appUpdateManager.c();
+	}
+
+	public final void showUpdateSnackbar() {
+		Snackbar snackbar = Snackbar.k0(findViewById(ViewIds.SNACKBAR_ANCHOR), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+		snackbar.m0("RESTART", this::onRestartClick);
+		snackbar.n0(getResources().getColor(ColorRes.snackbarAction));
+		snackbar.V();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 100 is the request code passed when the update flow starts. Any result other than -1
+		// (RESULT_OK) shows "Cancel".
+		if (requestCode == 100 && resultCode != -1) {
+			Toast.makeText(this, "Cancel", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ActivityMainBinding bind = ActivityMainBinding.inflate(getLayoutInflater());
+		setContentView(bind.getRoot());
+		initUpdateManager();
+		s1.b_2.d(bind.bannerView, i_2.b(this, ViewIds.CONFIG_ID));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		// The permission dialog is built once here and reused. onStart dismisses it once the
+		// permission is granted, for example after returning from app settings.
+		binding = ActivityBottomNavigationBinding.inflate(LayoutInflater.from(this));
+		alertDialog = builder.a();
+		alertDialog.n(binding.getRoot());
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (g0.a_2.a(this, permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+				requestPermissions(new String[]{permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
+			}
+		}
+		// The app open ad is requested only while AdFlags.adReady is false.
+		if (!AdFlags.adReady) {
+			((MyApp) MyApp.Companion.getInstance()).showAppOpenAd();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == permissionRequestCode) {
+			// An empty result array is treated as neither granted nor denied, so no dialog is
+			// shown.
+			if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+				binding.permissionButton.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						AppUtils.openAppSettings(BottomNavigationActivity.this);
+					}
+				});
+				// The dialog cannot be dismissed by the user. Its only action opens app settings,
+				// and it closes in onStart once the permission is granted.
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.show();
+			}
+		} else {
+			super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Runs on every resume so that an update in state 3 restarts its flow with the same
+		// request code 100.
+		appUpdateManager.d().k(given -> resumeInProgressUpdate(given));
+	}
+
+	public void onStart() {
+		super.onStart();
+		if (Build.VERSION.SDK_INT >= 23) {
+			if (g0.a_2.a(this, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+				alertDialog.dismiss();
+			}
+		}
+	}
+
+	/*
+	 *
+	 *
+	 * Exit Dialog
+	 *
+	 *
+	 */
+	public final void showExitDialog() {
+		LinearRowBinding exitBinding = LinearRowBinding.inflate(getLayoutInflater());
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.l(exitBinding.getRoot());
+		loadExitAd(
+			"EXIT_NATIVE_KEY",
+			AdManager.INSTANCE.getExitNativeEnabled(),
+			exitBinding.nativeAdContainer,
+			true,
+			AdSize.LARGE_BOTTOM_CTA,
+			"Exit"
+		);
+		AlertDialog dialog = builder.a();
+		dialog.setCancelable(false);
+		dialog.show();
+		// Both buttons call destroyPendingAd before leaving, so the exit ad is released whether
+		// the user exits or stays.
+		exitBinding.exitButton.setOnClickListener(this::onExitConfirmClick);
+		exitBinding.cancelButton.setOnClickListener(v -> onStayClick(dialog, v));
+
+	}
+
+
+	private void onExitConfirmClick(View view) {
+		destroyPendingAd();
+		finish();
+	}
+
+
+	private void onStayClick(AlertDialog dialog, View view) {
+		destroyPendingAd();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,94 @@
+package com.dratara.navigation.map.route.finder.app.game_activity;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.adapter.FragmentPagerAdapter;
+
+import app.binding.ActivityCompassTabLayoutBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import data.ColorItem;
+import data.LocationViewModel;
+
+import preferences.AppPreferences;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+import location.BaseLocationActivity;
+
+/**
+ * Hosts the compass tabs and keeps the latest fix in latitude and longitude, which stay 0.0 until
+ * the first non-null location arrives.
+ */
+public class CompassTabLayoutActivity extends BaseLocationActivity {
+
+
+    public double latitude = 0.0;
+    public double longitude = 0.0;
+    public ActivityCompassTabLayoutBinding binding;
+    public final String[] tabTitles = {"Compass", "Qibla Compass"};
+    public AppPreferences prefs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Initialize binding
+        binding = ActivityCompassTabLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        prefs = new AppPreferences(CompassTabLayoutActivity.this);
+
+        // Tint the tab indicator with the selected theme color
+        binding.tabLayout.setSelectedTabIndicatorColor(g0.a_2.c(CompassTabLayoutActivity.this,
+                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+
+        LocationViewModel viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
+        viewModel.getLocation().g(this, location -> {
+            if (location != null) {
+                storeLocation((Location) location);
+            }
+        });
+
+        // Set up the ViewPager adapter
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(new ArrayList<>(), this));
+
+        // Set up TabLayout with ViewPager using TabLayoutMediator
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager,
+                (tab, position) -> configureTab(tab, position)
+        ).a();
+    }
+
+
+    // Store the latest location
+    private void storeLocation(Location location) {
+        if (location != null) {
+            try {
+                this.latitude = location.getLatitude();
+                this.longitude = location.getLongitude();
+            } catch (Exception e) {
+                Toast.makeText(this, "" + e, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+
+    /**
+     * Titles come from tabTitles by position, so the pager must not expose more than two pages.
+     */
+    private void configureTab(TabLayout.Tab tab, int position) {
+        tab.n(tabTitles[position]);
+    }
+
+    @Override
+    public void onBackNavigation() {
+        finish();
+    }
+}

@@ -1,0 +1,204 @@
+package com.dratara.navigation.map.route.finder.app.game_activity;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+
+import ads.AdManager;
+import ads.R;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ads.AdSize;
+import app.ads.NativeAdActivity;
+
+import app.adapter.CountryAdapter;
+
+import app.binding.DialogSpeedometerBinding;
+
+import com.dratara.navigation.map.route.finder.app.model.CountryModelGame;
+
+import data.ColorItem;
+
+import helpers.ToastHelper;
+
+import preferences.AppPreferences;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one continent's countries in a three-column grid; typed or spoken text filters the
+ * adapter.
+ */
+public class ContinentsActivity extends NativeAdActivity {
+
+    public DialogSpeedometerBinding binding;
+    public AppPreferences prefs;
+    public CountryAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Inflate binding and set content view
+        binding = DialogSpeedometerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+
+        prefs = new AppPreferences(this);
+        loadNativeAd();
+
+
+        Toolbar toolbar = findViewById(R.id.toolbarCountryList);
+        y0(toolbar);
+        if (o0() != null) {
+            o0().s(true);
+            o0().t(true);
+            o0().u(0);
+        }
+
+        binding.headerLayout.setBackgroundColor(g0.a_2.c(this,
+                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+
+        binding.ivVoiceSearch.setColorFilter(g0.a_2.c(this,
+                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+
+
+        // The launching intent must carry a non-empty "list": missing extras or an empty list
+        // throws, and the header takes the continent name from the first country.
+        Bundle extrBundle = getIntent().getExtras();
+        Log.d("fetData", "onCreate: " + String.valueOf(extrBundle.getParcelableArrayList("list")));
+        List<CountryModelGame> countryModels = new ArrayList<>(extrBundle.getParcelableArrayList("list"));
+
+        binding.tvContinentName.setText(countryModels.get(0).getContinentName());
+
+        adapter = new CountryAdapter(countryModels, 2, this);
+        binding.rvCountries.setHasFixedSize(true);
+        binding.rvCountries.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        binding.rvCountries.setAdapter(adapter);
+
+
+        binding.ivClear.setColorFilter(g0.a_2.c(this,
+                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+
+        binding.ivClear.setOnClickListener(this::clearSearch);
+
+        // Listen for text changes and filter the list
+        binding.etCountrySearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Update the visibility of the clear button
+                if (s.length() > 0) {
+                    binding.ivClear.setVisibility(View.VISIBLE);
+                } else {
+                    binding.ivClear.setVisibility(View.GONE);
+                }
+
+                // Filter the adapter based on text changes
+                if (adapter != null) {
+                    // Filtering runs on every text change, including the empty string after
+                    // clearing.
+                    adapter.getFilter().filter(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+
+
+
+
+        // The search button has no click action
+        binding.ivSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+        // Start voice search
+        binding.ivVoiceSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startSpeechRecognition();
+            }
+        });
+
+
+    }
+
+    private void clearSearch(View v) {
+        // setText fires onTextChanged, which refilters with an empty query and hides the button as
+        // well.
+        binding.etCountrySearch.setText("");  // Clear the EditText
+        binding.ivClear.setVisibility(View.GONE);  // Hide the button
+    }
+
+
+    @Override
+    public void onBackNavigation() {
+        finish();
+    }
+
+    public final void loadNativeAd() {
+        loadAd("SETTINGS_NATIVE_KEY", AdManager.INSTANCE.getSettingsNativeEnabled(), binding.adLayoutNative, false, AdSize.SMALL_BOTTOM_CTA, "Settings");
+    }
+
+    public final void startSpeechRecognition() {
+        try {
+            PackageManager pm = getPackageManager();
+            // Checking for a handler first avoids the exception startActivityForResult throws when
+            // no activity can recognize speech.
+            List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
+            if (activities.size() != 0) {
+                Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Address");
+                // Request code 0 is what onActivityResult checks for.
+                startActivityForResult(intent, 0);
+            } else {
+                ToastHelper.show(this, "Speech Recognizer are not supported for this device");
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        List<String> stringArrayListExtra;
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK; only the first result is used, and setting it on the field runs the
+        // same filter as typing.
+        if (i2 == -1 && intent != null) {
+            try {
+                if (i == 0 && (stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)) != null && stringArrayListExtra.size() > 0) {
+                    String str = stringArrayListExtra.get(0);
+                    binding.etCountrySearch.setText(str);
+                    binding.etCountrySearch.clearFocus();
+                }
+            } catch (Exception ignored) {
+
+            }
+        }
+    }
+
+
+}

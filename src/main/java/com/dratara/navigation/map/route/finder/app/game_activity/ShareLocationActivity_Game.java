@@ -1,0 +1,751 @@
+package com.dratara.navigation.map.route.finder.app.game_activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+import android.provider.Settings;
+import android.speech.RecognizerIntent;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.dratara.navigation.map.route.finder.app.game_service.AddressService;
+
+import app.interstitial.InterstitialCallback;
+
+import location.BaseLocationActivity;
+
+import ads.AdManager;
+import ads.ColorRes;
+import ads.DrawableRes;
+import core.LayoutIds;
+import core.StringIds;
+import core.ViewIds;
+
+import app.weather.GeocodingTask;
+
+import network.NetworkUtils;
+
+import prefs.AppPreferences;
+
+import ui.ToastHelper;
+
+import app.util.AppUtils;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Map screen that follows the device location, switches map modes, shares the address and
+ * coordinates, and accepts a spoken place name. The map arrives later through C, so every map
+ * action checks mapController for null first.
+ */
+public class ShareLocationActivity_Game extends BaseLocationActivity implements e7.e_2, View.OnClickListener {
+
+    public Toolbar toolbar;
+    public TextView addressView;
+
+    public final boolean shouldShowLocation = true;
+    /**
+     * Once a spoken query has been geocoded this becomes true and stays true, so sharing then uses
+     * latitude and longitude instead of currentLocation.
+     */
+    public boolean hasManualLocation = false;
+    public double latitude = 0.0;
+    public double longitude = 0.0;
+
+    public LocationRequest locationRequest2;
+    public Location currentLocation;
+    public d7.b_2 locationClient;
+
+    /**
+     * Goes from 0 to 1 on the first successful address result and never back, so only that first
+     * result reaches addressView.
+     */
+    public int addressRequestCount = 0;
+    public e7.c_2 mapController;
+
+    public TextView trafficLabel, terrainLabel, satelliteLabel, normalLabel;
+    public ImageView trafficIcon, terrainIcon, normalIcon, satelliteIcon, voiceIcon;
+
+    /**
+     * geocodingInProgress lets only one AddressService lookup run at a time and is cleared only in
+     * onReceiveResult. locationFound limits camera placement to the first fix.
+     */
+    public boolean toggleFlag = true, geocodingInProgress = false, locationFound = false;
+
+    public AddressResultReceiver resultReceiver;
+    public AppPreferences prefs;
+    public GeocodingTask geocodeTask;
+
+    public LocationManager locationManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.shareLocationActivity);
+
+        prefs = new AppPreferences(this);
+
+        // Failures while setting up the toolbar are swallowed so the screen still opens.
+        try {
+            toolbar = findViewById(ViewIds.toolbar);
+            y0(toolbar);
+            if (o0() != null) {
+                o0().s(true);
+            }
+        } catch (Exception e) {
+        }
+
+        // The "ColorPos" preference (default 0) indexes AppUtils.getColors(), so a stored value
+        // must stay inside that list.
+        toolbar.setBackgroundColor(g0.a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+
+        // A Handler made in onCreate uses the main looper, so onReceiveResult can write to views
+        // directly.
+        resultReceiver = new AddressResultReceiver(new Handler());
+        locationRequest2 = LocationRequest.c().N(100).M(500).L(1000);
+        locationClient = d7.e_2.a(this);
+
+        SupportMapFragment supportMapFragment = (SupportMapFragment) d0().h0(ViewIds.map);
+        if (supportMapFragment != null) {
+            supportMapFragment.S1(this);
+        }
+
+        initViews();
+
+        // The button background must be a GradientDrawable, or this cast throws.
+        LinearLayout linearLayout = findViewById(ViewIds.normalButton);
+        ((GradientDrawable) linearLayout.getBackground()).setColor(g0.a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+
+        // Starting state: normal is highlighted, and the other three buttons use the theme colour.
+        setModeButtonState(normalIcon, ColorRes.selectedTint, normalLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonSelected);
+
+        ImageView imageView = satelliteIcon;
+        TextView textView = satelliteLabel;
+        LinearLayout linearLayout2 = findViewById(ViewIds.satelliteButton);
+        int s = DrawableRes.modeButtonUnselected;
+
+        setModeButtonState(imageView, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes,
+                textView, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, linearLayout2, s);
+
+        setModeButtonState(terrainIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.terrainButton), s);
+
+        setModeButtonState(trafficIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.trafficButton), s);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+
+        // Each mode button highlights itself and resets the other three. Nothing changes until the
+        // map is ready, so the buttons and the map cannot disagree.
+        int id = v.getId();
+
+        if (id == ViewIds.satelliteButton) {
+
+            if (mapController != null) {
+
+                setModeButtonState(satelliteIcon, ColorRes.selectedTint, satelliteLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonSelected);
+
+                setModeButtonState(normalIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
+
+                setModeButtonState(terrainIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
+
+                setModeButtonState(trafficIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
+
+                // satellite map type
+                mapController.j(2);
+            }
+        } else if (id == ViewIds.trafficButton) {
+
+            if (mapController != null) {
+
+                setModeButtonState(trafficIcon, ColorRes.selectedTint, trafficLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonSelected);
+
+                setModeButtonState(satelliteIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
+
+                setModeButtonState(normalIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
+
+                setModeButtonState(terrainIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
+
+                // toggleFlag flips on every press, so the second call alternates. The first press
+                // sends true then false, the second press true then true, and so on.
+                mapController.l(true);
+                mapController.l(!toggleFlag);
+                toggleFlag = !toggleFlag;
+            }
+        } else if (id == ViewIds.normalButton) {
+
+            if (mapController != null) {
+
+                setModeButtonState(normalIcon, ColorRes.selectedTint, normalLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonSelected);
+
+                setModeButtonState(satelliteIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
+
+                setModeButtonState(terrainIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
+
+                setModeButtonState(trafficIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
+
+                // hybrid map type
+                mapController.j(4);
+
+            }
+        } else if (id == ViewIds.terrainButton) {
+
+            if (mapController != null) {
+
+                setModeButtonState(terrainIcon, ColorRes.selectedTint, terrainLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonSelected);
+
+                setModeButtonState(satelliteIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
+
+                setModeButtonState(normalIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
+
+                setModeButtonState(trafficIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
+
+                // terrain map type
+                mapController.j(3);
+
+            }
+        } else if (id == ViewIds.shareButton) {
+
+            // Without a manual location, sharing does nothing until the first fix arrives. The
+            // manual branch leaves out the app link.
+            if (!hasManualLocation) {
+
+                if (currentLocation != null) {
+
+                    String shareBody = addressView.getText().toString() + "\n" +
+
+                            "Latitude : " +
+                            currentLocation.getLatitude() + "\n" +
+                            "Longitude : " +
+                            currentLocation.getLongitude() + "\n" +
+                            "App Link\n" +
+                            "https://play.google.com/store/apps/details?id=com.dratara.navigation.map.route.finder.app";
+
+                    Intent sharingIntent = new Intent();
+                    sharingIntent.setAction(Intent.ACTION_SEND);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    sharingIntent.setType("text/plain");
+                    startActivity(sharingIntent);
+
+                }
+            } else {
+
+                String shareBody = addressView.getText().toString() + "\n" +
+
+                        "Latitude : " +
+                        latitude + "\n" +
+                        "Longitude : " +
+                        longitude;
+
+                Intent sharingIntent = new Intent();
+                sharingIntent.setAction(Intent.ACTION_SEND);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.setType("text/plain");
+                startActivity(sharingIntent);
+
+            }
+        } else if (id == ViewIds.voiceIcon) {
+
+            // Voice search is offered only while the network is up.
+            if (NetworkUtils.isNetworkAvailable(this)) {
+
+                startVoiceRecognition();
+            } else {
+
+                Toast.makeText(this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
+
+    @Override
+    public void onStop() {
+
+        super.onStop();
+
+        // This class restarts updates only from initViews and from the request-code-1 result.
+        stopLocationUpdates();
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        switch (id) {
+
+            case android.R.id.home:
+
+                onBackAction();
+                break;
+        }
+
+        // Every menu item counts as handled, not just home.
+        return true;
+    }
+
+    @Override
+    public void onBackAction() {
+
+        // The activity finishes from onAdClosed, not here.
+        finishWithAd();
+    }
+
+    @Override
+    public void C(e7.c_2 googleMap) {
+
+        mapController = googleMap;
+    }
+
+    public final void initViews() {
+
+        addressView = findViewById(ViewIds.addressText);
+        addressView.setSelected(true);
+
+        findViewById(ViewIds.shareButton).setOnClickListener(this);
+
+        findViewById(ViewIds.trafficButton).setOnClickListener(this);
+        trafficLabel = findViewById(ViewIds.trafficText);
+
+        findViewById(ViewIds.terrainButton).setOnClickListener(this);
+        terrainLabel = findViewById(ViewIds.terrainText);
+
+        findViewById(ViewIds.satelliteButton).setOnClickListener(this);
+        satelliteLabel = findViewById(ViewIds.satelliteText);
+
+        findViewById(ViewIds.normalButton).setOnClickListener(this);
+        normalLabel = findViewById(ViewIds.normalText);
+
+        trafficIcon = findViewById(ViewIds.trafficIcon);
+        terrainIcon = findViewById(ViewIds.terrainIcon);
+        normalIcon = findViewById(ViewIds.normalIcon);
+        satelliteIcon = findViewById(ViewIds.satelliteIcon);
+        voiceIcon = findViewById(ViewIds.voiceIcon);
+        voiceIcon.setColorFilter(g0.a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+
+        voiceIcon.setOnClickListener(this);
+
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+
+        // A missing LocationManager is treated the same as having both providers switched off.
+        if (locationManager == null || (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
+
+            showGpsDialog();
+        } else {
+
+            startLocationUpdates();
+        }
+    }
+
+    public final void setModeButtonState(ImageView iconView, int iconColorRes, TextView labelView, int labelColorRes, LinearLayout buttonLayout, int backgroundRes) {
+
+        iconView.setColorFilter(g0.a_2.c(this, iconColorRes), PorterDuff.Mode.SRC_IN);
+
+        labelView.setTextColor(g0.a_2.c(this, labelColorRes));
+
+        buttonLayout.setBackgroundResource(backgroundRes);
+    }
+
+    /**
+     * Each query gets a new GeocodingTask, and its result becomes the manual location.
+     */
+    public final void geocodeQuery(String query) {
+
+        geocodeTask = new GeocodingTask(this);
+
+        geocodeTask.setListener((lat, lon) -> setManualLocation(lat, lon));
+
+        geocodeTask.execute(query);
+    }
+
+    private void setManualLocation(double lat, double lon) {
+
+        latitude = lat;
+        longitude = lon;
+
+        hasManualLocation = true;
+
+        // Gives an empty string when the geocoder finds nothing or fails, so addressView can be
+        // blanked.
+        String address = getAddressFromLocation(lat, lon);
+
+        addressView.setText(address);
+    }
+
+    private void handleResolvableException(Exception error) {
+
+        if (error instanceof ResolvableApiException) {
+
+            try {
+
+                ResolvableApiException resolvable = (ResolvableApiException) error;
+
+                // Request code 2 keeps this apart from code 1, which the GPS settings screen and
+                // speech share. If sending the intent fails, the error is swallowed and updates
+                // are not started.
+                resolvable.c(this, 2);
+
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        }
+    }
+
+    public final void requestAddress(Location location) {
+
+        // With no geocoder backend the user gets a toast and no lookup starts. geocodingInProgress
+        // stays false.
+        if (!Geocoder.isPresent()) {
+
+            try {
+
+                ToastHelper.show(this, getString(StringIds.geocoderUnavailable));
+            } catch (Exception ignored) {
+            }
+
+            return;
+        }
+
+        // If a lookup never replies, the flag stays set and blocks every later lookup.
+        if (!geocodingInProgress) {
+
+            geocodingInProgress = true;
+
+            startAddressService(location);
+        }
+    }
+
+    public final String getAddressFromLocation(double latitude, double longitude) {
+
+        StringBuilder stringBuilder = new StringBuilder();
+
+        try {
+
+            Geocoder geocoder = new Geocoder(this, Locale.getDefault());
+            List<Address> addressList;
+
+            addressList = geocoder.getFromLocation(latitude, longitude, 1);
+            Address address;
+            if (addressList.size() > 0) {
+
+                address = addressList.get(0);
+
+                stringBuilder.append(address.getAddressLine(0)).append(" ");
+            }
+
+        } catch (IOException ex) {
+
+            Log.e("tag", ex.getMessage());
+        }
+
+        return stringBuilder.toString();
+    }
+
+    public void startAddressService(Location location) {
+
+        Intent intent = new Intent(this, AddressService.class);
+
+        // These extra keys must match the ones AddressService reads. The receiver can travel in
+        // the intent because ResultReceiver is Parcelable.
+        intent.putExtra("com.google.android.gms.location.sample.locationaddress.RECEIVER", resultReceiver);
+        intent.putExtra("com.google.android.gms.location.sample.locationaddress.LOCATION_DATA_EXTRA", location);
+
+        startService(intent);
+    }
+
+    @Override
+    public void onPause() {
+
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+    }
+
+    public final void startLocationUpdates() {
+
+        // The location settings are checked first. Success starts updates, and a resolvable
+        // failure opens the system prompt.
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().a(locationRequest2);
+
+        n7.h_2 task = d7.e_2.c(this).a(builder.b());
+
+        task.i(this, new n7.f_2<d7.f_2>() {
+
+            @Override
+            public void onSuccess(d7.f_2 result) {
+
+                requestLocationUpdates();
+            }
+        });
+
+        task.f(this, error -> handleResolvableException(error));
+
+    }
+
+    public void requestLocationUpdates() {
+
+        try {
+
+            // Returns without any request when neither fine nor coarse permission is granted.
+            // Permission is not asked for here.
+            if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && g0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+
+                return;
+            }
+
+            locationClient.d(locationRequest2, locationCallback2, null);
+
+        } catch (SecurityException unlikely) {
+        }
+    }
+
+    public final d7.d_2 locationCallback2 = new d7.d_2() {
+
+        @Override
+        public void b(LocationResult locationResult) {
+
+            if (locationResult != null) {
+
+                List<Location> locations = locationResult.i();
+
+                if (locations.size() > 0) {
+
+                    // The last entry in the batch is taken as the newest fix.
+                    currentLocation = locations.get(locations.size() - 1);
+
+                    if (currentLocation != null) {
+
+                        // Every fix asks for an address, but the receiver shows only the first
+                        // result.
+                        requestAddress(currentLocation);
+
+                        // center the map on the first fix only
+                        if (!locationFound) {
+
+                            if (mapController != null) {
+
+                                MarkerOptions markerOptions = new MarkerOptions().L(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+
+                                mapController.a(markerOptions);
+
+                                CameraPosition cameraPosition = new CameraPosition.Builder().c(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())).e(17.0F).a(90.0F).d(90.0F).b();
+
+                                mapController.b(e7.b_2.a(cameraPosition));
+
+                                mapController.j(4);
+                            }
+
+                            // This is set even when the map is not ready, so a first fix that
+                            // arrives before C never moves the camera.
+                            locationFound = true;
+                        }
+                    }
+                }
+            }
+        }
+    };
+
+    public void stopLocationUpdates() {
+
+        if (locationCallback2 != null && locationClient != null) {
+
+            locationClient.b(locationCallback2);
+        }
+    }
+
+    public final void finishWithAd() {
+
+        showInterstitialAd(adActivity, "Share_Location", AdManager.INSTANCE.getShareLocationInterEnabled(), new InterstitialCallback() {
+
+            @Override
+            public void onAdClosed() {
+
+                finish();
+            }
+
+            @Override
+            public void onAdStarting() {
+            }
+        }, "MAIN_INTER_KEY", -1L);
+    }
+
+    public final void showGpsDialog() {
+
+        try {
+
+            // Any failure while building or showing the dialog is swallowed.
+            AlertDialog.Builder builder = new AlertDialog.Builder(this).g("Please enable GPS to use this application").d(false).i("Enable GPS", new DialogInterface.OnClickListener() {
+
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+
+                    Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+
+                    startActivityForResult(intent, 1);
+                }
+            });
+
+            builder.m();
+
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // request code 1 serves both the GPS settings screen and speech recognition
+        switch (requestCode) {
+
+            case 1:
+
+                // The case runs only for RESULT_OK with data, which a speech result supplies.
+                if (resultCode == RESULT_OK && null != data) {
+
+                    // If both providers are off, the spoken query is dropped and the GPS dialog
+                    // comes back.
+                    if (locationManager == null || (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
+
+                        showGpsDialog();
+                    } else {
+
+                        // Each accepted speech result also restarts location updates before
+                        // geocoding.
+                        startLocationUpdates();
+
+                        try {
+
+                            List<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+
+                            if (result != null && result.size() > 0) {
+
+                                geocodeQuery(result.get(0));
+                            }
+
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+        }
+    }
+
+    public final void startVoiceRecognition() {
+
+        try {
+
+            PackageManager pm = getPackageManager();
+            // Without an app that handles speech recognition, the user gets a toast and nothing is
+            // launched.
+            List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
+
+            if (activities.size() == 0) {
+
+                Toast.makeText(this, "" + getString(StringIds.speechNotSupported), Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak");
+
+            startActivityForResult(intent, 1);
+
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Gets AddressService replies on the main thread through the handler from onCreate.
+     */
+    public class AddressResultReceiver extends ResultReceiver {
+
+        public AddressResultReceiver(Handler handler) {
+
+            super(handler);
+        }
+
+        @Override
+        public void onReceiveResult(int resultCode, Bundle resultData) {
+
+            try {
+
+                // The flag is cleared before the null check, so even an empty reply lets the next
+                // lookup start.
+                geocodingInProgress = false;
+
+                if (resultData == null) {
+
+                    return;
+                }
+
+                String mAddressOutput = resultData.getString("com.google.android.gms.location.sample.locationaddress.RESULT_DATA_KEY");
+
+                if (mAddressOutput == null) {
+
+                    // A reply with no address text becomes "", which the first success would then
+                    // show as blank.
+                    mAddressOutput = "";
+                }
+
+                // 0 is the success result code; only the first address is shown
+                if (resultCode == 0) {
+
+                    if (addressRequestCount == 0) {
+
+                        addressRequestCount += 1;
+
+                        addressView.setText(mAddressOutput);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package com.dratara.navigation.map.route.finder.app.game_activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.speech.RecognizerIntent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import ads.AdManager;
+import app.R;
+import location.BaseLocationActivity;
+import helpers.ToastHelper;
+import app.interstitial.InterstitialCallback;
+import model.ColorItem;
+import network.NetworkUtils;
+import preferences.AppPreferences;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Voice navigation screen: shows the current position on a map and sends a spoken destination to
+ * Google Maps.
+ */
+public class VoiceNavigationActivity_Game extends BaseLocationActivity implements e7.e_2, View.OnClickListener {
+  public d7.b_2 fusedLocationClient2;
+  public LocationRequest locationRequest3;
+  public d7.d_2 locationCallback3;
+  public Location currentLocation;
+  public e7.c_2 googleMap;
+  public boolean isCameraInitialized = false;
+  public LocationManager locationManager;
+  public AppPreferences prefs;
+  public Toolbar toolbar;
+
+  public VoiceNavigationActivity_Game() {
+    // Each batch takes its last location, and only the first usable one places a marker and moves
+    // the camera.
+    this.locationCallback3 = new d7.d_2() {
+      @Override
+      public void b(LocationResult locationResult)
+      {
+        // Any exception inside the callback is swallowed, so a failing update leaves the map
+        // unchanged.
+        try {
+          if (locationResult != null)
+          {
+            List<Location> locationList = locationResult.i();
+            if (locationList.size() > 0)
+            {
+              // Later updates still overwrite currentLocation, but isCameraInitialized keeps the
+              // marker and camera from moving again.
+              currentLocation = locationList.get(locationList.size() - 1);
+              if (currentLocation != null && !isCameraInitialized) {
+                googleMap.c();
+                if (googleMap != null) {
+                  MarkerOptions markerOptions = new MarkerOptions();
+                  markerOptions.L(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+                  googleMap.a(markerOptions);
+                  CameraPosition cameraPosition = new CameraPosition.a_2()
+                          .c(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
+                          .e(17f)
+                          .a(90f)
+                          .d(90f)
+                          .b();
+                  googleMap.b(e7.b_2.a(cameraPosition));
+                  googleMap.j(4);
+                }
+                isCameraInitialized = true;
+              }
+            }
+          }
+        } catch (Exception e) { }
+
+      }
+    };
+  }
+
+  /**
+   * Only resolvable failures start the system resolution flow (request code 2); any other failure
+   * is dropped.
+   */
+  private void handleResolvableException(Exception e) {
+    if (e instanceof ResolvableApiException) {
+      try {
+        ResolvableApiException exception = (ResolvableApiException) e;
+        exception.c(this, 2);
+      } catch (IntentSender.SendIntentException ignored) {}
+    }
+  }
+
+  @Override
+  public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Request code 1 is the location settings screen opened from showEnableGpsDialog.
+    if (requestCode == 1) {
+      if (resultCode == RESULT_OK && data != null) {
+        // Either the GPS or the network provider is enough to go on.
+        if (locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
+          // User turned on GPS or Network Provider
+          checkLocationSettings();
+        } else {
+          // User didn't turn it on
+          showEnableGpsDialog();
+        }
+      }
+    } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+      try {
+        // Recognition results are ordered by confidence, so the first entry is used as the
+        // destination.
+        ArrayList<String> resultList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+        if (resultList != null && resultList.size() > 0) {
+          Uri gmmIntentUri = Uri.parse("google.navigation:q=" + resultList.get(0));
+          Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+          // Pinning the package keeps the navigation URI from opening in another app;
+          // resolveActivity skips the launch when Google Maps is not installed.
+          mapIntent.setPackage("com.google.android.apps.maps");
+          if (mapIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(mapIntent);
+          }
+        }
+      } catch (Exception e) { }
+    }
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (view.getId() == R.id.lottieVoice) {
+      // Recognition is started only when NetworkUtils reports a connection.
+      if (!NetworkUtils.isConnected(this)) {
+        Toast.makeText(this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+      } else {
+        startVoiceRecognition();
+      }
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_voice_navigation);
+    // prefs must be set before the toolbar colour and setupMap read "ColorPos".
+    this.prefs = new AppPreferences(this);
+    try {
+      this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+      y0(toolbar);
+      if (o0() != null) {
+        o0().s(true);
+      }
+    } catch (Exception e) {
+    }
+    // The saved "ColorPos" indexes AppUtils.getThemeColors(); when unset, the first entry (0) is
+    // used.
+    toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    this.locationRequest3 = LocationRequest.c()
+            .N(100)
+            .M(500)
+            .L(1000);
+
+    // The client and locationRequest3 must exist before setupMap, which can request updates right
+    // away.
+    this.fusedLocationClient2 = d7.e_2.a(this);
+    SupportMapFragment mapFragment = (SupportMapFragment)this.d0().h0(R.id.map);
+    if (mapFragment != null) {
+      mapFragment.S1(this);
+    }
+    // Runs after the map fragment lookup; googleMap stays null until C delivers it.
+    setupMap();
+  }
+
+  @Override
+  public void onDestroy() {
+    // Also stops updates here in case the activity is destroyed without passing onStop.
+    stopLocationUpdates2();
+    super.onDestroy();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      goBack();
+    }
+    // Every menu item is reported as handled; only Home does anything.
+    return true;
+  }
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    // Updates stopped in onStop are restarted here through a fresh settings check.
+    checkLocationSettings();
+  }
+
+  @Override
+  public void onStop()
+  {
+    super.onStop();
+    stopLocationUpdates2();
+  }
+
+  @Override
+  public void goBack() {
+    // Back closes the screen from the ad's onAdClosed callback, not directly.
+    showInterstitialAndFinish();
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+  }
+
+
+  @Override
+  public void C(e7.c_2 googleMap) {
+    // Stored for the location callback, which places the first marker on it.
+    this.googleMap = googleMap;
+    googleMap.j(4);
+  }
+
+  public void requestLocationUpdates()
+  {
+    try
+    {
+      // Neither fine nor coarse access granted means no updates are requested and nothing is
+      // shown.
+      if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+              g0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+      {
+        return;
+      }
+      // Results go to locationCallback3; the null third argument leaves the looper choice to the
+      // client.
+      fusedLocationClient2.d(locationRequest3, locationCallback3, null);
+    }
+    catch (SecurityException e) { }
+  }
+
+  public final void checkLocationSettings()
+  {
+    // Settings are checked against the same request used for updates, so success means that
+    // request can be served.
+    LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2().a(locationRequest3);
+    n7.h_2 task = d7.e_2.c(this).a(builder.b());
+    task.i(this, new n7.f_2() {
+      @Override
+      public void onSuccess(Object locationSettingsResponse) {
+        requestLocationUpdates();
+      }
+    });
+    // Failures go to handleResolvableException, which may open a resolution dialog.
+    task.f(this, e -> handleResolvableException(e));
+  }
+
+  public final void setupMap() {
+    LottieAnimationView lottieVoice = findViewById(R.id.lottieVoice);
+    lottieVoice.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    lottieVoice.setOnClickListener(this);
+    locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+    // With no enabled provider the GPS prompt is shown instead of a settings check.
+    if (locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
+      checkLocationSettings();
+    } else {
+      showEnableGpsDialog();
+    }
+  }
+
+  public final void showEnableGpsDialog() {
+    try {
+      new androidx.appcompat.app.a_2.a_3(this).g("Please enable GPS to use this application")
+              .d(false)
+              .i("Enable GPS", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                  dialog.dismiss();
+                  Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                  // Request code 1 tells onActivityResult to re-check the providers when the user
+                  // returns.
+                  startActivityForResult(intent, 1);
+                }
+              })
+              .m();
+    } catch (Exception e) { }
+  }
+
+  public void stopLocationUpdates2() {
+
+    // Guarded because onDestroy can run before onCreate has built the client.
+    if (this.locationCallback3 != null && this.fusedLocationClient2 != null) {
+      this.fusedLocationClient2.b(this.locationCallback3);
+    }
+  }
+
+  public final void startVoiceRecognition() {
+    try {
+      PackageManager packageManager = getPackageManager();
+      // Checking for a recognizer first avoids launching an intent no activity can handle.
+      List<ResolveInfo> activities = packageManager.queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
+      if (activities.size() != 0) {
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak here");
+        startActivityForResult(intent, 2);
+      } else {
+        ToastHelper.show(this, getString(R.string.no_speech_support));
+      }
+    } catch (Exception e) { }
+  }
+
+  public final void showInterstitialAndFinish() {
+    super.showInterstitialAd(
+            adContainer,
+            "Voice_Nav",
+            AdManager.INSTANCE.getVoiceInterEnabled(),
+            new InterstitialCallback() {
+              @Override
+              public void onAdClosed() {
+                // The activity closes only once the interstitial callback fires.
+                finish();
+              }
+              @Override
+              public void onAdStarting() {}
+            }, "MAIN_INTER_KEY", -1L);
+  }
+
+}
