@@ -20,13 +20,13 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.dratara.navigation.map.route.finder.app.game_constant.MyApp
-import dc.AdFlags
+import flags.AdFlags
 import g0.ContextCompat
 import app.util.AppUtils
 import hb.AppSettings
 import hb.ConfigUpdate
 import hb.ConfigUpdateListener
-import jc.AppPreferences
+import app.util.PreferenceStore
 import app.ext.getSettings
 import n2.NativeAdHolder
 import n7.ConfigFetchResult
@@ -212,14 +212,14 @@ object AdManager {
         adview.bodyView = bind.root.findViewById(R.id.ad_body)
         adview.callToActionView = bind.root.findViewById<MaterialButton>(R.id.ad_call_to_action)
 
-        val pref = AppPreferences(bind.root.context)
+        val pref = PreferenceStore(bind.root.context)
         // The call-to-action tint comes from the palette index saved under "ColorPos", defaulting
-        // to 0. An index outside getColors() throws.
+        // to 0. An index outside getColorList() throws.
         adview.callToActionView!!.setBackgroundTintList(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     bind.root.context,
-                    AppUtils.getColors()[pref.getInt("ColorPos", 0)].color
+                    AppUtils.getColorList()[pref.getInt("ColorPos", 0)].color
                 )
             )
         )

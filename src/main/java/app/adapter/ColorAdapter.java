@@ -13,9 +13,9 @@ import binding.ColorItemBinding;
 
 import java.util.ArrayList;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
-import models.ColorItem;
+import model.ColorItem;
 
 import listener.ActionListener;
 
@@ -25,7 +25,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final ActionListener listener;
 
-    private final AppPreferences prefs;
+    private final PreferenceStore prefs;
 
     /**
      * Position of the checked swatch. It is restored from the "ColorPos" preference, and is 0 (the
@@ -37,7 +37,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         this.colors = colors;
         this.context = context;
         this.listener = list;
-        this.prefs = new AppPreferences(context);
+        this.prefs = new PreferenceStore(context);
         selectedIndex = prefs.getInt("ColorPos", 0);
     }
 

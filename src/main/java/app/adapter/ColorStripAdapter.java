@@ -11,7 +11,7 @@ import app.binding.LinearItemBinding;
 
 import app.util.AppUtils;
 
-import prefs.AppPreferences;
+import app.util.PreferenceStore;
 
 import model.ColorItem;
 import model.ForecastItem;
@@ -21,13 +21,13 @@ import java.util.List;
 public class ColorStripAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public AppPreferences colorPrefs;
+    public PreferenceStore colorPrefs;
     public List colors;
 
     public ColorStripAdapter(List colors, Context context) {
         this.colors = colors;
         this.context = context;
-        colorPrefs = new AppPreferences(context);
+        colorPrefs = new PreferenceStore(context);
     }
 
     public class ColorStripViewHolder extends RecyclerView.ViewHolder {
@@ -43,11 +43,11 @@ public class ColorStripAdapter extends RecyclerView.Adapter {
             GradientDrawable gradDrawable = (GradientDrawable) binding.footerLayout.getBackground();
             // The stroke width is 1 pixel.
             gradDrawable.setStroke(1, g0.a_2.c(context,
-                    ((ColorItem) AppUtils.getColors().get(colorPrefs.getInt("ColorPos", 0))).color));
+                    ((ColorItem) AppUtils.getColorList().get(colorPrefs.getInt("ColorPos", 0))).color));
 
             GradientDrawable drawable = (GradientDrawable) binding.contentLayout.getBackground();
             drawable.setColor(g0.a_2.c(context,
-                    ((ColorItem) AppUtils.getColors().get(colorPrefs.getInt("ColorPos", 0))).color));
+                    ((ColorItem) AppUtils.getColorList().get(colorPrefs.getInt("ColorPos", 0))).color));
         }
 
         /**

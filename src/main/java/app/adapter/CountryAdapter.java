@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 import com.dratara.navigation.map.route.finder.app.model.CountryModelGame;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
 import network.NetworkUtils;
 
@@ -47,7 +47,7 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
     private final Activity activity;
     private AlertDialog dialog;
     private final Geocoder geocoder;
-    private final AppPreferences prefs;
+    private final PreferenceStore prefs;
     /**
      * Tap counter that cycles 1, 2, 3, then back to 1. Both branches of the click handler open the
      * dialog.
@@ -62,7 +62,7 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
         this.activity = activity;
         this.mode = mode;
         geocoder = new Geocoder(activity);
-        prefs = new AppPreferences(activity);
+        prefs = new PreferenceStore(activity);
     }
 
     @Override

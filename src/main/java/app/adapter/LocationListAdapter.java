@@ -21,7 +21,7 @@ import listener.ActionListener;
 import model.ColorItem;
 import model.HistoryRecord;
 
-import prefs.AppPreferences;
+import app.util.PreferenceStore;
 
 import app.util.AppUtils;
 
@@ -51,7 +51,7 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
         }
     };
 
-    public final AppPreferences prefs;
+    public final PreferenceStore prefs;
     public ActionListener selectListener;
     public ActionListener toggleListener;
     public final Activity activity;
@@ -59,7 +59,7 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
     public LocationListAdapter(Activity activity) {
         super(DIFF_CALLBACK);
         this.activity = activity;
-        prefs = new AppPreferences(activity);
+        prefs = new PreferenceStore(activity);
     }
 
 
@@ -159,12 +159,12 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
 
         /**
          * The theme colour comes from the "ColorPos" preference, which defaults to index 0 in
-         * AppUtils.getColors().
+         * AppUtils.getColorList().
          */
         public void bind(int pos, HistoryRecord record) {
             // Get Theme Color
             int color = g0.a_2.c(activity,
-                    ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).color);
+                    ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).color);
 
             // This is the same rule as the toggle click, so the icon stays consistent with it:
             // only a trimmed "0" shows as off.

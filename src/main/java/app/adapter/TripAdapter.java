@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ActionListener;
-import app.model.ColorItem;
+import model.ColorItem;
 import app.model.RouteHistoryItem;
-import app.prefs.AppPreferences;
+import app.util.PreferenceStore;
 import app.util.AppUtils;
 import app.util.DateFormatter;
 
@@ -48,7 +48,7 @@ public class TripAdapter extends ListAdapter {
     };
 
     public final Activity activity;
-    public final AppPreferences preferences;
+    public final PreferenceStore preferences;
     public final ActionListener statusListener;
     /**
      * Must be set through setRouteListener before a save click, because onSaveClick calls it
@@ -59,7 +59,7 @@ public class TripAdapter extends ListAdapter {
     public TripAdapter(Activity activity, ActionListener statusListener) {
         super(DIFF_CALLBACK);
         this.activity = activity;
-        preferences = new AppPreferences(activity);
+        preferences = new PreferenceStore(activity);
         this.statusListener = statusListener;
     }
 
@@ -111,7 +111,7 @@ public class TripAdapter extends ListAdapter {
             saveView.setOnClickListener(this::onSaveClick);
             // The save icon tint comes from the colour entry at the stored "ColorPos" index, or
             // index 0 when nothing is stored.
-            saveView.setColorFilter(g0.a_2.c(activity, ((ColorItem) AppUtils.getColors().get(preferences.getInt("ColorPos", 0))).colorRes));
+            saveView.setColorFilter(g0.a_2.c(activity, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
         }
 
         public void setClickLocked(boolean clickLocked) {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /** Модель UI‑элемента с текстовыми метками и кнопкой действия. */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     /**
      * Binding for a row with one action button, three icons and two texts. All six children are
      * required and are bound by bind.
@@ -51,7 +51,7 @@ public final class ButtonRowBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -82,7 +82,7 @@ public final class ButtonRowBinding implements a_2 {
         missingId:
         {
             // A view of another class under this id makes the cast throw ClassCastException.
-            AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
 
             if (actionButton == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class ButtonRowBinding implements a_2 {
 
             id = Ids.buttonRowIconStart;
 
-            ImageView iconStart = (ImageView) b_2.a(rootView, id);
+            ImageView iconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (iconStart == null) {
                 break missingId;
@@ -98,7 +98,7 @@ public final class ButtonRowBinding implements a_2 {
 
             id = Ids.buttonRowIconCenter;
 
-            ImageView iconCenter = (ImageView) b_2.a(rootView, id);
+            ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (iconCenter == null) {
                 break missingId;
@@ -106,7 +106,7 @@ public final class ButtonRowBinding implements a_2 {
 
             id = Ids.buttonRowIconEnd;
 
-            ImageView iconEnd = (ImageView) b_2.a(rootView, id);
+            ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (iconEnd == null) {
                 break missingId;
@@ -114,7 +114,7 @@ public final class ButtonRowBinding implements a_2 {
 
             id = Ids.buttonRowPrimaryText;
 
-            TextView primaryText = (TextView) b_2.a(rootView, id);
+            TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (primaryText == null) {
                 break missingId;
@@ -122,7 +122,7 @@ public final class ButtonRowBinding implements a_2 {
 
             id = Ids.buttonRowSecondaryText;
 
-            TextView secondaryText = (TextView) b_2.a(rootView, id);
+            TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (secondaryText == null) {
                 break missingId;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /** Модель UI‑элемента карточки. */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
     /**
      * Holds the card's root and four required children. There is no one-argument inflate, so
      * callers always pass a parent, which may be null only when attachToParent is false.
@@ -43,7 +43,7 @@ public final class CardItemBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -70,7 +70,7 @@ public final class CardItemBinding implements a_2 {
         {
             // A view with this id that is not a CardView makes the cast throw ClassCastException
             // instead of breaking out.
-            CardView card = (CardView) b_2.a(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
 
             if (card == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class CardItemBinding implements a_2 {
 
             id = Ids.cardItemIcon;
 
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (icon == null) {
                 break missingId;
@@ -86,7 +86,7 @@ public final class CardItemBinding implements a_2 {
 
             id = Ids.cardItemTitle;
 
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (title == null) {
                 break missingId;
@@ -94,7 +94,7 @@ public final class CardItemBinding implements a_2 {
 
             id = Ids.cardItemDescription;
 
-            TextView description = (TextView) b_2.a(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (description == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -19,7 +19,7 @@ import res.ViewIds;
  * Holds the views of the detail layout. The root is stored in nativeAdContainer rather than a
  * field named rootView, and a() returns it.
  */
-public final class DetailBinding implements a_2 {
+public final class DetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout nativeAdContainer;
 
@@ -72,31 +72,31 @@ public final class DetailBinding implements a_2 {
     // first in this order is named, because id keeps the ID last tried.
     missingId: {
       id = ViewIds.apkIcon;
-      TextView apkIcon = (TextView) b_2.a(rootView, id);
+      TextView apkIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (apkIcon == null) {
         break missingId;
       }
 
       id = ViewIds.feature1;
-      ImageView feature1 = (ImageView) b_2.a(rootView, id);
+      ImageView feature1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature1 == null) {
         break missingId;
       }
 
       id = ViewIds.feature2;
-      ImageView feature2 = (ImageView) b_2.a(rootView, id);
+      ImageView feature2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature2 == null) {
         break missingId;
       }
 
       id = ViewIds.feature3;
-      ImageView feature3 = (ImageView) b_2.a(rootView, id);
+      ImageView feature3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature3 == null) {
         break missingId;
       }
 
       id = ViewIds.feature4;
-      ImageView feature4 = (ImageView) b_2.a(rootView, id);
+      ImageView feature4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature4 == null) {
         break missingId;
       }
@@ -104,55 +104,55 @@ public final class DetailBinding implements a_2 {
       // The field labelAdded is filled from ViewIds.labelAddedDetail, so a missing view here is
       // reported under that ID's name.
       id = ViewIds.labelAddedDetail;
-      TextView labelAdded = (TextView) b_2.a(rootView, id);
+      TextView labelAdded = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelAdded == null) {
         break missingId;
       }
 
       id = ViewIds.labelHeaderDescription;
-      TextView labelHeaderDescription = (TextView) b_2.a(rootView, id);
+      TextView labelHeaderDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelHeaderDescription == null) {
         break missingId;
       }
 
       id = ViewIds.labelHeaderTitle;
-      TextView labelHeaderTitle = (TextView) b_2.a(rootView, id);
+      TextView labelHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelHeaderTitle == null) {
         break missingId;
       }
 
       id = ViewIds.labelQuickDescription;
-      TextView labelQuickDescription = (TextView) b_2.a(rootView, id);
+      TextView labelQuickDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelQuickDescription == null) {
         break missingId;
       }
 
       id = ViewIds.labelSetupDescription;
-      TextView labelSetupDescription = (TextView) b_2.a(rootView, id);
+      TextView labelSetupDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSetupDescription == null) {
         break missingId;
       }
 
       id = ViewIds.labelSetupTitle;
-      TextView labelSetupTitle = (TextView) b_2.a(rootView, id);
+      TextView labelSetupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSetupTitle == null) {
         break missingId;
       }
 
       id = ViewIds.labelStatus;
-      TextView labelStatus = (TextView) b_2.a(rootView, id);
+      TextView labelStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelStatus == null) {
         break missingId;
       }
 
       id = ViewIds.latest;
-      TextView latest = (TextView) b_2.a(rootView, id);
+      TextView latest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (latest == null) {
         break missingId;
       }
 
       id = ViewIds.now;
-      TextView now = (TextView) b_2.a(rootView, id);
+      TextView now = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (now == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /** Модель UI-элемента формы. */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
     /**
      * Form binding with a card, the checkAll box, five check boxes, one input, a toolbar and four
      * labels. All thirteen children are required.
@@ -87,7 +87,7 @@ public final class FormBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -117,7 +117,7 @@ public final class FormBinding implements a_2 {
 
         missingId:
         {
-            CardView card = (CardView) b_2.a(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
 
             if (card == null) {
                 break missingId;
@@ -127,7 +127,7 @@ public final class FormBinding implements a_2 {
 
             // checkAll is typed AppCompatCheckBox while the others are CheckBox. A plain CheckBox
             // under this id makes the cast throw.
-            AppCompatCheckBox checkAll = (AppCompatCheckBox) b_2.a(rootView, id);
+            AppCompatCheckBox checkAll = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
 
             if (checkAll == null) {
                 break missingId;
@@ -135,7 +135,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formCheckOne;
 
-            CheckBox checkOne = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkOne = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 
             if (checkOne == null) {
                 break missingId;
@@ -143,7 +143,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formCheckTwo;
 
-            CheckBox checkTwo = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkTwo = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 
             if (checkTwo == null) {
                 break missingId;
@@ -151,7 +151,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formCheckThree;
 
-            CheckBox checkThree = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkThree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 
             if (checkThree == null) {
                 break missingId;
@@ -159,7 +159,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formCheckFour;
 
-            CheckBox checkFour = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkFour = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 
             if (checkFour == null) {
                 break missingId;
@@ -167,7 +167,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formCheckFive;
 
-            CheckBox checkFive = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkFive = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 
             if (checkFive == null) {
                 break missingId;
@@ -175,7 +175,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formInput;
 
-            EditText input = (EditText) b_2.a(rootView, id);
+            EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
 
             if (input == null) {
                 break missingId;
@@ -183,7 +183,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formToolbar;
 
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 
             if (toolbar == null) {
                 break missingId;
@@ -191,7 +191,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formLabelOne;
 
-            TextView labelOne = (TextView) b_2.a(rootView, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (labelOne == null) {
                 break missingId;
@@ -199,7 +199,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formLabelTwo;
 
-            TextView labelTwo = (TextView) b_2.a(rootView, id);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (labelTwo == null) {
                 break missingId;
@@ -207,7 +207,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formLabelThree;
 
-            TextView labelThree = (TextView) b_2.a(rootView, id);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (labelThree == null) {
                 break missingId;
@@ -215,7 +215,7 @@ public final class FormBinding implements a_2 {
 
             id = Ids.formLabelFour;
 
-            TextView labelFour = (TextView) b_2.a(rootView, id);
+            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (labelFour == null) {
                 break missingId;

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /** Модель UI‑элемента с одним изображением. */
-public final class ImageOnlyBinding implements a_2 {
+public final class ImageOnlyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView imageView;
@@ -24,7 +24,7 @@ public final class ImageOnlyBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -47,7 +47,7 @@ public final class ImageOnlyBinding implements a_2 {
 
         id = Ids.imageOnlyImage;
 
-        AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
         // A null lookup fails at once with the resource name of the id, rather than returning a
         // binding with a null field.

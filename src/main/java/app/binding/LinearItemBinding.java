@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /** Модель UI‑элемента на основе линейного макета. */
-public final class LinearItemBinding implements a_2 {
+public final class LinearItemBinding implements ViewBinding {
     /**
      * Unlike the other bindings here, the root is a LinearLayout, and rootView and footerLayout
      * refer to the same object.
@@ -45,7 +45,7 @@ public final class LinearItemBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -65,7 +65,7 @@ public final class LinearItemBinding implements a_2 {
 
         missingId:
         {
-            LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (contentLayout == null) {
                 break missingId;
@@ -73,7 +73,7 @@ public final class LinearItemBinding implements a_2 {
 
             id = Ids.linearItemImage;
 
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (imageView == null) {
                 break missingId;
@@ -86,7 +86,7 @@ public final class LinearItemBinding implements a_2 {
             // linearItemTitle.
             id = Ids.linearItemTitle;
 
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (titleText == null) {
                 break missingId;
@@ -94,7 +94,7 @@ public final class LinearItemBinding implements a_2 {
 
             id = Ids.linearItemSubtitle;
 
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (subtitleText == null) {
                 break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -18,7 +18,7 @@ import res.ViewIds;
  * Holds the views of the linear row layout. Its root is a LinearLayout, and a() returns it typed
  * as such.
  */
-public final class LinearRowBinding implements a_2 {
+public final class LinearRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -44,31 +44,31 @@ public final class LinearRowBinding implements a_2 {
     // below names.
     missingId: {
       id = ViewIds.labelPermission1;
-      TextView labelPermission1 = (TextView) b_2.a(rootView, id);
+      TextView labelPermission1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPermission1 == null) {
         break missingId;
       }
 
       id = ViewIds.layoutParent;
-      LinearLayout layoutParent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutParent == null) {
         break missingId;
       }
 
       id = ViewIds.layoutPermission1;
-      TextView layoutPermission1 = (TextView) b_2.a(rootView, id);
+      TextView layoutPermission1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutPermission1 == null) {
         break missingId;
       }
 
       id = ViewIds.layoutPermission2;
-      LinearLayout layoutPermission2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutPermission2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPermission2 == null) {
         break missingId;
       }
 
       id = ViewIds.labelPermission2;
-      TextView labelPermission2 = (TextView) b_2.a(rootView, id);
+      TextView labelPermission2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPermission2 == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
 /**
  * Holds the views of the list panel layout. a() returns the root ConstraintLayout.
  */
-public final class ListPanelBinding implements a_2 {
+public final class ListPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,13 +44,13 @@ public final class ListPanelBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.titleGroupItem;
-      TextView titleGroupItem = (TextView) b_2.a(rootView, id);
+      TextView titleGroupItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleGroupItem == null) {
         break missingId;
       }
 
       id = ViewIds.iconGroupItem;
-      ImageView iconGroupItem = (ImageView) b_2.a(rootView, id);
+      ImageView iconGroupItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconGroupItem == null) {
         break missingId;
       }
@@ -58,19 +58,19 @@ public final class ListPanelBinding implements a_2 {
       // adTopBack is found under ViewIds.header, and adBottomRoot below under ViewIds.adRoot. A
       // missing view is reported by its ID name, not its field name.
       id = ViewIds.header;
-      LinearLayout adTopBack = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout adTopBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTopBack == null) {
         break missingId;
       }
 
       id = ViewIds.rvNativeBenefits;
-      RecyclerView rvNativeBenefits = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvNativeBenefits = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNativeBenefits == null) {
         break missingId;
       }
 
       id = ViewIds.adRoot;
-      LinearLayout adBottomRoot = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout adBottomRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adBottomRoot == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /** Модель экрана со списком и аппбаром. */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
     /**
      * Screen binding with a toolbar, logo, app bar, list and two texts. All six children are
      * required.
@@ -54,7 +54,7 @@ public final class ListScreenBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -87,7 +87,7 @@ public final class ListScreenBinding implements a_2 {
         {
             // id is reassigned before every lookup, never after, so the break below always reports
             // the id whose lookup returned null.
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 
             if (toolbar == null) {
                 break missingId;
@@ -95,7 +95,7 @@ public final class ListScreenBinding implements a_2 {
 
             id = Ids.listLogo;
 
-            ImageView logo = (ImageView) b_2.a(rootView, id);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (logo == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class ListScreenBinding implements a_2 {
 
             id = Ids.listRecycler;
 
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (recyclerView == null) {
                 break missingId;
@@ -111,7 +111,7 @@ public final class ListScreenBinding implements a_2 {
 
             id = Ids.listEmptyText;
 
-            TextView emptyText = (TextView) b_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (emptyText == null) {
                 break missingId;
@@ -119,7 +119,7 @@ public final class ListScreenBinding implements a_2 {
 
             id = Ids.listAppBar;
 
-            AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (appBar == null) {
                 break missingId;
@@ -127,7 +127,7 @@ public final class ListScreenBinding implements a_2 {
 
             id = Ids.listFooterText;
 
-            TextView footerText = (TextView) b_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (footerText == null) {
                 break missingId;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /** Модель UI‑элемента с изображениями и текстовыми подписями. */
-public final class MediaItemBinding implements a_2 {
+public final class MediaItemBinding implements ViewBinding {
     /**
      * Every field is final and set once by the constructor. bind constructs an instance only after
      * all nine child lookups returned non-null.
@@ -55,7 +55,7 @@ public final class MediaItemBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -84,63 +84,63 @@ public final class MediaItemBinding implements a_2 {
 
         missingId:
         {
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = Ids.mediaItemAvatar;
 
-            ShapeableImageView avatar = (ShapeableImageView) b_2.a(rootView, id);
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = Ids.mediaItemContainer;
 
-            ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = Ids.mediaItemThumbnail;
 
-            AppCompatImageView thumbnail = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = Ids.mediaItemIcon;
 
-            AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = Ids.mediaItemBadge;
 
-            AppCompatImageView badge = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
             id = Ids.mediaItemTitle;
 
-            AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = Ids.mediaItemSubtitle;
 
-            AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = Ids.mediaItemCaption;
 
-            AppCompatTextView caption = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }

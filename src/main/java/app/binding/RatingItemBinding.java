@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -21,7 +21,7 @@ import res.ViewIds;
  * Holds the views of the rating item layout. Every field is non-null once built through bind, and
  * a() returns the root.
  */
-public final class RatingItemBinding implements a_2 {
+public final class RatingItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,43 +53,43 @@ public final class RatingItemBinding implements a_2 {
     // first absent view, which the throw below reports.
     missingId: {
       id = ViewIds.actionButton;
-      ImageView actionButton = (ImageView) b_2.a(rootView, id);
+      ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivReview;
-      ImageView ivReview = (ImageView) b_2.a(rootView, id);
+      ImageView ivReview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReview == null) {
         break missingId;
       }
 
       id = ViewIds.prog;
-      RatingBar prog = (RatingBar) b_2.a(rootView, id);
+      RatingBar prog = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (prog == null) {
         break missingId;
       }
 
       id = ViewIds.labelAdded;
-      TextView labelAdded = (TextView) b_2.a(rootView, id);
+      TextView labelAdded = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelAdded == null) {
         break missingId;
       }
 
       id = ViewIds.labelAppName;
-      TextView labelAppName = (TextView) b_2.a(rootView, id);
+      TextView labelAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelAppName == null) {
         break missingId;
       }
 
       id = ViewIds.labelMessage;
-      AppCompatButton labelMessage = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton labelMessage = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (labelMessage == null) {
         break missingId;
       }
 
       id = ViewIds.labelValue;
-      TextView labelValue = (TextView) b_2.a(rootView, id);
+      TextView labelValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelValue == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
 /**
  * Holds the views of the tab pager layout. a() returns the root ConstraintLayout.
  */
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,31 +48,31 @@ public final class TabPagerBinding implements a_2 {
     // this order: titleGroupItem, iconGroupItem, tab, adRoot, viewPager.
     missingId: {
       id = ViewIds.titleGroupItem;
-      TextView titleGroupItem = (TextView) b_2.a(rootView, id);
+      TextView titleGroupItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleGroupItem == null) {
         break missingId;
       }
 
       id = ViewIds.iconGroupItem;
-      ImageView iconGroupItem = (ImageView) b_2.a(rootView, id);
+      ImageView iconGroupItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconGroupItem == null) {
         break missingId;
       }
 
       id = ViewIds.tab;
-      TabLayout tab = (TabLayout) b_2.a(rootView, id);
+      TabLayout tab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = ViewIds.adRoot;
-      LinearLayout adRoot = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout adRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adRoot == null) {
         break missingId;
       }
 
       id = ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -26,7 +26,7 @@ import res.ViewIds;
  * Holds the views of the toolbar list layout. a() returns the root ConstraintLayout, and every
  * field is non-null once built by bind.
  */
-public final class ToolbarListBinding implements a_2 {
+public final class ToolbarListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ToolbarListBinding implements a_2 {
     // this order, starting with ivServiceTypeSelector.
     missingId: {
       id = ViewIds.ivServiceTypeSelector;
-      ImageView ivServiceTypeSelector = (ImageView) b_2.a(rootView, id);
+      ImageView ivServiceTypeSelector = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivServiceTypeSelector == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ToolbarListBinding implements a_2 {
       // titleHeader is looked up with ViewIds.titleGroupItem. That is the ID the layout must
       // contain and the name a failure reports.
       id = ViewIds.titleGroupItem;
-      TextView titleHeader = (TextView) b_2.a(rootView, id);
+      TextView titleHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleHeader == null) {
         break missingId;
       }
@@ -80,43 +80,43 @@ public final class ToolbarListBinding implements a_2 {
       id = ViewIds.ivBack;
       // ivBack must be an AppCompatImageView or a subclass, because a plain ImageView fails this
       // cast.
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.iconGroupItem;
-      ImageView iconGroupItem = (ImageView) b_2.a(rootView, id);
+      ImageView iconGroupItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconGroupItem == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      LinearLayout header = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarPremiumFeatures;
-      Toolbar toolbarPremiumFeatures = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbarPremiumFeatures = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarPremiumFeatures == null) {
         break missingId;
       }
 
       id = ViewIds.nativeBenefitRecycler;
-      RecyclerView nativeBenefitRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView nativeBenefitRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (nativeBenefitRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.serviceTypeSelector;
-      Spinner serviceTypeSelector = (Spinner) b_2.a(rootView, id);
+      Spinner serviceTypeSelector = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (serviceTypeSelector == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /** Модель UI‑элемента на основе WebView с индикатором прогресса. */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ProgressBar progressBar;
@@ -30,7 +30,7 @@ public final class WebViewBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -58,7 +58,7 @@ public final class WebViewBinding implements a_2 {
 
         missingId:
         {
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
 
             if (progressBar == null) {
                 break missingId;
@@ -66,7 +66,7 @@ public final class WebViewBinding implements a_2 {
 
             id = Ids.webViewContent;
 
-            WebView webView = (WebView) b_2.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
 
             if (webView == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import java.util.Objects;
 import ads.AdManager;
 import ads.StringRes;
 
-import app.flags.AdFlags;
+import flags.AdFlags;
 import app.network.ConnectivityRepository;
 import app.util.PreferenceStore;
 

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import ads.AdManager;
 import ads.StringRes;
 
-import app.flags.AdFlags;
+import flags.AdFlags;
 import app.network.ConnectivityRepository;
 
 /**

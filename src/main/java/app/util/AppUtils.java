@@ -38,7 +38,7 @@ import ads.ColorRes;
 import ads.DrawableRes;
 import ads.ResourceIdsE;
 import ads.StyleRes;
-import data.AppPreferences;
+import app.util.PreferenceStore;
 import model.ActivityTypeItem;
 import model.ColorItem;
 import model.ColorSwatch;
@@ -165,7 +165,7 @@ public abstract class AppUtils
         return result;
     }
 
-    public static List getMenuItems(AppPreferences appPreferences)
+    public static List getMenuItems(PreferenceStore appPreferences)
     {
         // Rebuilt on every call into the same shared list, so any list returned earlier changes
         // too.

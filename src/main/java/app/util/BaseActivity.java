@@ -3,20 +3,20 @@ package app.util;
 import android.os.Bundle;
 
 import compat.CompatActivity;
-import prefs.AppPreferences;
+import app.util.PreferenceStore;
 
 /**
  * Loads preferences and applies the saved theme colour to the status bar for every subclass.
  */
 public abstract class BaseActivity extends CompatActivity {
-    public AppPreferences prefsHelper;
+    public PreferenceStore prefsHelper;
     public Boolean firstRun;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefsHelper = new AppPreferences(this);
+        prefsHelper = new PreferenceStore(this);
         firstRun = prefsHelper.isFirstRun();
         // themeIndex is a static shared field; each activity creation overwrites it with the
         // stored value, defaulting to 0. It is set before getThemedColor runs.

@@ -42,8 +42,8 @@ import com.dratara.navigation.map.route.finder.app.game_activity.StreetViewActiv
 import com.dratara.navigation.map.route.finder.app.game_activity.VoiceNavigationActivity_Game;
 import com.dratara.navigation.map.route.finder.shared.adapter.MainMenuAdapter;
 import com.dratara.navigation.map.route.finder.shared.model.NavItem;
-import com.dratara.navigation.map.route.finder.shared.prefs.AppPrefs;
-import com.dratara.navigation.map.route.finder.shared.toast.Toaster;
+import app.util.PreferenceStore;
+import ads.AdManager;
 import com.dratara.navigation.map.route.finder.shared.utils.AdHelper;
 import com.dratara.navigation.map.route.finder.shared.utils.BaseActivity;
 import com.dratara.navigation.map.route.finder.shared.utils.Constants;
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
     public Spinner languageSpinner;
     public LayoutInflater inflater;
     public String languageCode;
-    public AppPrefs appPrefs;
+    public PreferenceStore appPrefs;
     public List<NavItem> menuItems;
     public MainMenuAdapter menuAdapter;
 
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
                 // Input that is only whitespace counts as empty and keeps the dialog open.
                 if (TextUtils.isEmpty(addressField.getText().toString().trim())) {
                     try {
-                        Toaster.show(MainActivity.this, "Address is Empty");
+                        AdManager.INSTANCE.showToast("Address is Empty");
                     } catch (Exception ignored) {
                     }
                     return;
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
                 startActivityForResult(intent, 0);
 
             } else {
-                Toaster.show(this, "Voice Recognition Not Supported");
+                AdManager.INSTANCE.showToast("Voice Recognition Not Supported");
             }
         } catch (Exception ignored) {
         }
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        appPrefs = new AppPrefs(this);
+        appPrefs = new PreferenceStore(this);
         initViews();
         // Both panels are inflated here. showExitDialog and showDriveRouteDialog inflate again
         // only if the field is null.

@@ -22,7 +22,7 @@ import consent.ConsentHelper;
 
 import flags.AdFlags;
 
-import prefs.AppPreferences;
+import app.util.PreferenceStore;
 
 @SuppressLint("CustomSplashScreen")
 public class MySplashActivity extends SplashActivityBase {
@@ -102,11 +102,11 @@ public class MySplashActivity extends SplashActivityBase {
 		AdManager.INSTANCE.getPendingAds().clear();
 		adManager.resetState();
 
-		// Failures are ignored so the splash keeps going. If initSdks throws, AppPreferences.init
+		// Failures are ignored so the splash keeps going. If initSdks throws, PreferenceStore.init
 		// is skipped because both calls share one try.
 		try {
 			((MyApp) MyApp.Companion.getInstance()).initSdks();
-			AppPreferences.init(this);
+			PreferenceStore.init(this);
 		} catch (Exception e) {
 		}
 

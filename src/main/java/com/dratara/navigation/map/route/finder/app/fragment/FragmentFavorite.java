@@ -86,7 +86,7 @@ public class FragmentFavorite extends DialogFragmentContract {
             binding.tabLayout.setSelectedTabIndicatorHeight(((int) (0.5 * dp)));
             // Any exception here skips the remaining steps, so the pager is left without an
             // adapter.
-            binding.tabLayout.setSelectedTabIndicatorColor(a_2.c(z1(), AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+            binding.tabLayout.setSelectedTabIndicatorColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
             pagerAdapter = new FavoritePagerAdapter(z1());
             binding.viewPager.setAdapter(pagerAdapter);
         } catch (Exception ignored) {

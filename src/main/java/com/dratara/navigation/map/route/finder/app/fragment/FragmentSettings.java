@@ -46,7 +46,7 @@ import listener.ActionListener;
 import model.ColorItem;
 import model.MenuItem2;
 
-import storage.AppPreferences;
+import app.util.PreferenceStore;
 
 import app.util.AppUtils;
 
@@ -102,7 +102,7 @@ public class FragmentSettings extends NativeAdFragment {
         dialog.setCancelable(false);
         dialog.n(colorBinding.getRoot());
 
-        colorAdapter = new ColorAdapter(AppUtils.getColors(), A1(), (position, item) -> onColorSelected(position, (ColorItem) item));
+        colorAdapter = new ColorAdapter(AppUtils.getColorList(), A1(), (position, item) -> onColorSelected(position, (ColorItem) item));
 
         colorBinding.colorList.setHasFixedSize(true);
         colorBinding.colorList.setLayoutManager(new GridLayoutManager(A1(), 5, RecyclerView.VERTICAL, false));
@@ -162,12 +162,12 @@ public class FragmentSettings extends NativeAdFragment {
         super.onViewCreated(view, savedInstanceState);
         // prefs must exist before loadNativeAd, setupSettingsList and the colour lookup below,
         // because they all read it.
-        prefs = new AppPreferences(z1());
+        prefs = new PreferenceStore(z1());
         loadNativeAd();
         binding.imageView.setOnClickListener(FragmentSettings::onBackClick);
         setupSettingsList();
 
-        binding.footerContainer.setBackgroundColor(a_2.c(z1(), AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        binding.footerContainer.setBackgroundColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
     }
 
     public static void onBackClick(View v) {
@@ -242,9 +242,9 @@ public class FragmentSettings extends NativeAdFragment {
         // The cast assumes the button's background is a GradientDrawable. The stroke is 1 px in
         // the selected colour.
         GradientDrawable background = (GradientDrawable) ratingBinding.actionButton.getBackground();
-        background.setStroke(1, a_2.c(z1(), AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        ratingBinding.actionButton.setTextColor(a_2.c(z1(), AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        ratingBinding.valueText.setTextColor(a_2.c(z1(), AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        background.setStroke(1, a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        ratingBinding.actionButton.setTextColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        ratingBinding.valueText.setTextColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         ratingBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,7 +52,7 @@ import model.IconItem;
 
 import network.NetworkUtils;
 
-import storage.AppPreferences;
+import app.util.PreferenceStore;
 
 import app.util.AppUtils;
 import app.util.DateFormatter;
@@ -95,8 +95,8 @@ public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItem
         super.onViewCreated(view, savedInstanceState);
         // prefs is created before the toolbar colour is read from "ColorPos", which defaults to
         // index 0.
-        prefs = new AppPreferences(z1());
-        binding.toolbar.setBackgroundColor(a_2.c(z1(), AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        prefs = new PreferenceStore(z1());
+        binding.toolbar.setBackgroundColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         binding.iconImage.setOnClickListener(this::onLanguageClick);
         loadNativeAd();
         RecyclerView recyclerView = view.findViewById(R.id.icon_list);

@@ -10,8 +10,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.ButtonRowBinding
-import dc.AdFlags
-import jc.AppPreferences
+import flags.AdFlags
+import app.util.PreferenceStore
 import kotlinx.coroutines.launch
 import pc.PurchaseHelper
 import s3.ProductInfo
@@ -19,7 +19,7 @@ import ads.ResourceIdsE
 
 class AppPurchaseActivity() : AppCompatActivity(), PurchaseHelper.Listener {
     private lateinit var binding: ButtonRowBinding
-    lateinit var mySharedPreference: AppPreferences
+    lateinit var mySharedPreference: PreferenceStore
     private var productInfo: ProductInfo? = null
     lateinit var mProductPurchaseHelper: PurchaseHelper
 
@@ -64,7 +64,7 @@ class AppPurchaseActivity() : AppCompatActivity(), PurchaseHelper.Listener {
         super.onCreate(savedInstanceState)
         binding = ButtonRowBinding.inflate(layoutInflater)
         setContentView(this.binding.root)
-        mySharedPreference = AppPreferences(this)
+        mySharedPreference = PreferenceStore(this)
         mProductPurchaseHelper = PurchaseHelper(this, this)
         setupClickListeners()
     }

@@ -16,9 +16,9 @@ import app.ads.NativeAdActivity;
 
 import com.dratara.navigation.map.route.finder.app.model.MyVectorClock;
 
-import data.ColorItem;
+import model.ColorItem;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ public class ClockActivity_Game extends NativeAdActivity
     public String separator = " ";
     public Handler handler;
     public boolean running;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
     public Toolbar toolbar;
 
     /**
@@ -85,12 +85,12 @@ public class ClockActivity_Game extends NativeAdActivity
 
         }
 
-        prefs = new AppPreferences(this);
+        prefs = new PreferenceStore(this);
 
-        // ColorPos is an index into AppUtils.getColors(); a stored value outside that list throws
+        // ColorPos is an index into AppUtils.getColorList(); a stored value outside that list throws
         // here.
         toolbar.setBackgroundColor(g0.a_2.c(this,
-                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
 
         MyVectorClock clock = findViewById(R.id.clock1);

@@ -30,10 +30,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdSize;
 
-import data.ColorItem;
+import model.ColorItem;
 import data.LocationViewModel;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
 import app.util.AppUtils;
 
@@ -57,7 +57,7 @@ public class CompassActivity extends BaseLocationActivity implements SensorEvent
     public TextView degreeText;
     public TextView latitudeText;
     public TextView longitudeText;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
     public SensorManager sensorManager;
     /**
      * Filtered sensor vectors; both start at zero and rise toward real readings over the first
@@ -73,7 +73,7 @@ public class CompassActivity extends BaseLocationActivity implements SensorEvent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
 
-        prefs = new AppPreferences(CompassActivity.this);
+        prefs = new PreferenceStore(CompassActivity.this);
         Toolbar toolbar = findViewById(R.id.toolbarCompass);
         loadNativeAd();
 
@@ -87,7 +87,7 @@ public class CompassActivity extends BaseLocationActivity implements SensorEvent
 
 
         toolbar.setBackgroundColor(g0.a_2.c(this,
-                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         compassImage = findViewById(R.id.compassImage);
         degreeText = findViewById(R.id.degreeTextCompass);

@@ -13,10 +13,10 @@ import app.binding.ActivityCompassTabLayoutBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import data.ColorItem;
+import model.ColorItem;
 import data.LocationViewModel;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
 import app.util.AppUtils;
 
@@ -35,7 +35,7 @@ public class CompassTabLayoutActivity extends BaseLocationActivity {
     public double longitude = 0.0;
     public ActivityCompassTabLayoutBinding binding;
     public final String[] tabTitles = {"Compass", "Qibla Compass"};
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,11 +44,11 @@ public class CompassTabLayoutActivity extends BaseLocationActivity {
         // Initialize binding
         binding = ActivityCompassTabLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        prefs = new AppPreferences(CompassTabLayoutActivity.this);
+        prefs = new PreferenceStore(CompassTabLayoutActivity.this);
 
         // Tint the tab indicator with the selected theme color
         binding.tabLayout.setSelectedTabIndicatorColor(g0.a_2.c(CompassTabLayoutActivity.this,
-                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         LocationViewModel viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
         viewModel.getLocation().g(this, location -> {

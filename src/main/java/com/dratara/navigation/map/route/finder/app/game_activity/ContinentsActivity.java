@@ -25,11 +25,10 @@ import app.binding.DialogSpeedometerBinding;
 
 import com.dratara.navigation.map.route.finder.app.model.CountryModelGame;
 
-import data.ColorItem;
+import model.ColorItem;
 
-import helpers.ToastHelper;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
 import app.util.AppUtils;
 
@@ -43,7 +42,7 @@ import java.util.List;
 public class ContinentsActivity extends NativeAdActivity {
 
     public DialogSpeedometerBinding binding;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
     public CountryAdapter adapter;
 
     @Override
@@ -55,7 +54,7 @@ public class ContinentsActivity extends NativeAdActivity {
         setContentView(binding.getRoot());
 
 
-        prefs = new AppPreferences(this);
+        prefs = new PreferenceStore(this);
         loadNativeAd();
 
 
@@ -68,10 +67,10 @@ public class ContinentsActivity extends NativeAdActivity {
         }
 
         binding.headerLayout.setBackgroundColor(g0.a_2.c(this,
-                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         binding.ivVoiceSearch.setColorFilter(g0.a_2.c(this,
-                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
 
         // The launching intent must carry a non-empty "list": missing extras or an empty list
@@ -89,7 +88,7 @@ public class ContinentsActivity extends NativeAdActivity {
 
 
         binding.ivClear.setColorFilter(g0.a_2.c(this,
-                ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         binding.ivClear.setOnClickListener(this::clearSearch);
 
@@ -174,7 +173,7 @@ public class ContinentsActivity extends NativeAdActivity {
                 // Request code 0 is what onActivityResult checks for.
                 startActivityForResult(intent, 0);
             } else {
-                ToastHelper.show(this, "Speech Recognizer are not supported for this device");
+                AdManager.INSTANCE.showToast("Speech Recognizer are not supported for this device");
             }
         } catch (Exception e) {
 

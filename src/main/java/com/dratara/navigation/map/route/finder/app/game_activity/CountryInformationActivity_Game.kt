@@ -19,8 +19,7 @@ import com.dratara.navigation.map.route.finder.app.model.CountryModelGame
 import com.dratara.navigation.map.route.finder.app.model.CountryTitleModelGame
 import app.util.AppUtils
 import app.util.CountryTask
-import jc.AppPreferences
-import nc.ToastHelper
+import app.util.PreferenceStore
 import ads.AdManager
 import ads.ResourceIdsA
 import ads.ResourceIdsB
@@ -32,7 +31,7 @@ class CountryInformationActivity_Game : NativeAdActivity() {
     var adapter: TitleAdapter? = null
     var countryTask: CountryTask? = null
     val regionList: ArrayList<CountryTitleModelGame?> = ArrayList<CountryTitleModelGame?>()
-    var preference: AppPreferences? = null
+    var preference: PreferenceStore? = null
     var progressDialog: ProgressDialog? = null
     var searchView: SearchView? = null
     var toolbar: Toolbar? = null
@@ -79,7 +78,7 @@ class CountryInformationActivity_Game : NativeAdActivity() {
         super.onCreate(savedInstanceState)
         setContentView(ResourceIdsB.activityCountryInformation)
         preference =
-            AppPreferences(this)
+            PreferenceStore(this)
         // Failures here are swallowed, but the toolbar must still be found because it is
         // dereferenced below.
         try {
@@ -93,7 +92,7 @@ class CountryInformationActivity_Game : NativeAdActivity() {
 
         loadNativeAd()
 
-        val colorList = AppUtils.getColors()
+        val colorList = AppUtils.getColorList()
         // The stored index must lie within the colour list; with no stored value the first colour
         // is used.
         val colorIndex = preference!!.getInt("ColorPos", 0)
@@ -174,8 +173,7 @@ class CountryInformationActivity_Game : NativeAdActivity() {
                 // Request code 0 must match the check in onActivityResult.
                 startActivityForResult(intent, 0 as Int)
             } else {
-                ToastHelper.show(
-                    this,
+                AdManager.showToast(
                     "Speech Recognizer are not supported for this device"
                 )
             }

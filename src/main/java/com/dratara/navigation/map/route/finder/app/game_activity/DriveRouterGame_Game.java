@@ -36,10 +36,9 @@ import app.weather.KeyboardVisibilityDetector;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.prefs.AppPreferences;
+import app.util.PreferenceStore;
 import app.network.NetworkUtils;
-import app.toast.ToastHelper;
-import app.model.ColorItem;
+import model.ColorItem;
 
 import location.BaseLocationActivity;
 
@@ -50,7 +49,7 @@ import location.BaseLocationActivity;
  */
 public class DriveRouterGame_Game extends BaseLocationActivity {
     public EditText searchInput;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
     public Toolbar toolbar;
     public ImageView clearIcon;
 
@@ -76,7 +75,7 @@ public class DriveRouterGame_Game extends BaseLocationActivity {
         searchInput.requestFocus();
         loadHomeNativeAd();
 
-        prefs = new AppPreferences(this);
+        prefs = new PreferenceStore(this);
 
         try {
             toolbar = findViewById(R.id.toolbar);
@@ -87,9 +86,9 @@ public class DriveRouterGame_Game extends BaseLocationActivity {
         } catch (Exception ignored) {
         }
 
-        // With no saved choice the theme index is 0, the first entry of AppUtils.getColors(). The
+        // With no saved choice the theme index is 0, the first entry of AppUtils.getColorList(). The
         // same lookup is repeated for every tinted view below.
-        toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         clearIcon = findViewById(R.id.clearIcon);
         bottomContainer = findViewById(R.id.bottomContainer);
@@ -99,12 +98,12 @@ public class DriveRouterGame_Game extends BaseLocationActivity {
         // The cast requires the searchLayout background to be a GradientDrawable; any other
         // drawable type throws ClassCastException here. The stroke is 1 px wide.
         GradientDrawable layersDrawables = (GradientDrawable) searchLayout.getBackground();
-        layersDrawables.setStroke(1, ContextCompat.getColor(this, ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+        layersDrawables.setStroke(1, ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         ImageView micImage = findViewById(R.id.googleSpeech);
-        micImage.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+        micImage.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
-        btnSearch.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+        btnSearch.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         micImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +115,7 @@ public class DriveRouterGame_Game extends BaseLocationActivity {
             }
         });
 
-        clearIcon.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+        clearIcon.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         clearIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,7 +179,7 @@ public class DriveRouterGame_Game extends BaseLocationActivity {
             PackageManager pm = getPackageManager();
             List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
             if (activities.size() == 0) {
-                ToastHelper.show(DriveRouterGame_Game.this, getString(R.string.speech_not_supported));
+                AdManager.INSTANCE.showToast(getString(R.string.speech_not_supported));
                 return;
             }
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -229,7 +228,7 @@ public class DriveRouterGame_Game extends BaseLocationActivity {
 
         if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
             try {
-                ToastHelper.show(this, getString(R.string.enter_location));
+                AdManager.INSTANCE.showToast(getString(R.string.enter_location));
             } catch (Exception ignored) {
             }
         } else {

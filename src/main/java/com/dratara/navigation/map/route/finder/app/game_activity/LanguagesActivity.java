@@ -27,9 +27,9 @@ import com.dratara.navigation.map.route.finder.app.BottomNavigationActivity;
 
 import app.language.LanguageSelection;
 
-import app.prefs.AppPreferences;
+import app.util.PreferenceStore;
 
-import app.model.ColorItem;
+import model.ColorItem;
 import app.model.Language;
 
 import java.util.ArrayList;
@@ -237,8 +237,8 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
             viewBinding = null;
         }
 
-        AppPreferences prefs = new AppPreferences(getActivityContext());
-        int primarycolor = ContextCompat.getColor(getActivityContext(), ((ColorItem) AppUtils.getColors().get(prefs.getInt("ColorPos", 0))).colorRes);
+        PreferenceStore prefs = new PreferenceStore(getActivityContext());
+        int primarycolor = ContextCompat.getColor(getActivityContext(), ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes);
         viewBinding.toolbar.setBackgroundColor(primarycolor);
 
         // No back arrow when coming from splash; the system back button still goes through

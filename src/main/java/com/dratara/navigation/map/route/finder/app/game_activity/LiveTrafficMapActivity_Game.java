@@ -1,5 +1,7 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
+import app.util.AppUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -65,11 +67,9 @@ import model.ColorItem;
 
 import network.NetworkUtils;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
-import theme.ThemeColors;
 
-import ui.ToastHelper;
 
 public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements OnMapReadyCallback, View.OnClickListener {
     public ImageView terrainIcon;
@@ -88,7 +88,7 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
     public LinearLayout satelliteLayout;
     public LinearLayout hybridLayout;
     public GoogleMap googleMap;
-    public AppPreferences preferences;
+    public PreferenceStore preferences;
     public Geocoder geocoder;
     public TextView hybridText;
     public TextView satelliteText;
@@ -258,7 +258,7 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
             if (id == R.id.search_button) {
                 try {
                     if (!NetworkUtils.isNetworkAvailable(this)) {
-                        ToastHelper.showToast(this, getString(R.string.please_check_your_internet_connection));
+                        AdManager.INSTANCE.showToast(getString(R.string.please_check_your_internet_connection));
                         return;
                     } else {
                         configureSoftInput();
@@ -274,9 +274,9 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
                     setSelectedTab(this.trafficIcon, ColorRes.tabSelected, this.trafficText, ColorRes.tabSelected, this.trafficLayout, DrawableRes.tabSelectedBackground);
                     // The theme color comes from the "ColorPos" preference, index 0 by default. An
                     // index outside the color list throws here.
-                    setSelectedTab(this.satelliteIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.hybridIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.terrainIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
                     // Traffic is an overlay toggle, not a map type, so it keeps whatever type is
                     // current. The flag is flipped after the map call, so the two stay in step
                     // only if every change goes through this branch.
@@ -289,9 +289,9 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
                     // 3 = terrain map
                     map.setMapType(3);
                     setSelectedTab(this.terrainIcon, ColorRes.tabSelected, this.terrainText, ColorRes.tabSelected, this.terrainLayout, DrawableRes.tabSelectedBackground);
-                    setSelectedTab(this.satelliteIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.hybridIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.trafficIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.trafficIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
                 }
             } else if (id == R.id.satellite_layout) {
                 GoogleMap map = this.googleMap;
@@ -299,9 +299,9 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
                     // 2 = satellite map
                     map.setMapType(2);
                     setSelectedTab(this.satelliteIcon, ColorRes.tabSelected, this.satelliteText, ColorRes.tabSelected, this.satelliteLayout, DrawableRes.tabSelectedBackground);
-                    setSelectedTab(this.hybridIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.terrainIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.trafficIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.trafficIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
                 }
             } else if (id == R.id.hybrid_layout) {
                 GoogleMap map = this.googleMap;
@@ -309,9 +309,9 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
                     // 4 = hybrid map
                     map.setMapType(4);
                     setSelectedTab(this.hybridIcon, ColorRes.tabSelected, this.hybridText, ColorRes.tabSelected, this.hybridLayout, DrawableRes.tabSelectedBackground);
-                    setSelectedTab(this.satelliteIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.terrainIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.trafficIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.trafficIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
                 }
             }
         } else if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -341,7 +341,7 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
                 intent.putExtra("android.speech.extra.PROMPT", "Speak Address");
                 speechLauncher.launch(intent);
             } else {
-                ToastHelper.showToast(this, getString(R.string.speech));
+                AdManager.INSTANCE.showToast(getString(R.string.speech));
             }
         } catch (Exception unused) {
         }
@@ -410,9 +410,9 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
         } catch (Exception unused) {
         }
         this.geocoder = new Geocoder(this);
-        this.preferences = new AppPreferences(this);
-        setSelectedTab(this.terrainIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
-        this.toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color));
+        this.preferences = new PreferenceStore(this);
+        setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+        this.toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
         // Priority 100 is high accuracy. A fix is asked for every 1000 ms, and updates are
         // accepted no faster than every 500 ms.
         this.locationRequest = LocationRequest.create().setPriority(100).setFastestInterval(500L).setInterval(1000L);
@@ -422,19 +422,19 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
             supportMapFragment.getMapAsync(this);
         }
         this.trafficLayout.setOnClickListener(this);
-        this.clearButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color));
+        this.clearButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
         this.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LiveTrafficMapActivity_Game.this.clearSearch(view);
             }
         });
-        ((GradientDrawable) this.hybridLayout.getBackground()).setColor(ContextCompat.getColor(this, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color));
+        ((GradientDrawable) this.hybridLayout.getBackground()).setColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
         this.hybridLayout.setOnClickListener(this);
         this.satelliteLayout.setOnClickListener(this);
         this.terrainLayout.setOnClickListener(this);
         this.searchEditText.requestFocus();
-        this.voiceSearchButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color));
+        this.voiceSearchButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
         this.voiceSearchButton.setOnClickListener(this);
         this.searchButton.setOnClickListener(this);
         // This can run before onMapReady. The location callback tolerates a null map.
@@ -463,9 +463,9 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
         // traffic overlay starts on because trafficEnabled is true, but its tab is painted as
         // unselected.
         setSelectedTab(this.hybridIcon, ColorRes.tabSelected, this.hybridText, ColorRes.tabSelected, this.hybridLayout, DrawableRes.tabSelectedBackground);
-        setSelectedTab(this.satelliteIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
-        setSelectedTab(this.terrainIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
-        setSelectedTab(this.trafficIcon, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) ThemeColors.getColors().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
+        setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
+        setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+        setSelectedTab(this.trafficIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
                         e.printStackTrace();
                     }
                 } else {
-                    ToastHelper.showToast(LiveTrafficMapActivity_Game.this, getString(R.string.please_enter_address));
+                    AdManager.INSTANCE.showToast(getString(R.string.please_enter_address));
                 }
             } catch (Exception unused) {
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads.AdSize
-import prefs.AppPreferences
+import app.util.PreferenceStore
 import app.util.AppUtils
 import java.util.Locale
 
@@ -184,9 +184,9 @@ class MyLocationActivity : MyLocationInjectingActivity() {
         loadNativeAd()
 
         // The header color is the entry at the saved "ColorPos" index, default 0. The stored index
-        // must lie within the list from AppUtils.getColors().
-        val ap = AppPreferences(getActivity())
-        val colorsA = AppUtils.getColors()
+        // must lie within the list from AppUtils.getColorList().
+        val ap = PreferenceStore(getActivity())
+        val colorsA = AppUtils.getColorList()
         val selectedColor = ContextCompat.getColor(getActivity(), colorsA[ap.getInt("ColorPos", 0)].colorRes)
         binding.headerView.setBackgroundColor(selectedColor)
 

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import ads.AdManager
 import core.R
 import app.binding.MediaItemBinding
-import prefs.AppPreferences
+import app.util.PreferenceStore
 import app.util.AppUtils
 
 /**
@@ -106,8 +106,8 @@ class MyLocationMapActivity : MapBaseActivity(), OnMapReadyCallback {
     private fun updateMapTypeSelection(selectedType: Int) {
 
 
-        val ap = AppPreferences(getActivity())
-        val colorsA = AppUtils.getColors()
+        val ap = PreferenceStore(getActivity())
+        val colorsA = AppUtils.getColorList()
         val selectedColor = ContextCompat.getColor(getActivity(), colorsA[ap.getInt("ColorPos", 0)].colorRes)
 
 
@@ -170,8 +170,8 @@ class MyLocationMapActivity : MapBaseActivity(), OnMapReadyCallback {
         setContentView(binding.root)
         setupMap()
         updateMapTypeSelection(0)
-        val ap = AppPreferences(getActivity())
-        val colorsA = AppUtils.getColors()
+        val ap = PreferenceStore(getActivity())
+        val colorsA = AppUtils.getColorList()
         val selectedColor = ContextCompat.getColor(getActivity(), colorsA[ap.getInt("ColorPos", 0)].colorRes)
         binding.divider.setBackgroundColor(selectedColor)
 

@@ -28,8 +28,8 @@ import app.R;
 import location.BaseLocationActivity;
 import model.Place;
 import network.NetworkUtils;
-import prefs.AppPreferences;
-import toast.ToastHelper;
+import app.util.PreferenceStore;
+import ads.AdManager;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class NearByPlacesActivity_Game extends BaseLocationActivity {
     public ImageView mapButton, voiceButton, clearButton;
     public PlaceListAdapter adapter;
     public List<Place> placeList;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,10 +59,10 @@ public class NearByPlacesActivity_Game extends BaseLocationActivity {
         } catch (Exception ignore) {
         }
 
-        prefs = new AppPreferences(this);
+        prefs = new PreferenceStore(this);
         // The theme colour index comes from the "ColorPos" preference and defaults to 0. The same
         // colour tints the toolbar, the clear button and the voice button.
-        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
 
         setupNativeAd();
@@ -74,7 +74,7 @@ public class NearByPlacesActivity_Game extends BaseLocationActivity {
         mapButton = findViewById(R.id.mapButton);
         voiceButton = findViewById(R.id.voiceButton);
         clearButton = findViewById(R.id.clruSearchBtn);
-        clearButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        clearButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class NearByPlacesActivity_Game extends BaseLocationActivity {
             }
         });
 
-        voiceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        voiceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -138,7 +138,7 @@ public class NearByPlacesActivity_Game extends BaseLocationActivity {
                         startActivity(intent);
                     }
                 } else {
-                    ToastHelper.showToast(NearByPlacesActivity_Game.this, getString(R.string.enter_place));
+                    AdManager.INSTANCE.showToast(getString(R.string.enter_place));
                 }
             }
         });
@@ -340,7 +340,7 @@ public class NearByPlacesActivity_Game extends BaseLocationActivity {
                 // Request code 0 is handled in onActivityResult
                 startActivityForResult(voice, 0);
             } else {
-                ToastHelper.showToast(this, getString(R.string.voice_sr_not_support));
+                AdManager.INSTANCE.showToast(getString(R.string.voice_sr_not_support));
             }
         } catch (Exception ignore) {
         }

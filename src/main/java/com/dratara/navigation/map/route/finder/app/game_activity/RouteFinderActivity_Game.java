@@ -44,9 +44,8 @@ import model.LocationViewModel;
 
 import network.NetworkUtils;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
-import ui.ToastHelper;
 
 import util.AppConstants;
 import app.util.AppUtils;
@@ -74,7 +73,7 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
     ProgressBar progressBar;
 
     private Toolbar toolbar;
-    AppPreferences prefs;
+    PreferenceStore prefs;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,15 +87,15 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
         } catch (Exception e) {
 
         }
-        prefs= new AppPreferences(this);
+        prefs= new PreferenceStore(this);
         loadNativeAd();
 
         LocationViewModel ViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
         ViewModel.getLocationLiveData().observe(this, location -> handleLocation(location));
 
-        // The theme colour is AppUtils.getColors() at index "ColorPos" (default 0). Every tinted
+        // The theme colour is AppUtils.getColorList() at index "ColorPos" (default 0). Every tinted
         // view below repeats this same lookup.
-        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         historyStore = HistoryDatabase.getInstance(this);
         geocoder = new Geocoder(this, Locale.getDefault());
@@ -118,8 +117,8 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
 
         // Index 0 of getCompoundDrawables() is the left drawable. The layout must set one, or
         // setTint is called on null.
-        icon.getCompoundDrawables()[0].setTint(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        icon2.getCompoundDrawables()[0].setTint(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        icon.getCompoundDrawables()[0].setTint(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        icon2.getCompoundDrawables()[0].setTint(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         LinearLayout resultLayout = (LinearLayout) findViewById(R.id.card_route);
 
@@ -129,13 +128,13 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
         ImageView destVoiceButton = (ImageView) findViewById(R.id.dest_mic);
         searchButton = (TextView) findViewById(R.id.btnsearch);
 
-        sourceVoiceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        destVoiceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        sourceVoiceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        destVoiceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         // The card_route background must be a GradientDrawable, or this cast throws. The stroke
         // width is 1 pixel.
         GradientDrawable shape = (GradientDrawable) resultLayout.getBackground();
-        shape.setStroke(1, ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        shape.setStroke(1, ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         sourceVoiceButton.setOnClickListener(this);
         destVoiceButton.setOnClickListener(this);
@@ -143,7 +142,7 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
         clearDestButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
 
-        searchButton.setTextColor(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        searchButton.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
 
         // The clear button is visible only while the field holds text. onClick hides it again
@@ -164,8 +163,8 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
             @Override
             public void afterTextChanged(Editable s) {}
         });
-        clearDestButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        clearSourceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        clearDestButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        clearSourceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         destEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -254,7 +253,7 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Destination Location");
                 startActivityForResult(intent, 1);
             } else {
-                ToastHelper.show(this, getString(R.string.speechdisable));
+                AdManager.INSTANCE.showToast(getString(R.string.speechdisable));
             }
         } catch (Exception e) {
 
@@ -275,7 +274,7 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Source Location");
                 startActivityForResult(intent, 0);
             } else {
-                ToastHelper.show(this, getString(R.string.speechdisable));
+                AdManager.INSTANCE.showToast(getString(R.string.speechdisable));
             }
         } catch (Exception e) {
 
@@ -305,20 +304,20 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
             // message shows. Whitespace-only text counts as empty.
             if (TextUtils.isEmpty(sourceEdit.getText().toString().trim())) {
                 try {
-                    ToastHelper.show(this, getString(R.string.source_empty));
+                    AdManager.INSTANCE.showToast(getString(R.string.source_empty));
                 } catch (Exception e) {
 
                 }
             } else if (TextUtils.isEmpty(destEdit.getText().toString().trim())) {
                 try {
-                    ToastHelper.show(this, getString(R.string.dest_empty));
+                    AdManager.INSTANCE.showToast(getString(R.string.dest_empty));
                 } catch (Exception e) {
 
                 }
             } else if (NetworkUtils.isOnline(this)) {
                 new RouteGeocodeTask().execute(sourceEdit.getText().toString().trim(), destEdit.getText().toString().trim());
             } else {
-                ToastHelper.show(this, getString(R.string.no_network));
+                AdManager.INSTANCE.showToast(getString(R.string.no_network));
             }
         }
     }

@@ -18,9 +18,9 @@ import com.bumptech.glide.Glide;
 import com.dratara.navigation.map.route.finder.app.MySplashActivity;
 import com.dratara.navigation.map.route.finder.app.R;
 
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 
-import ui.ToastHelper;
+import ads.AdManager;
 
 import util.AppConstants;
 import app.util.BaseActivity;
@@ -31,7 +31,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
    private Spinner languageSpinner;
     private LayoutInflater inflater;
     private String currentLanguage;
-    private AppPreferences prefs;
+    private PreferenceStore prefs;
 
     private boolean termsAccepted = false;
 
@@ -39,7 +39,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_activity_select_language);
 
-        prefs = new AppPreferences(this);
+        prefs = new PreferenceStore(this);
 
         // finish() only schedules the close, so the rest of onCreate still runs on this path.
         if (prefs.isLanguageSelected()) {
@@ -75,7 +75,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
                 startActivity(new Intent(SelectLanguageActivity_Game.this, MySplashActivity.class));
                 finish();
             }
-        ToastHelper.show(SelectLanguageActivity_Game.this, getString(R.string.terms_warning));
+        AdManager.INSTANCE.showToast(getString(R.string.terms_warning));
         });
         findViewById(R.id.privacyPolicy).setOnClickListener(v -> {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/home"));

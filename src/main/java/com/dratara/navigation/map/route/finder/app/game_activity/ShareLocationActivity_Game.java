@@ -54,9 +54,8 @@ import app.weather.GeocodingTask;
 
 import network.NetworkUtils;
 
-import prefs.AppPreferences;
+import app.util.PreferenceStore;
 
-import ui.ToastHelper;
 
 import app.util.AppUtils;
 
@@ -104,7 +103,7 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
     public boolean toggleFlag = true, geocodingInProgress = false, locationFound = false;
 
     public AddressResultReceiver resultReceiver;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
     public GeocodingTask geocodeTask;
 
     public LocationManager locationManager;
@@ -115,7 +114,7 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.shareLocationActivity);
 
-        prefs = new AppPreferences(this);
+        prefs = new PreferenceStore(this);
 
         // Failures while setting up the toolbar are swallowed so the screen still opens.
         try {
@@ -127,9 +126,9 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
         } catch (Exception e) {
         }
 
-        // The "ColorPos" preference (default 0) indexes AppUtils.getColors(), so a stored value
+        // The "ColorPos" preference (default 0) indexes AppUtils.getColorList(), so a stored value
         // must stay inside that list.
-        toolbar.setBackgroundColor(g0.a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        toolbar.setBackgroundColor(g0.a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         // A Handler made in onCreate uses the main looper, so onReceiveResult can write to views
         // directly.
@@ -146,7 +145,7 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
 
         // The button background must be a GradientDrawable, or this cast throws.
         LinearLayout linearLayout = findViewById(ViewIds.normalButton);
-        ((GradientDrawable) linearLayout.getBackground()).setColor(g0.a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        ((GradientDrawable) linearLayout.getBackground()).setColor(g0.a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         // Starting state: normal is highlighted, and the other three buttons use the theme colour.
         setModeButtonState(normalIcon, ColorRes.selectedTint, normalLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonSelected);
@@ -156,12 +155,12 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
         LinearLayout linearLayout2 = findViewById(ViewIds.satelliteButton);
         int s = DrawableRes.modeButtonUnselected;
 
-        setModeButtonState(imageView, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes,
-                textView, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, linearLayout2, s);
+        setModeButtonState(imageView, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes,
+                textView, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, linearLayout2, s);
 
-        setModeButtonState(terrainIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.terrainButton), s);
+        setModeButtonState(terrainIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.terrainButton), s);
 
-        setModeButtonState(trafficIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.trafficButton), s);
+        setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.trafficButton), s);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -178,11 +177,11 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
 
                 setModeButtonState(satelliteIcon, ColorRes.selectedTint, satelliteLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonSelected);
 
-                setModeButtonState(normalIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(normalIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
 
-                setModeButtonState(terrainIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(terrainIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
 
-                setModeButtonState(trafficIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
                 // satellite map type
                 mapController.j(2);
@@ -193,11 +192,11 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
 
                 setModeButtonState(trafficIcon, ColorRes.selectedTint, trafficLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonSelected);
 
-                setModeButtonState(satelliteIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(satelliteIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
 
-                setModeButtonState(normalIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(normalIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
 
-                setModeButtonState(terrainIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(terrainIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
 
                 // toggleFlag flips on every press, so the second call alternates. The first press
                 // sends true then false, the second press true then true, and so on.
@@ -211,11 +210,11 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
 
                 setModeButtonState(normalIcon, ColorRes.selectedTint, normalLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonSelected);
 
-                setModeButtonState(satelliteIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(satelliteIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
 
-                setModeButtonState(terrainIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(terrainIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
 
-                setModeButtonState(trafficIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
                 // hybrid map type
                 mapController.j(4);
@@ -227,11 +226,11 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
 
                 setModeButtonState(terrainIcon, ColorRes.selectedTint, terrainLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonSelected);
 
-                setModeButtonState(satelliteIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(satelliteIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, satelliteLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
 
-                setModeButtonState(normalIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(normalIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, normalLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonUnselected);
 
-                setModeButtonState(trafficIcon, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
+                setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
                 // terrain map type
                 mapController.j(3);
@@ -361,7 +360,7 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
         normalIcon = findViewById(ViewIds.normalIcon);
         satelliteIcon = findViewById(ViewIds.satelliteIcon);
         voiceIcon = findViewById(ViewIds.voiceIcon);
-        voiceIcon.setColorFilter(g0.a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        voiceIcon.setColorFilter(g0.a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         voiceIcon.setOnClickListener(this);
 
@@ -438,7 +437,7 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
 
             try {
 
-                ToastHelper.show(this, getString(StringIds.geocoderUnavailable));
+                AdManager.INSTANCE.showToast(getString(StringIds.geocoderUnavailable));
             } catch (Exception ignored) {
             }
 

@@ -44,7 +44,6 @@ import location.BaseLocationActivity;
 import binding.ChartDialogBinding;
 import app.binding.DetailBinding;
 import g0.a_2;
-import helper.ToastHelper;
 import app.history.HistoryDatabase;
 import holder.UnitIconHolder;
 import holder.UnitTextHolder;
@@ -52,7 +51,7 @@ import holder.VehicleHolder;
 import model.LocationViewModel;
 import model.SpeedSample;
 import model.VehicleItem;
-import storage.AppPreferences;
+import app.util.PreferenceStore;
 import app.util.AppUtils;
 
 import java.text.DecimalFormat;
@@ -69,7 +68,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
     public ImageView notificationToggle;
     public Spinner unitSpinner;
     public LayoutInflater layoutInflater;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
     public TextToSpeech tts;
     public Group contentGroup;
     public Toolbar toolbar;
@@ -135,7 +134,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
         speedometer = findViewById(R.id.speedometer_view);
         speedText = findViewById(R.id.tv_speed);
         distanceText = findViewById(R.id.tv_distance);
-        distanceText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        distanceText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         unitLabel = findViewById(R.id.tv_unit);
 
@@ -144,21 +143,21 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
 
 
 
-        speedometer.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        speedometer.setCenterCircleColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        speedometer.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        speedometer.setCenterCircleColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
-        speedometer.setSpeedTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        speedometer.setUnitTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        speedometer.setSpeedTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        speedometer.setUnitTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         notificationToggle.setOnClickListener(this);
         notificationToggle.setSelected(prefs.getBoolean("mkey_notification", false));
 
-        ((GradientDrawable) findViewById(R.id.btn_start_trip).getBackground()).setStroke(1, a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        ((GradientDrawable) findViewById(R.id.btn_pause).getBackground()).setStroke(1, a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        ((GradientDrawable) findViewById(R.id.btn_start_trip).getBackground()).setStroke(1, a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        ((GradientDrawable) findViewById(R.id.btn_pause).getBackground()).setStroke(1, a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         findViewById(R.id.btn_start_trip).setOnClickListener(this);
         findViewById(R.id.btn_pause).setOnClickListener(this);
         speedLimitText=findViewById(R.id.tv_speed_limit);
         Drawable[] drawableEnds = speedLimitText.getCompoundDrawables();
-        drawableEnds[2].setTint(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        drawableEnds[2].setTint(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         speedLimitText.setOnClickListener(this);
         speedLimitText.setText(getString(R.string.speed_limit)+": 00");
         if(speedLimit!=-1){
@@ -168,28 +167,28 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
         unitSpinner = findViewById(R.id.spinner_unit);
         tripToggle = findViewById(R.id.iv_trip);
 
-        tripToggle.setColorFilter(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        tripToggle.setColorFilter(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         tripStatusText = findViewById(R.id.tv_trip_status);
-        tripStatusText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        tripStatusText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         tripToggle.setSelected(false);
         pauseToggle = findViewById(R.id.iv_pause);
-        pauseToggle.setColorFilter(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        pauseToggle.setColorFilter(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         chartTitleText = findViewById(R.id.tv_chart_title);
-        chartTitleText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        chartTitleText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         pauseStatusText = findViewById(R.id.tv_pause_status);
-        pauseStatusText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        pauseStatusText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         topSpeedText = findViewById(R.id.tv_top_speed);
-        topSpeedText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        topSpeedText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         averageSpeedText = findViewById(R.id.tv_average_speed);
-        averageSpeedText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        averageSpeedText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         chronometer = findViewById(R.id.chronometer);
-        chronometer.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        chronometer.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         pauseStatusText = findViewById(R.id.tv_pause_status);
         paceUnitText = findViewById(R.id.tv_pace_unit);
-        paceUnitText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        paceUnitText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         unitSuffixText = findViewById(R.id.tv_unit_suffix);
-        unitSuffixText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        unitSuffixText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         historyButton = findViewById(R.id.iv_history);
         // Eleven ticks split 0–max into ten steps, e.g. every 30 for a maximum of 300.
@@ -247,7 +246,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
 
                         a5.g_2 data = new a5.g_2(lineDataSet);
                         digramDialog.chart.setData(data);
-                        digramDialog.closeButton.setTextColor(a_2.c(SpeedometerActivity.this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+                        digramDialog.closeButton.setTextColor(a_2.c(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
                         digramDialog.closeButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -433,10 +432,10 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
         final EditText etNumber=view.findViewById(R.id.et_speed);
         TextView tvText = view.findViewById(R.id.tv_dialog_title);
         TextView tv2 = view.findViewById(R.id.tv_progress);
-        tvText.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        tv2.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        seekBar.getThumb().setTint(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
-        seekBar.getProgressDrawable().setTint(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        tvText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        tv2.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        seekBar.getThumb().setTint(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        seekBar.getProgressDrawable().setTint(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         // The seek bar range follows the vehicle chosen in the vehicle spinner, e.g. 0–100 for
         // position 1.
         seekBar.setMax(Integer.valueOf(vehicleMaxSpeed));
@@ -515,7 +514,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
 
         TextView button_ok = view.findViewById(R.id.btn_ok);
 
-        button_ok.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        button_ok.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
 
          view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
@@ -523,12 +522,12 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
             public void onClick(View v) {
                 // A saved limit is always at least 1, which leaves -1 to mean "not set".
                 if(seekBar.getProgress()<1){
-                    ToastHelper.show(SpeedometerActivity.this, getString(R.string.enter_complete_speed));
+                    AdManager.INSTANCE.showToast(getString(R.string.enter_complete_speed));
                 } else {
                     int progressInt= AppUtils.parseIntSafe(vehicleMaxSpeed);
                     int etIntProgress= AppUtils.parseIntSafe(String.valueOf(seekBar.getProgress()));
                     if(etIntProgress>progressInt){
-                        ToastHelper.show(SpeedometerActivity.this, getString(R.string.max_speed_limit) + vehicleMaxSpeed);
+                        AdManager.INSTANCE.showToast(getString(R.string.max_speed_limit) + vehicleMaxSpeed);
                     } else {
                         speedLimit=etIntProgress;
                         speedLimitText.setText(getString(R.string.speed_limit) + ": " + seekBar.getProgress());
@@ -627,7 +626,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
         dBinding.labelSeven.setText(averageSpeedText.getText().toString() + " " + unitSuffixText.getText().toString());
         dBinding.labelSix.setText(distanceText.getText().toString() + " " + unitSuffixText.getText().toString());
         dBinding.titleText.setText(chronometer.getText().toString());
-        dBinding.labelEight.setTextColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        dBinding.labelEight.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         dBinding.labelEight.setOnClickListener(commandLoggerView-> dialog.dismiss());
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
@@ -797,8 +796,8 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
             o0().u(0.0f);
         }
         // Must precede the toolbar color and initViews, which both read it.
-        prefs = new AppPreferences(this);
-        toolbar.setBackgroundColor(a_2.c(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+        prefs = new PreferenceStore(this);
+        toolbar.setBackgroundColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         layoutInflater = LayoutInflater.from(this);
         // Initialisation is asynchronous. onInit clears ttsAvailable if US English is missing or
         // unsupported.
@@ -901,7 +900,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
             } else {
                 holder = (UnitIconHolder) convertView.getTag();
             }
-            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
             holder.icon.setImageResource(R.drawable.ic_speed_unit);
 
             return convertView;
@@ -946,7 +945,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
             }
 
             Glide.with(SpeedometerActivity.this).r(AppUtils.activityTypes.get(position).imageUrl).i0(true).into(holder.icon);
-            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
             return convertView;
         }
@@ -964,7 +963,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
             VehicleItem item = AppUtils.activityTypes.get(position);
             holder.label.setText(item.name);
             Glide.with(SpeedometerActivity.this).r(item.imageUrl).i0(true).into(holder.icon);
-            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).color));
+            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
             return convertView;
         }

@@ -16,7 +16,7 @@ import binding.DialogBinding;
 import app.binding.ListScreenBinding;
 import app.history.HistoryDatabase;
 import model.HistoryRecord;
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 import app.util.AppUtils;
 import app.util.BaseActivity;
 
@@ -33,7 +33,7 @@ public class SpeedometerHistoryActivity extends BaseActivity {
     public ArrayList historyList;
     public ListScreenBinding binding;
     public HistoryDatabase historyDatabase;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,10 +47,10 @@ public class SpeedometerHistoryActivity extends BaseActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setElevation(0);
         }
-        prefs = new AppPreferences(this);
+        prefs = new PreferenceStore(this);
         // The toolbar colour comes from the palette index stored under "ColorPos", which defaults
         // to entry 0.
-        binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
         historyDatabase = HistoryDatabase.getInstance(this);
 
         Log.d("abc", "onCreate: " + historyList);
@@ -81,7 +81,7 @@ public class SpeedometerHistoryActivity extends BaseActivity {
         AlertDialog alertDialog = builder.create();
         alertDialog.setView(dBinding.getRoot());
 
-        dBinding.confirmButton.setTextColor(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
+        dBinding.confirmButton.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
 
         dBinding.titleText.setText(R.string.str_delete_confirm);
 

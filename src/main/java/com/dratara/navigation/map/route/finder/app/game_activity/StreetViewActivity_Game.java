@@ -31,8 +31,7 @@ import ads.AdManager;
 import app.R;
 import model.StreetViewPlace;
 import network.NetworkUtils;
-import preferences.AppPreferences;
-import toast.ToastHelper;
+import app.util.PreferenceStore;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class StreetViewActivity_Game extends NativeAdActivity {
     public StreetViewAdapter placesAdapter;
     public Geocoder geocoder;
     public Toolbar toolbar;
-    public AppPreferences prefs;
+    public PreferenceStore prefs;
 
     /**
      * Checks run in this order: network, then non-empty trimmed text, then the geocoder. A
@@ -198,13 +197,13 @@ public class StreetViewActivity_Game extends NativeAdActivity {
         // The ad is requested before the rest of the screen is set up.
         loadNativeAd();
         geocoder = new Geocoder(this);
-        prefs = new AppPreferences(this);
-        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        prefs = new PreferenceStore(this);
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
         setupRecyclerView();
         searchField = findViewById(R.id.searchField);
         searchField.requestFocus();
         clearButton = findViewById(R.id.clearButton);
-        clearButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        clearButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,7 +215,7 @@ public class StreetViewActivity_Game extends NativeAdActivity {
         });
         searchButton = findViewById(R.id.searchButton);
         voiceButton = findViewById(R.id.voiceButton);
-        voiceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColors().get(prefs.getInt("ColorPos", 0)).colorRes));
+        voiceButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -289,7 +288,7 @@ public class StreetViewActivity_Game extends NativeAdActivity {
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Address");
                 startActivityForResult(intent, 0);
             } else {
-                ToastHelper.show(this, getString(R.string.str_no_voice_out));
+                AdManager.INSTANCE.showToast(getString(R.string.str_no_voice_out));
             }
         } catch (Exception e) {
         }

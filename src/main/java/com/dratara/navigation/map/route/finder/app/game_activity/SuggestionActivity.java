@@ -51,17 +51,17 @@ public class SuggestionActivity extends BaseActivity {
             }
         });
 
-        binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
-        binding.labelFour.setTextColor(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
+        binding.labelFour.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
         // The free-text field stays disabled until the last checkbox is checked.
         binding.input.setEnabled(false);
         binding.input.setText("");
-        binding.checkAll.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
-        binding.checkOne.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
-        binding.checkTwo.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
-        binding.checkThree.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
-        binding.checkFour.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
-        binding.checkFive.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
+        binding.checkAll.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
+        binding.checkOne.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
+        binding.checkTwo.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
+        binding.checkThree.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
+        binding.checkFour.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
+        binding.checkFive.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes)));
 
         // Checkbox names are offset from handler names: checkAll drives option one, and so on up
         // to checkFive, which drives the free-text option.

@@ -29,7 +29,7 @@ public class TutorialsActivity extends BaseActivity {
             }
         });
         // The toolbar takes the same "ColorPos" palette colour as the other screens.
-        binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColors().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
         setupTutorialList();
     }
 

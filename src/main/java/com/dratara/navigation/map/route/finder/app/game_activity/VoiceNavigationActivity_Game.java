@@ -32,11 +32,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import ads.AdManager;
 import app.R;
 import location.BaseLocationActivity;
-import helpers.ToastHelper;
 import app.interstitial.InterstitialCallback;
 import model.ColorItem;
 import network.NetworkUtils;
-import preferences.AppPreferences;
+import app.util.PreferenceStore;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class VoiceNavigationActivity_Game extends BaseLocationActivity implement
   public e7.c_2 googleMap;
   public boolean isCameraInitialized = false;
   public LocationManager locationManager;
-  public AppPreferences prefs;
+  public PreferenceStore prefs;
   public Toolbar toolbar;
 
   public VoiceNavigationActivity_Game() {
@@ -164,7 +163,7 @@ public class VoiceNavigationActivity_Game extends BaseLocationActivity implement
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_voice_navigation);
     // prefs must be set before the toolbar colour and setupMap read "ColorPos".
-    this.prefs = new AppPreferences(this);
+    this.prefs = new PreferenceStore(this);
     try {
       this.toolbar = (Toolbar) findViewById(R.id.toolbar);
       y0(toolbar);
@@ -173,9 +172,9 @@ public class VoiceNavigationActivity_Game extends BaseLocationActivity implement
       }
     } catch (Exception e) {
     }
-    // The saved "ColorPos" indexes AppUtils.getThemeColors(); when unset, the first entry (0) is
+    // The saved "ColorPos" indexes AppUtils.getColorList(); when unset, the first entry (0) is
     // used.
-    toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     this.locationRequest3 = LocationRequest.c()
             .N(100)
             .M(500)
@@ -278,7 +277,7 @@ public class VoiceNavigationActivity_Game extends BaseLocationActivity implement
 
   public final void setupMap() {
     LottieAnimationView lottieVoice = findViewById(R.id.lottieVoice);
-    lottieVoice.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    lottieVoice.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     lottieVoice.setOnClickListener(this);
     locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     // With no enabled provider the GPS prompt is shown instead of a settings check.
@@ -326,7 +325,7 @@ public class VoiceNavigationActivity_Game extends BaseLocationActivity implement
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak here");
         startActivityForResult(intent, 2);
       } else {
-        ToastHelper.show(this, getString(R.string.no_speech_support));
+        AdManager.INSTANCE.showToast(getString(R.string.no_speech_support));
       }
     } catch (Exception e) { }
   }

@@ -46,8 +46,7 @@ import java.util.Locale;
 import model.ColorItem;
 import model.CurrentWeather;
 import model.LocationViewModel;
-import preferences.AppPreferences;
-import helpers.ToastHelper;
+import app.util.PreferenceStore;
 
 /**
  * Weather screen: weather for the device location or a searched city, plus an hourly/daily
@@ -56,7 +55,7 @@ import helpers.ToastHelper;
 public class WeatherActivity extends BaseLocationActivity {
   public Geocoder geocoder;
   public ForecastTask forecastTask;
-  public AppPreferences prefs;
+  public PreferenceStore prefs;
   public WeatherBinding binding;
   public ColorStripAdapter forecastAdapter;
 
@@ -105,7 +104,7 @@ public class WeatherActivity extends BaseLocationActivity {
    * stored hourly list.
    */
   private void showHourlyTab(View view) {
-    binding.hourlyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.hourlyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     binding.hourlyTabText.setBackgroundResource(R.drawable.selected_bg);
     binding.dailyTabText.setTextColor(g0.a_2.c(activityRef, R.color.color_efefef));
     // Resource 0 removes the background from the unselected tab.
@@ -117,7 +116,7 @@ public class WeatherActivity extends BaseLocationActivity {
   }
 
   private void showDailyTab(View view) {
-    binding.dailyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.dailyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     binding.dailyTabText.setBackgroundResource(R.drawable.selected_bg);
     binding.hourlyTabText.setTextColor(g0.a_2.c(activityRef, R.color.color_efefef));
     binding.hourlyTabText.setBackgroundResource(0);
@@ -179,7 +178,7 @@ public class WeatherActivity extends BaseLocationActivity {
         // Request code 0 is the value onActivityResult matches for spoken city names.
         startActivityForResult(intent, 0);
       } else {
-        ToastHelper.show(this, getString(R.string.no_speech_support));
+        AdManager.INSTANCE.showToast(getString(R.string.no_speech_support));
       }
     } catch (Exception e) { }
   }
@@ -226,21 +225,21 @@ public class WeatherActivity extends BaseLocationActivity {
     binding = WeatherBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     loadBannerAd();
-    prefs = new AppPreferences(this);
+    prefs = new PreferenceStore(this);
     // activityRef must be set before the tab stroke colour, the view model and the live data
     // observer use it.
     activityRef = this;
     geocoder = new Geocoder(this, Locale.getDefault());
     // prefs must be initialised above, since every theme colour here reads "ColorPos" (default 0).
-    binding.conditionText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.celsiusText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.dailyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.hourlyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.micButton.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
-    ((GradientDrawable) binding.hourlyTabText.getBackground()).setStroke(1, g0.a_2.c(activityRef, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.conditionText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.celsiusText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.dailyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.hourlyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.micButton.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    ((GradientDrawable) binding.hourlyTabText.getBackground()).setStroke(1, g0.a_2.c(activityRef, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     // Needs a left compound drawable (index 0) on addressText, and the hourly tab background above
     // must be a GradientDrawable.
-    binding.addressText.getCompoundDrawables()[0].setTint(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.addressText.getCompoundDrawables()[0].setTint(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     Toolbar toolbar = (Toolbar) findViewById(R.id.weatherToolbar);
     // The toolbar is installed before the Home and title options are enabled on it.
     y0(toolbar);
@@ -249,7 +248,7 @@ public class WeatherActivity extends BaseLocationActivity {
       o0().s(true);
       o0().t(true);
     }
-    toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     binding.micButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -263,7 +262,7 @@ public class WeatherActivity extends BaseLocationActivity {
     // address and fetches weather.
     viewModel.getLocationLiveData().g(activityRef, location -> handleLocation((Location) location));
 
-    binding.clearButton.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getThemeColors().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.clearButton.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
     binding.searchEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> onEditorAction(textView, actionId, keyEvent));
 

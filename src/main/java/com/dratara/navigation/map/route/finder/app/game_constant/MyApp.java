@@ -24,7 +24,7 @@ import com.dratara.navigation.map.route.finder.app.game_activity.StreetViewActiv
 import com.dratara.navigation.map.route.finder.app.game_activity.VoiceNavigationActivity_Game;
 import com.dratara.navigation.map.route.finder.app.history.RouteHistoryActivity;
 
-import ads.AdFlags;
+import flags.AdFlags;
 
 import app.util.ComponentApplication;
 import app.util.DateFormatter;

@@ -25,7 +25,7 @@ import location.BaseLocationActivity;
 import model.ColorItem;
 import model.RouteHistoryItem;
 
-import prefs.AppPreferences;
+import app.util.PreferenceStore;
 
 import ads.ResourceIdsA;
 import ads.ResourceIdsB;
@@ -45,7 +45,7 @@ public class RouteHistoryActivity extends BaseLocationActivity {
      */
     public boolean loading2=false;
     public TripAdapter adapter;
-    public AppPreferences adManager;
+    public PreferenceStore adManager;
     /**
      * Debounce flag for the clear button, reset by ResetClickRunnable.
      */
@@ -142,7 +142,7 @@ public class RouteHistoryActivity extends BaseLocationActivity {
         TextView appDetail = (TextView) dialogView.findViewById(ResourceIdsA.dialogDetail);
         // The confirm colour follows the stored ColorPos index, defaulting to the first entry of
         // the colour list.
-        delete.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColors().get(preferences.getInt("ColorPos", 0))).colorRes));
+        delete.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
         message.setText(getString(ResourceIdsE.clearAllMessage));
         delete.setOnClickListener(v -> {
             clearHistoryConfirmed(v);
@@ -202,7 +202,7 @@ public class RouteHistoryActivity extends BaseLocationActivity {
         TextView delete = (TextView) dialogView.findViewById(ResourceIdsA.dialogConfirm);
         TextView cancel = (TextView) dialogView.findViewById(ResourceIdsA.dialogCancel);
         TextView message = (TextView) dialogView.findViewById(ResourceIdsA.dialogMessage);
-        delete.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColors().get(preferences.getInt("ColorPos", 0))).colorRes));
+        delete.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
 
         message.setText(ResourceIdsE.deleteMessage);
         delete.setOnClickListener(v -> {
@@ -251,14 +251,14 @@ public class RouteHistoryActivity extends BaseLocationActivity {
             if (o0() != null) o0().s(true);
 
         } catch (Exception e) {}
-        adManager = new AppPreferences(this);
+        adManager = new PreferenceStore(this);
         // Inflated up front; the dialog builders inflate again only if it is still missing.
         dialogView = LayoutInflater.from(this).inflate(ResourceIdsB.deleteDialog, null);
 
         historyList = (RecyclerView) findViewById(ResourceIdsA.routeHistoryList);
         ImageView clear = (ImageView) findViewById(ResourceIdsA.clearHistory);
         emptyView = (TextView) findViewById(ResourceIdsA.emptyText);
-        toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColors().get(preferences.getInt("ColorPos", 0))).colorRes));
+        toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
         clear.setOnClickListener(v -> {
             onClearClicked(v);
         });
