@@ -48,7 +48,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	public b_2 appUpdateManager;
 
 	@Override
-	public void checkExitStatus() {
+	public void goBack() {
 		try {
 			// Any failure while reading the exit status is swallowed, and then no exit dialog is
 			// shown.

@@ -132,13 +132,13 @@ public class ClockActivity_Game extends NativeAdActivity
         int id = item.getItemId();
         if (id == android.R.id.home)
         {
-            onBackNavigation();
+            goBack();
         }
         return true;
     }
 
     @Override
-    public void onBackNavigation()
+    public void goBack()
     {
         ClockActivity_Game.this.finish();
     }

@@ -39,13 +39,13 @@ import app.util.AppUtils;
 
 import java.util.Locale;
 
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 
 /**
  * Compass screen: turns compassImage against the device azimuth, taken from low-pass filtered
  * accelerometer and magnetometer readings, and shows the current location.
  */
-public class CompassActivity extends BaseLocationActivity implements SensorEventListener {
+public class CompassActivity extends NativeAdActivity implements SensorEventListener {
 
     /**
      * Whole degrees in 0..359; previousAzimuth is where the next rotation animation starts.
@@ -330,13 +330,13 @@ public class CompassActivity extends BaseLocationActivity implements SensorEvent
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackNavigation();
+            goBack();
         }
         return true;
     }
 
     @Override
-    public void onBackNavigation() {
+    public void goBack() {
         CompassActivity.this.finish();
     }
 

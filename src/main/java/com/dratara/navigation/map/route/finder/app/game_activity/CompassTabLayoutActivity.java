@@ -22,13 +22,13 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 
 /**
  * Hosts the compass tabs and keeps the latest fix in latitude and longitude, which stay 0.0 until
  * the first non-null location arrives.
  */
-public class CompassTabLayoutActivity extends BaseLocationActivity {
+public class CompassTabLayoutActivity extends NativeAdActivity {
 
 
     public double latitude = 0.0;
@@ -88,7 +88,7 @@ public class CompassTabLayoutActivity extends BaseLocationActivity {
     }
 
     @Override
-    public void onBackNavigation() {
+    public void goBack() {
         finish();
     }
 }

@@ -152,7 +152,7 @@ public class ContinentsActivity extends NativeAdActivity {
 
 
     @Override
-    public void onBackNavigation() {
+    public void goBack() {
         finish();
     }
 

@@ -40,14 +40,14 @@ import app.util.PreferenceStore;
 import app.network.NetworkUtils;
 import model.ColorItem;
 
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 
 /**
  * Screen that takes a destination by typing or by speech and hands it to the Maps app for
  * turn-by-turn navigation. The toolbar, search border, mic and clear icons all take the theme
  * color stored under "ColorPos".
  */
-public class DriveRouterGame_Game extends BaseLocationActivity {
+public class DriveRouterGame_Game extends NativeAdActivity {
     public EditText searchInput;
     public PreferenceStore prefs;
     public Toolbar toolbar;
@@ -62,7 +62,7 @@ public class DriveRouterGame_Game extends BaseLocationActivity {
     }
 
     @Override
-    public void handleBack() {
+    public void goBack() {
         finish();
     }
 
@@ -248,7 +248,7 @@ public class DriveRouterGame_Game extends BaseLocationActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The up arrow acts as back. Every item is reported as handled.
         if (menuItem.getItemId() == android.R.id.home) {
-            handleBack();
+            goBack();
         }
         return true;
     }

@@ -69,7 +69,7 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
 
     public static final void handleBackClick(LanguagesActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleBack();
+        this$0.goBack();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
     }
 
     @Override
-    public void handleBack() {
+    public void goBack() {
         // From splash there is no earlier screen to return to. Back therefore continues to the
         // main screen, but without saving the selection.
         if (!isFromSplash) {
@@ -192,7 +192,7 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
             return;
         }
         setResult(-1);
-        handleBack();
+        goBack();
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
         viewBinding.toolbar.setBackgroundColor(primarycolor);
 
         // No back arrow when coming from splash; the system back button still goes through
-        // handleBack.
+        // goBack.
         if (isFromSplash) {
             viewBinding.ivBack.setVisibility(View.GONE);
         } else {

@@ -61,7 +61,7 @@ import app.interstitial.InterstitialCallback;
 
 import java.util.List;
 
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 
 import model.ColorItem;
 
@@ -71,7 +71,7 @@ import app.util.PreferenceStore;
 
 
 
-public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements OnMapReadyCallback, View.OnClickListener {
+public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnMapReadyCallback, View.OnClickListener {
     public ImageView terrainIcon;
     public ImageView trafficIcon;
     public Toolbar toolbar;
@@ -204,7 +204,7 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
     }
 
     @Override
-    public void handleBackPressed() {
+    public void goBack() {
         showInterstitialAndFinish();
     }
 
@@ -480,7 +480,7 @@ public class LiveTrafficMapActivity_Game extends BaseLocationActivity implements
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             // The toolbar up arrow follows the same ad-then-finish path as the back button.
-            handleBackPressed();
+            goBack();
             return true;
         }
         return true;

@@ -25,7 +25,7 @@ import app.adapter.PlaceListAdapter;
 import app.ads.AdSize;
 import app.AdConfig;
 import app.R;
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 import model.Place;
 import network.NetworkUtils;
 import app.util.PreferenceStore;
@@ -35,7 +35,7 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NearByPlacesActivity_Game extends BaseLocationActivity {
+public class NearByPlacesActivity_Game extends NativeAdActivity {
 
     public Toolbar toolbar;
     public EditText searchInput;
@@ -308,7 +308,7 @@ public class NearByPlacesActivity_Game extends BaseLocationActivity {
     }
 
     @Override
-    public void onHomePressed() {
+    public void goBack() {
         finish();
     }
 
@@ -322,7 +322,7 @@ public class NearByPlacesActivity_Game extends BaseLocationActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up/home closes the screen. Every item, home or not, is reported as handled.
         if (item.getItemId() == android.R.id.home)
-            onHomePressed();
+            goBack();
         return true;
     }
 

@@ -34,7 +34,7 @@ import com.dratara.navigation.map.route.finder.app.history.RouteHistoryActivity;
 
 import app.ads.AdSize;
 
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 
 import app.history.HistoryDatabase;
 
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class RouteFinderActivity_Game extends BaseLocationActivity implements View.OnClickListener {
+public class RouteFinderActivity_Game extends NativeAdActivity implements View.OnClickListener {
 
     ImageView clearDestButton;
    private EditText destEdit;
@@ -205,19 +205,19 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
@@ -227,13 +227,13 @@ public class RouteFinderActivity_Game extends BaseLocationActivity implements Vi
      */
     public boolean onOptionsItemSelected (MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            finishActivity();
+            goBack();
         }
         return true;
     }
 
     @Override
-    public void finishActivity() {
+    public void goBack() {
         finish();
     }
 

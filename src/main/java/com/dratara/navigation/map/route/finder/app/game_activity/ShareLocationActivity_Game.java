@@ -41,7 +41,7 @@ import com.dratara.navigation.map.route.finder.app.game_service.AddressService;
 
 import app.interstitial.InterstitialCallback;
 
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 
 import ads.AdManager;
 import ads.ColorRes;
@@ -68,7 +68,7 @@ import java.util.Locale;
  * coordinates, and accepts a spoken place name. The map arrives later through C, so every map
  * action checks mapController for null first.
  */
-public class ShareLocationActivity_Game extends BaseLocationActivity implements e7.e_2, View.OnClickListener {
+public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e_2, View.OnClickListener {
 
     public Toolbar toolbar;
     public TextView addressView;
@@ -315,7 +315,7 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
 
             case android.R.id.home:
 
-                onBackAction();
+                goBack();
                 break;
         }
 
@@ -324,7 +324,7 @@ public class ShareLocationActivity_Game extends BaseLocationActivity implements 
     }
 
     @Override
-    public void onBackAction() {
+    public void goBack() {
 
         // The activity finishes from onAdClosed, not here.
         finishWithAd();

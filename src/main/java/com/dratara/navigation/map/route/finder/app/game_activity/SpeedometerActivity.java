@@ -40,7 +40,7 @@ import com.github.mikephil.charting.data.Entry;
 import ads.NativeAdType;
 import ads.AdManager;
 import app.R;
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 import binding.ChartDialogBinding;
 import app.binding.DetailBinding;
 import g0.a_2;
@@ -61,7 +61,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
 
-public class SpeedometerActivity extends BaseLocationActivity implements View.OnClickListener, TextToSpeech.OnInitListener {
+public class SpeedometerActivity extends NativeAdActivity implements View.OnClickListener, TextToSpeech.OnInitListener {
 
     public PointerSpeedometer speedometer;
     public TextView speedText,distanceText, unitLabel,speedLimitText;
@@ -118,7 +118,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
     public boolean ttsAvailable = true;
 
     @Override
-    public void closeScreen() {
+    public void goBack() {
         finish();
     }
 
@@ -865,7 +865,7 @@ public class SpeedometerActivity extends BaseLocationActivity implements View.On
 
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 16908332) {
-            closeScreen();
+            goBack();
         }
         return true;
     }

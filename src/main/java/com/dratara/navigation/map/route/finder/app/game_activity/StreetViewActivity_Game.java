@@ -99,7 +99,7 @@ public class StreetViewActivity_Game extends NativeAdActivity {
     }
 
     @Override
-    public void navigateBack() {
+    public void goBack() {
         finish();
     }
 
@@ -263,7 +263,7 @@ public class StreetViewActivity_Game extends NativeAdActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            navigateBack();
+            goBack();
         }
         return true;
     }

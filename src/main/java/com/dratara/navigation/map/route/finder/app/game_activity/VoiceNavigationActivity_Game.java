@@ -31,7 +31,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import ads.AdManager;
 import app.R;
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 import app.interstitial.InterstitialCallback;
 import model.ColorItem;
 import network.NetworkUtils;
@@ -45,7 +45,7 @@ import java.util.List;
  * Voice navigation screen: shows the current position on a map and sends a spoken destination to
  * Google Maps.
  */
-public class VoiceNavigationActivity_Game extends BaseLocationActivity implements e7.e_2, View.OnClickListener {
+public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7.e_2, View.OnClickListener {
   public d7.b_2 fusedLocationClient2;
   public LocationRequest locationRequest3;
   public d7.d_2 locationCallback3;

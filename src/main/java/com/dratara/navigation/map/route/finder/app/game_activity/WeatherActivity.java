@@ -27,7 +27,7 @@ import app.adapter.ColorStripAdapter;
 import app.ads.AdSize;
 import ads.AdManager;
 import app.R;
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 import app.binding.WeatherBinding;
 import app.util.AppUtils;
 import app.weather.CurrentWeatherTask;
@@ -52,7 +52,7 @@ import app.util.PreferenceStore;
  * Weather screen: weather for the device location or a searched city, plus an hourly/daily
  * forecast strip.
  */
-public class WeatherActivity extends BaseLocationActivity {
+public class WeatherActivity extends NativeAdActivity {
   public Geocoder geocoder;
   public ForecastTask forecastTask;
   public PreferenceStore prefs;

@@ -20,7 +20,7 @@ import app.history.HistoryDatabase;
 
 import java.util.ArrayList;
 
-import location.BaseLocationActivity;
+import app.ads.NativeAdActivity;
 
 import model.ColorItem;
 import model.RouteHistoryItem;
@@ -38,7 +38,7 @@ import app.util.DateFormatter;
  * Lists saved routes with clear-all and per-item delete dialogs; taps store an item's favourite
  * state in the history database.
  */
-public class RouteHistoryActivity extends BaseLocationActivity {
+public class RouteHistoryActivity extends NativeAdActivity {
     public RecyclerView historyList;
     /**
      * Re-entrancy guard for reloadRoutes.
