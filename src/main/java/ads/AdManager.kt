@@ -21,16 +21,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.dratara.navigation.map.route.finder.app.game_constant.MyApp
 import flags.AdFlags
-import g0.ContextCompat
+import androidx.core.content.ContextCompat
 import app.util.AppUtils
-import hb.AppSettings
-import hb.ConfigUpdate
-import hb.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import app.util.PreferenceStore
-import app.ext.getSettings
-import n2.NativeAdHolder
-import n7.ConfigFetchResult
-import oa.AppContext
+import androidx.viewbinding.ViewBinding
+import com.google.android.gms.tasks.Task
+import app.ads.AdEntry
 import app.ads.AdSize
 
 /**
@@ -41,7 +40,7 @@ object AdManager {
     var adLoaded = false
     var nativeAds = ArrayList<NativeAd>()
         private set
-    var pendingAds = ArrayList<NativeAd>()
+    var pendingAds = ArrayList<AdEntry>()
         private set
     var refreshInterval = 14L
         private set
@@ -83,8 +82,8 @@ object AdManager {
      * Overwrites every flag with whatever the config returns when called. It runs after a
      * successful fetch and again after each realtime update is activated.
      */
-    private fun loadRemoteFlags(remoteConfig: AppSettings) {
-        AdFlags.openAdEnabled = remoteConfig.getBoolean("OPEN_AD_ENABLE")
+    private fun loadRemoteFlags(remoteConfig: FirebaseRemoteConfig) {
+        AdFlags.appOpenEnabled = remoteConfig.getBoolean("OPEN_AD_ENABLE")
         mainInterEnabled = remoteConfig.getBoolean("IS_MAIN_INTER_ENABLE")
         streetNativeEnabled = remoteConfig.getBoolean("STREET_NATIVE_ENABLE")
         exitNativeEnabled = remoteConfig.getBoolean("EXIT_NATIVE_ENABLE")
@@ -101,22 +100,22 @@ object AdManager {
         shareLocationInterEnabled = remoteConfig.getBoolean("SHARE_LOCATION_INTER_ENABLE")
         trafficInterEnabled = remoteConfig.getBoolean("TRAFFIC_INTER_ENABLE")
         voiceInterEnabled = remoteConfig.getBoolean("VOICE_INTER_ENABLE")
-        AdFlags.interLoadingEnabled = remoteConfig.getBoolean("INTER_LOADING_ENABLE")
-        AdFlags.interLoadingTime = remoteConfig.getLong("INTER_LOADING_TIME")
-        AdFlags.splashTime = remoteConfig.getLong("SPLASH_TIME")
+        AdFlags.showLoadingDialog = remoteConfig.getBoolean("INTER_LOADING_ENABLE")
+        refreshInterval = remoteConfig.getLong("INTER_LOADING_TIME")
+        AdFlags.splashTimeoutSeconds = remoteConfig.getLong("SPLASH_TIME")
     }
 
     /**
      * Reacts to realtime config pushes. New values are activated first and the flags are reloaded
      * only if that succeeds. Errors are ignored, so the flags keep their last values.
      */
-    class RemoteConfigListener(private val settings: AppSettings) : ConfigUpdateListener {
+    class RemoteConfigListener(private val settings: FirebaseRemoteConfig) : ConfigUpdateListener {
         override fun onError(error: FirebaseRemoteConfigException) {}
 
         override fun onUpdate(configUpdate: ConfigUpdate) {
             this.settings.fetchAndActivate().addOnCompleteListener { result ->
                 if (result.isSuccessful()) {
-                    loadRemoteFlags(getSettings(AppContext))
+                    loadRemoteFlags(FirebaseRemoteConfig.getInstance())
                 }
             }
         }
@@ -127,12 +126,12 @@ object AdManager {
      * exception during setup. A Task's complete listener also fires on failure and cancel, so
      * onDone can run twice for one fetch.
      */
-    fun fetchConfig(callback: AdCallback?) {
+    fun fetchConfig(callback: LoadCallback?) {
         try {
-            val remoteConfig = getSettings(AppContext)
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
             // Defaults are set before fetching so getBoolean/getLong have values even when the
             // fetch never succeeds.
-            remoteConfig.setDefaults(ThemeRes.themeA)
+            remoteConfig.setDefaultsAsync(ThemeRes.themeA)
 
             remoteConfig.fetch()
                 .addOnCompleteListener { result -> onConfigFetched(remoteConfig, callback, result) }
@@ -144,7 +143,7 @@ object AdManager {
                 .addOnFailureListener { error -> onFetchError(callback, error) }
 
             // Each call registers another update listener on the same config instance.
-            remoteConfig.addConfigUpdateListener(RemoteConfigListener(remoteConfig))
+            remoteConfig.addOnConfigUpdateListener(RemoteConfigListener(remoteConfig))
         } catch (e: Exception) {
             if (callback != null) {
                 callback.onDone()
@@ -152,7 +151,7 @@ object AdManager {
         }
     }
 
-    private fun onFetchError(callback: AdCallback?, error: Exception) {
+    private fun onFetchError(callback: LoadCallback?, error: Exception) {
         callback?.onDone()
     }
 
@@ -161,9 +160,9 @@ object AdManager {
      * swallowed so the callback still runs.
      */
     private fun onConfigFetched(
-        remoteConfig: AppSettings,
-        callback: AdCallback?,
-        result: ConfigFetchResult
+        remoteConfig: FirebaseRemoteConfig,
+        callback: LoadCallback?,
+        result: Task<Void>
     ) {
         try {
             if (result.isSuccessful()) {
@@ -181,8 +180,8 @@ object AdManager {
      * Assigns the media view and hooks its child additions before binding. Images the SDK inserts
      * on setNativeAd are then caught and center-cropped.
      */
-    fun bindLargeAd(NativeAd: com.google.android.gms.ads.nativead.NativeAd, bind: NativeAdHolder) {
-        val adview = bind.root.findViewById<NativeAdView>(R.id.native_ad_view)
+    fun bindLargeAd(NativeAd: com.google.android.gms.ads.nativead.NativeAd, bind: ViewBinding) {
+        val adview = bind.root.findViewById<NativeAdView>(R.id.native_ad_view)!!
 
         adview.mediaView = bind.root.findViewById<MediaView>(R.id.ad_media)
         adview.mediaView!!.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
@@ -206,8 +205,8 @@ object AdManager {
      * The layout must contain native_ad_view, ad_headline, ad_body, ad_call_to_action and
      * ad_app_icon. The !! casts throw if a required view is missing.
      */
-    fun bindNativeAd(NativeAd: com.google.android.gms.ads.nativead.NativeAd, bind: NativeAdHolder) {
-        val adview = bind.root.findViewById<NativeAdView>(R.id.native_ad_view)
+    fun bindNativeAd(NativeAd: com.google.android.gms.ads.nativead.NativeAd, bind: ViewBinding) {
+        val adview = bind.root.findViewById<NativeAdView>(R.id.native_ad_view)!!
         adview.headlineView = bind.root.findViewById(R.id.ad_headline)
         adview.bodyView = bind.root.findViewById(R.id.ad_body)
         adview.callToActionView = bind.root.findViewById<MaterialButton>(R.id.ad_call_to_action)

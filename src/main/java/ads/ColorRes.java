@@ -19,4 +19,17 @@ public abstract class ColorRes {
     public static int colorL = 2131099769;
     public static int colorM = 2131099770;
     public static int colorN = 2131100426;
+    public static final int tabSelected = R.color.tab_selected;
+    public static final int selectedTint = R.color.selected_tint;
+    public static final int themeColorDefault = R.color.theme_color_default;
+    public static final int themeColor1 = R.color.theme_color_1;
+    public static final int themeColor2 = R.color.theme_color_2;
+    public static final int themeColor3 = R.color.theme_color_3;
+    public static final int themeColor4 = R.color.theme_color_4;
+    public static final int themeColor5 = R.color.theme_color_5;
+    public static final int themeColor6 = R.color.theme_color_6;
+    public static final int themeColor7 = R.color.theme_color_7;
+    public static final int themeColor8 = R.color.theme_color_8;
+    public static final int themeColor9 = R.color.theme_color_9;
+    public static final int snackbarAction = R.color.snackbar_action;
 }

@@ -9,6 +9,24 @@ package ads;
  */
 public abstract class ResourceIdsA
 {
+    public static final int tripDate = R.id.trip_date;
+    public static final int tripTitle = R.id.trip_title;
+    public static final int tripStartTime = R.id.trip_start_time;
+    public static final int tripEndTime = R.id.trip_end_time;
+    public static final int tripSubtitle = R.id.trip_subtitle;
+    public static final int tripDirections = R.id.trip_directions;
+    public static final int tripSave = R.id.trip_save;
+    public static final int tripStatus = R.id.trip_status;
+    public static final int routeHistoryList = R.id.route_history_list;
+    public static final int clearHistory = R.id.clear_history;
+    public static final int emptyText = R.id.empty_text;
+    public static final int dialogConfirm = R.id.dialog_confirm;
+    public static final int dialogCancel = R.id.dialog_cancel;
+    public static final int dialogMessage = R.id.dialog_message;
+    public static final int dialogDetail = R.id.dialog_detail;
+    public static final int placeTitle = R.id.place_title;
+    public static final int placeIcon = R.id.place_icon;
+    public static final int selectPlaceContainer = R.id.select_place_container;
 
     /**
      * These fields are neither final nor initialized at declaration, so they are not compile-time
@@ -731,4 +749,15 @@ public abstract class ResourceIdsA
         // complete and each field keeps this value unless other code writes to it.
         res_2131362750 = 2131362750;
     }
+    public static final int toolbar = R.id.toolbar;
+    public static final int searchView = R.id.search_view;
+    public static final int voiceSearchButton = R.id.voice_search_button;
+    public static final int countryRecyclerView = R.id.country_recycler_view;
+    public static final int nativeAdContainer = R.id.native_ad_container;
+    public static final int menuTitle = R.id.menu_title;
+    public static final int menuPrice = R.id.menu_price;
+    public static final int menuIcon = R.id.menu_icon;
+    public static final int menuArrow = R.id.menu_arrow;
+    public static final int menuSubtitle = R.id.menu_subtitle;
+    public static final int menuHeaderTitle = R.id.menu_header_title;
 }

@@ -7,6 +7,10 @@ package ads;
  */
 public abstract class ResourceIdsB
 {
+    public static final int placeListItem = R.layout.place_list_item;
+    public static final int tripListItem = R.layout.trip_list_item;
+    public static final int deleteDialog = R.layout.delete_dialog;
+    public static final int activityRouteHistory = R.layout.activity_route_history;
 
     /**
      * Declaration order starts partway through the range and later alternates between two runs of
@@ -155,4 +159,7 @@ public abstract class ResourceIdsB
         res_2131558591 = 2131558591;
         res_2131558592 = 2131558592;
     }
+    public static final int activityCountryInformation = R.layout.activity_country_information;
+    public static final int menuHeaderItem = R.layout.menu_header_item;
+    public static final int menuListItem = R.layout.menu_list_item;
 }

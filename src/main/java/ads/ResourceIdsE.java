@@ -7,6 +7,9 @@ package ads;
  */
 public abstract class ResourceIdsE
 {
+    public static final int noRoutesMessage = R.string.no_routes_message;
+    public static final int clearAllMessage = R.string.clear_all_message;
+    public static final int deleteMessage = R.string.delete_message;
 
     /**
      * Declarations interleave four ascending runs of numbers, which is unrelated to the ascending
@@ -442,4 +445,43 @@ public abstract class ResourceIdsE
         // every value here fits in a positive int.
         res_2132017887 = 2132017887;
     }
+    public static final int settingTitle0 = R.string.home_route_finder;
+    public static final int settingTitle1 = R.string.home_street_view;
+    public static final int settingTitle2 = R.string.home_nearby_places;
+    public static final int settingTitle3 = R.string.home_live_traffic;
+    public static final int settingTitle4 = R.string.home_voice_navigation;
+    public static final int settingTitle5 = R.string.home_drive_route;
+    public static final int settingTitle6 = R.string.home_country_info;
+    public static final int settingTitle7 = R.string.home_world_clock;
+    public static final int settingTitle8 = R.string.home_share_location;
+    public static final int settingTitle9 = R.string.home_weather;
+    public static final int settingTitle10 = R.string.home_compass;
+    public static final int settingTitle11 = R.string.home_my_location;
+    public static final int menuHeader1 = R.string.menu_header_appearance;
+    public static final int menuHeader2 = R.string.menu_header_premium;
+    public static final int menuHeader3 = R.string.menu_header_about;
+    public static final int menuTitle1 = R.string.item_color;
+    public static final int menuTitle2 = R.string.item_purchase;
+    public static final int menuTitle3 = R.string.item_rate;
+    public static final int menuTitle4 = R.string.item_suggestion;
+    public static final int menuTitle5 = R.string.item_share;
+    public static final int menuTitle6 = R.string.item_developer;
+    public static final int menuTitle7 = R.string.item_privacy;
+    public static final int menuTitle8 = R.string.item_tutorials;
+    public static final int menuTitle9 = R.string.item_version;
+    public static final int menuSubtitle1 = R.string.menu_subtitle_color;
+    public static final int menuSubtitle2 = R.string.menu_subtitle_purchase;
+    public static final int menuSubtitle3 = R.string.menu_subtitle_rate;
+    public static final int menuSubtitle4 = R.string.menu_subtitle_suggestion;
+    public static final int menuSubtitle5 = R.string.menu_subtitle_share;
+    public static final int menuSubtitle6 = R.string.menu_subtitle_developer;
+    public static final int menuSubtitle7 = R.string.menu_subtitle_privacy;
+    public static final int menuSubtitle8 = R.string.menu_subtitle_tutorials;
+    public static final int pricedOption = R.string.item_version;
+    public static final int noArrowOption = R.string.item_rate;
+    public static final int secondNoArrowOption = R.string.item_share;
+    public static final int defaultContextString = R.string.main_favorite_routes;
+    public static final int locationPermissionRationale = R.string.main_location_rationale;
+    public static final int noInternetMessage = R.string.main_no_internet;
+    public static final int purchaseButtonLabel = R.string.main_purchase_button;
 }

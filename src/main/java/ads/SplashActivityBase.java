@@ -2,14 +2,14 @@ package ads;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dratara.navigation.map.route.finder.app.MySplashActivity;
 
 import location.BaseActivity;
 
-import yc.c_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SplashActivityBase extends BaseActivity {
 
@@ -20,24 +20,24 @@ public abstract class SplashActivityBase extends BaseActivity {
     }
 
     private void registerStartCallback() {
-        M(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
-                goToMainScreen();
+            public void onContextAvailable(Context context) {
+                inject();
             }
         });
     }
 
     @Override
-    public void goToMainScreen() {
+    public void inject() {
 
-        // The navigated flag makes navigation happen once, even if goToMainScreen is reached from
-        // the start callback and elsewhere.
+        // The navigated flag makes injection happen once, even if inject is reached from the
+        // start callback and elsewhere.
         if (!navigated) {
             navigated = true;
 
-            ((SplashNavigator) ((c_2) e_2.a(this)).h())
-                    .navigate((MySplashActivity) e_2.a(this));
+            ((SplashNavigator) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectSplash((MySplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,7 +4,8 @@ import com.dratara.navigation.map.route.finder.app.MySplashActivity;
 
 public interface SplashNavigator {
     /**
-     * SplashActivityBase calls this only once, guarded by its navigated flag.
+     * Injects the splash's fields. SplashActivityBase calls this only once, guarded by its
+     * navigated flag.
      */
-    void navigate(MySplashActivity activity);
+    void injectSplash(MySplashActivity activity);
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemBinding;
@@ -19,13 +20,18 @@ public class CardAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
     /**
-     * Starts at 0, so the first card is drawn selected until another one is tapped.
+     * Starts at the plan flagged as selected (0 when none is), and follows the taps.
      */
     public int selectedPosition;
 
     public CardAdapter(ArrayList items, Context context) {
         this.items = items;
         this.context = context;
+        for (int i = 0; i < items.size(); i++) {
+            if (((CardItem) items.get(i)).isSelected()) {
+                selectedPosition = i;
+            }
+        }
     }
 
     public class CardViewHolder extends RecyclerView.ViewHolder {
@@ -42,44 +48,44 @@ public class CardAdapter extends RecyclerView.Adapter {
 
             // Colours set by this block are always overwritten by the block below.
             if (item.isSelected()) {
-                binding.card.setCardBackgroundColor(g0.a_2.c(context,
+                binding.card.setCardBackgroundColor(ContextCompat.getColor(context,
                         R.color.card_selected_background));
 
-                binding.description.setTextColor(g0.a_2.c(context,
+                binding.description.setTextColor(ContextCompat.getColor(context,
                         R.color.card_selected_text));
 
-                binding.title.setTextColor(g0.a_2.c(context,
+                binding.title.setTextColor(ContextCompat.getColor(context,
                         R.color.card_selected_text));
             } else {
-                binding.card.setCardBackgroundColor(g0.a_2.c(context,
+                binding.card.setCardBackgroundColor(ContextCompat.getColor(context,
                         R.color.card_background));
 
-                binding.description.setTextColor(g0.a_2.c(context,
+                binding.description.setTextColor(ContextCompat.getColor(context,
                         R.color.card_text));
 
-                binding.title.setTextColor(g0.a_2.c(context,
+                binding.title.setTextColor(ContextCompat.getColor(context,
                         R.color.card_text));
             }
 
             // This block sets the same three colours as the one above, so this check alone decides
             // how the card looks.
-            if (j() == selectedPosition) {
-                binding.card.setCardBackgroundColor(g0.a_2.c(context,
+            if (getAdapterPosition() == selectedPosition) {
+                binding.card.setCardBackgroundColor(ContextCompat.getColor(context,
                         R.color.card_selected_background));
 
-                binding.description.setTextColor(g0.a_2.c(context,
+                binding.description.setTextColor(ContextCompat.getColor(context,
                         R.color.card_selected_text));
 
-                binding.title.setTextColor(g0.a_2.c(context,
+                binding.title.setTextColor(ContextCompat.getColor(context,
                         R.color.card_selected_text));
             } else {
-                binding.card.setCardBackgroundColor(g0.a_2.c(context,
+                binding.card.setCardBackgroundColor(ContextCompat.getColor(context,
                         R.color.card_background));
 
-                binding.description.setTextColor(g0.a_2.c(context,
+                binding.description.setTextColor(ContextCompat.getColor(context,
                         R.color.card_text));
 
-                binding.title.setTextColor(g0.a_2.c(context,
+                binding.title.setTextColor(ContextCompat.getColor(context,
                         R.color.card_text));
             }
 
@@ -88,7 +94,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = j();
+                    selectedPosition = getAdapterPosition();
                     notifyDataSetChanged();
                 }
             });

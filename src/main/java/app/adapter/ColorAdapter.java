@@ -82,7 +82,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
             // Rebind both rows so the old check mark hides and the new one shows.
             notifyItemChanged(lastIndex);
             notifyItemChanged(selectedIndex);
-            listener.onSelect(selectedIndex, colors.get(selectedIndex));
+            listener.onItemAction(selectedIndex, colors.get(selectedIndex));
         }
 
         public void bind(int position, ColorItem color) {

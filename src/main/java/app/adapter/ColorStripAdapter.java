@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LinearItemBinding;
@@ -42,11 +43,11 @@ public class ColorStripAdapter extends RecyclerView.Adapter {
             // "ColorPos" change keep the old colour until they are recreated.
             GradientDrawable gradDrawable = (GradientDrawable) binding.footerLayout.getBackground();
             // The stroke width is 1 pixel.
-            gradDrawable.setStroke(1, g0.a_2.c(context,
+            gradDrawable.setStroke(1, ContextCompat.getColor(context,
                     ((ColorItem) AppUtils.getColorList().get(colorPrefs.getInt("ColorPos", 0))).color));
 
             GradientDrawable drawable = (GradientDrawable) binding.contentLayout.getBackground();
-            drawable.setColor(g0.a_2.c(context,
+            drawable.setColor(ContextCompat.getColor(context,
                     ((ColorItem) AppUtils.getColorList().get(colorPrefs.getInt("ColorPos", 0))).color));
         }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import models.IconItem;
+import model.SettingItem;
 
 import res.R;
 
@@ -22,10 +22,10 @@ import res.R;
 public class IconAdapter extends RecyclerView.Adapter {
     private final int layoutRes;
     private final Context context;
-    private final List<IconItem> items;
+    private final List<SettingItem> items;
     private OnItemClickListener listener;
 
-    public IconAdapter(Context context, List<IconItem> items) {
+    public IconAdapter(Context context, List<SettingItem> items) {
         this.context = context;
         this.items = items;
 
@@ -45,7 +45,7 @@ public class IconAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof IconHolder) {
             IconHolder iconHolder = (IconHolder) holder;
-            IconItem iconItem = items.get(position);
+            SettingItem iconItem = items.get(position);
 
             iconHolder.title.setText(iconItem.title);
             iconHolder.icon.setImageResource(iconItem.iconRes);
@@ -83,8 +83,8 @@ public class IconAdapter extends RecyclerView.Adapter {
 
     public interface OnItemClickListener {
         /**
-         * position receives IconItem.id from IconHolder.onClick.
+         * position receives SettingItem.id from IconHolder.onClick.
          */
-        void onItemClick(View view, int position, IconItem item);
+        void onItemClick(View view, int position, SettingItem item);
     }
 }

@@ -18,11 +18,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import od.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
- * Lists languages. The checked row is the one whose code equals LanguageSelection.getSelected(), a
- * selection held outside the items.
+ * Lists languages. The checked row is the one whose code equals
+ * LanguageSelection.getSelectedLanguage(), a selection held outside the items.
  */
 public final class LanguageAdapter extends ListAdapter {
 
@@ -36,25 +37,25 @@ public final class LanguageAdapter extends ListAdapter {
      */
     public static final class LanguageDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameItem((Language) oldItem, (Language) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameContent((Language) oldItem, (Language) newItem);
         }
 
         public boolean isSameItem(Language oldItem, Language newItem) {
-            m_2.f(oldItem, "oldItem");
-            m_2.f(newItem, "newItem");
-            return m_2.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean isSameContent(Language oldItem, Language newItem) {
-            m_2.f(oldItem, "oldItem");
-            m_2.f(newItem, "newItem");
-            return m_2.a(oldItem.getCode(), newItem.getCode());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getCode(), newItem.getCode());
         }
     }
 
@@ -64,7 +65,7 @@ public final class LanguageAdapter extends ListAdapter {
 
         public LanguageViewHolder(LanguageItemBinding binding) {
             super(binding.getRoot());
-            m_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
 
             binding.getRoot().setOnClickListener(
@@ -85,10 +86,10 @@ public final class LanguageAdapter extends ListAdapter {
          * and the previously checked one.
          */
         public static final void handleClick(LanguageAdapter.LanguageViewHolder holder, LanguageAdapter adapter, View view) {
-            m_2.f(holder, "this$0");
-            m_2.f(adapter, "this$1");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$1");
 
-            int position = holder.j();
+            int position = holder.getBindingAdapterPosition();
             if (position < 0) {
                 return;
             }
@@ -100,22 +101,22 @@ public final class LanguageAdapter extends ListAdapter {
             // filtering removed it.
             int previousIndex = -1;
             List current = adapter.getCurrentList();
-            m_2.e(current, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(current, "getCurrentList(...)");
             Iterable iterable = (Iterable)current;
             int index = 0;
             for (Object element : iterable) {
                 Language lang = (Language)element;
-                if (m_2.a(lang.getCode(), LanguageSelection.getSelected())) {
+                if (Intrinsics.areEqual(lang.getCode(), LanguageSelection.getSelectedLanguage())) {
                     previousIndex = index;
                     break;
                 }
                 index++;
             }
 
-            LanguageSelection.setSelected(item.getCode());
+            LanguageSelection.setSelectedLanguage(item.getCode());
 
-            adapter.k(position);
-            adapter.k(previousIndex);
+            adapter.notifyItemChanged(position);
+            adapter.notifyItemChanged(previousIndex);
         }
 
         public final void bind(Language item) {
@@ -126,12 +127,12 @@ public final class LanguageAdapter extends ListAdapter {
 
             binding.nameView.setText(item.getName());
             binding.iconView.setImageResource(item.getIconRes());
-            binding.checkBox.setChecked(m_2.a(LanguageSelection.getSelected(), item.getCode()));
+            binding.checkBox.setChecked(Intrinsics.areEqual(LanguageSelection.getSelectedLanguage(), item.getCode()));
         }
     }
 
     public void bindItem(LanguageAdapter.LanguageViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.getItem(position);
         Language language = (Language)item;
 
@@ -140,10 +141,10 @@ public final class LanguageAdapter extends ListAdapter {
 
     @Override
     public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         LanguageItemBinding binding = LanguageItemBinding.inflate(inflater, parent, false);
-        m_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LanguageViewHolder(binding);
     }
 
@@ -162,13 +163,13 @@ public final class LanguageAdapter extends ListAdapter {
      * after a longer one therefore widens the results again.
      */
     public final void filterLanguages(String text) {
-        m_2.f(text, "text");
-        Iterable original = LanguagesActivity.Companion.getLanguages();
+        Intrinsics.checkNotNullParameter(text, "text");
+        Iterable original = LanguagesActivity.Companion.getLanguageList();
         Collection filtered = new ArrayList();
 
         for (Object element : original) {
             Language lang = (Language) element;
-            if (wd.o_2.s(lang.getName(), text, true)) {
+            if (StringsKt.contains(lang.getName(), text, true)) {
                 filtered.add(element);
             }
         }

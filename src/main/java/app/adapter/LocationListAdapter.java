@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,12 +42,12 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
      */
     public static final DiffUtil.ItemCallback<HistoryRecord> DIFF_CALLBACK = new DiffUtil.ItemCallback<HistoryRecord>() {
         @Override
-        public boolean a(HistoryRecord oldItem, HistoryRecord newItem) {
+        public boolean areItemsTheSame(HistoryRecord oldItem, HistoryRecord newItem) {
             return oldItem.id == newItem.id;
         }
 
         @Override
-        public boolean b(HistoryRecord oldItem, HistoryRecord newItem) {
+        public boolean areContentsTheSame(HistoryRecord oldItem, HistoryRecord newItem) {
             return oldItem.id == newItem.id;
         }
     };
@@ -124,7 +125,7 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
 
         private void onSelectClick(View view) {
             // NO_POSITION means there is no current row to read, so the click is dropped.
-            int pos = j();
+            int pos = getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -135,7 +136,7 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
         }
 
         private void onToggleClick(LocationItemBinding binding, View view) {
-            int pos = j();
+            int pos = getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -163,7 +164,7 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
          */
         public void bind(int pos, HistoryRecord record) {
             // Get Theme Color
-            int color = g0.a_2.c(activity,
+            int color = ContextCompat.getColor(activity,
                     ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).color);
 
             // This is the same rule as the toggle click, so the icon stays consistent with it:

@@ -13,8 +13,8 @@ import ads.ResourceIdsE;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ActionListener;
-import app.model.MenuItem2;
+import listener.ActionListener;
+import model.MenuItem2;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         private void onItemClick(View view) {
             // listener is called without a null check, so it must be non-null when the menu is
             // clickable.
-            listener.onItemAction(j(), (MenuItem2) items.get(j()));
+            listener.onItemAction(getAdapterPosition(), (MenuItem2) items.get(getAdapterPosition()));
         }
 
         public void bind(MenuItem2 jobItem) {
@@ -152,9 +152,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Holders for which l() returns 0 are bound as headers. Every other holder must be a
+        // Holders for which getItemViewType() returns 0 are bound as headers. Every other holder must be a
         // MenuItemViewHolder, or the cast fails.
-        if (holder.l() == 0) {
+        if (holder.getItemViewType() == 0) {
             HeaderViewHolder.bindHeader((HeaderViewHolder) holder, (MenuItem2) items.get(position));
         } else {
             ((MenuItemViewHolder) holder).bind((MenuItem2) items.get(position));

@@ -17,7 +17,7 @@ import ads.ResourceIdsB;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Place;
+import model.Place;
 
 import com.bumptech.glide.Glide;
 
@@ -71,7 +71,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter implements Filterable
             @Override
             public void publishResults(CharSequence str, FilterResults filterResults) {
                 items = (ArrayList) filterResults.values;
-                j();
+                notifyDataSetChanged();
             }
         };
     }
@@ -91,9 +91,9 @@ public class PlaceListAdapter extends RecyclerView.Adapter implements Filterable
             Place place = (Place) items.get(position);
 
             placeHolder.titleView.setText(place.name); // Place Name
-            Glide.t(context)     // Load Icon
-                    .r(place.icon)
-                    .B0(placeHolder.iconView);
+            Glide.with(context)     // Load Icon
+                    .load(place.icon)
+                    .into(placeHolder.iconView);
 
         }
     }
@@ -127,7 +127,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter implements Filterable
             if ((v.getId() == ResourceIdsA.selectPlaceContainer)) {
                 // The geo URI searches by the place's location text instead of by fixed
                 // coordinates.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + ((Place) items.get(j())).location));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + ((Place) items.get(getAdapterPosition())).location));
                 // With the package set, the resolve check below only finds that one app. If it is
                 // absent, the click does nothing.
                 intent.setPackage("com.google.android.apps.maps");

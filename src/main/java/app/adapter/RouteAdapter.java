@@ -17,7 +17,7 @@ import app.util.DateFormatter;
 
 import res.R;
 
-import models.RouteHistoryItem;
+import model.RouteHistoryItem;
 
 import listener.ActionListener;
 
@@ -47,7 +47,7 @@ public class RouteAdapter extends ListAdapter {
     public int getItemViewType(int position) {
         RouteHistoryItem item = (RouteHistoryItem) getItem(position);
         // Rows with "AD#" as title and subtitle get their own view type and are not bound
-        if (item.title.equals("AD#") && item.subtitle.equals("AD#")) {
+        if (item.sourceName.equals("AD#") && item.destName.equals("AD#")) {
             return 1;
         }
         return 2;
@@ -107,7 +107,7 @@ public class RouteAdapter extends ListAdapter {
                 if (index == RecyclerView.NO_POSITION) return;
                 RouteHistoryItem item = (RouteHistoryItem) getItem(index);
                 // Passes the item's id, not a list index, as the second argument.
-                holder.onSelect(index, item.id);
+                holder.onItemAction(index, item.id);
             } catch (Exception ignored) {
             }
         }
@@ -120,7 +120,7 @@ public class RouteAdapter extends ListAdapter {
 
             // Directions run from the stored start coordinates to the end coordinates in driving
             // mode.
-            String uri = "http://maps.google.com/maps?f=d&saddr=" + item.startLat + "," + item.startLng + "&daddr=" + item.endLat + "," + item.endLng + "&travelmode=driving";
+            String uri = "http://maps.google.com/maps?f=d&saddr=" + item.sourceLat + "," + item.sourceLng + "&daddr=" + item.destLat + "," + item.destLng + "&travelmode=driving";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             intent.setPackage("com.google.android.apps.maps");
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
@@ -133,19 +133,19 @@ public class RouteAdapter extends ListAdapter {
             binding.extraView.setVisibility(View.GONE);
             binding.removeButton.setImageResource(R.drawable.ic_remove);
 
-            binding.subtitleView.setText(item.subtitle);
-            binding.titleView.setText(item.title);
-            // item.date must hold a day part and a time part separated by a space. Without the
+            binding.subtitleView.setText(item.destName);
+            binding.titleView.setText(item.sourceName);
+            // item.dateTime must hold a day part and a time part separated by a space. Without the
             // space, [1] throws ArrayIndexOutOfBoundsException.
-            binding.dayView.setText(item.date.split(" ")[0]);
+            binding.dayView.setText(item.dateTime.split(" ")[0]);
 
-            binding.timeView.setText(item.date.split(" ")[1]);
+            binding.timeView.setText(item.dateTime.split(" ")[1]);
 
             if (position != -1) {
                 if (position == 0) {
                     String todayDate;
-                    if (item.date != null && !item.date.equals("")) {
-                        todayDate = item.date.substring(0, item.date.indexOf(" "));
+                    if (item.dateTime != null && !item.dateTime.equals("")) {
+                        todayDate = item.dateTime.substring(0, item.dateTime.indexOf(" "));
 
                         // The first row shows "Today" when its day part equals today's date in
                         // dd-MM-yyyy, so stored dates must use that same format.
@@ -159,12 +159,12 @@ public class RouteAdapter extends ListAdapter {
                     }
                 } else if (position - 1 < getItemCount() - 1) {
                     // Show the date header only when the day differs from the previous row
-                    if (item.date != null && !item.date.equals("")) {
-                        String dateCom = item.date.substring(0, item.date.indexOf(" "));
-                        if (((RouteHistoryItem) getItem(position - 1)).date != null) {
+                    if (item.dateTime != null && !item.dateTime.equals("")) {
+                        String dateCom = item.dateTime.substring(0, item.dateTime.indexOf(" "));
+                        if (((RouteHistoryItem) getItem(position - 1)).dateTime != null) {
                             // startsWith on the previous row's full date compares only its day
                             // part, so rows from the same day share one header.
-                            if (((RouteHistoryItem) getItem(position - 1)).date.startsWith(dateCom)) {
+                            if (((RouteHistoryItem) getItem(position - 1)).dateTime.startsWith(dateCom)) {
                                 binding.dateView.setVisibility(View.INVISIBLE);
                             } else {
                                 binding.dateView.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class StreetViewAdapter extends RecyclerView.Adapter
             if (id == R.id.item_layout) {
                 // The position is looked up in items, which is the filtered list, so it matches
                 // what is on screen.
-                StreetViewPlace place = (StreetViewPlace) items.get(j());
+                StreetViewPlace place = (StreetViewPlace) items.get(getAdapterPosition());
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("google.streetview:cbll=" + place.location));
                 // The intent is limited to the Maps package. resolveActivity returns null when
@@ -108,7 +108,7 @@ public class StreetViewAdapter extends RecyclerView.Adapter
             // Now bind values now
             holder1.titleView.setText(place.name);
             Glide.with(context)
-                    .load(place.imageUrl)
+                    .load(place.imageRes)
                     .into(holder1.imageView);
         }
     }

@@ -89,9 +89,9 @@ public class TitleAdapter extends RecyclerView.Adapter {
         }
 
         private void onTitleClick(View view) {
-            // Opens ContinentsActivity with the tapped region's whole country list under the
-            // "list" extra.
-            activity.startActivity(new Intent(activity, ContinentsActivity.class).putExtra("list", items.get(getAdapterPosition()).getData()));
+            // Opens ContinentsActivity with the tapped region's whole country list as the
+            // Parcelable list extra "list".
+            activity.startActivity(new Intent(activity, ContinentsActivity.class).putParcelableArrayListExtra("list", items.get(getAdapterPosition()).getData()));
         }
     }
 }

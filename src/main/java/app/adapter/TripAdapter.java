@@ -15,13 +15,14 @@ import ads.DrawableRes;
 import ads.ResourceIdsA;
 import ads.ResourceIdsB;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ActionListener;
+import listener.ActionListener;
 import model.ColorItem;
-import app.model.RouteHistoryItem;
+import model.RouteHistoryItem;
 import app.util.PreferenceStore;
 import app.util.AppUtils;
 import app.util.DateFormatter;
@@ -38,11 +39,11 @@ public class TripAdapter extends ListAdapter {
      */
     public static final DiffUtil.ItemCallback<RouteHistoryItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<RouteHistoryItem>() {
         @Override
-        public boolean a(RouteHistoryItem oldItem, RouteHistoryItem newItem) {
+        public boolean areItemsTheSame(RouteHistoryItem oldItem, RouteHistoryItem newItem) {
             return oldItem.id == newItem.id;
         }
         @Override
-        public boolean b(RouteHistoryItem oldItem, RouteHistoryItem newItem) {
+        public boolean areContentsTheSame(RouteHistoryItem oldItem, RouteHistoryItem newItem) {
             return oldItem.id == newItem.id;
         }
     };
@@ -111,7 +112,7 @@ public class TripAdapter extends ListAdapter {
             saveView.setOnClickListener(this::onSaveClick);
             // The save icon tint comes from the colour entry at the stored "ColorPos" index, or
             // index 0 when nothing is stored.
-            saveView.setColorFilter(g0.a_2.c(activity, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
+            saveView.setColorFilter(ContextCompat.getColor(activity, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
         }
 
         public void setClickLocked(boolean clickLocked) {
@@ -124,7 +125,7 @@ public class TripAdapter extends ListAdapter {
          * and becomes "0".
          */
         private void toggleStatus(View v) {
-            int pos = j();
+            int pos = getAdapterPosition();
             if (pos == -1) return;
             if (((RouteHistoryItem) getItem(pos)).status.trim().equals("0")) {
                 ((RouteHistoryItem) getItem(pos)).status = "1";
@@ -137,7 +138,7 @@ public class TripAdapter extends ListAdapter {
         }
 
         private void openDirections(View v) {
-            int pos = j();
+            int pos = getAdapterPosition();
             if (pos == -1) return;
             RouteHistoryItem item = (RouteHistoryItem) getItem(pos);
             // Driving directions run from the source coordinates to the destination coordinates,
@@ -151,7 +152,7 @@ public class TripAdapter extends ListAdapter {
         }
 
         private void onSaveClick(View v) {
-            int pos = j();
+            int pos = getAdapterPosition();
             // clickLocked drops repeat taps until ResetLockRunnable clears it 300 ms later, so a
             // burst of taps reports the item to routeListener once.
             if (pos == -1 || clickLocked) return;
@@ -180,7 +181,7 @@ public class TripAdapter extends ListAdapter {
                 String dateString = jobItem.dateTime;
                 if (dateString != null && !dateString.equals("")) {
                     String date = dateString.substring(0, dateString.indexOf(" "));
-                    if (date.equals(DateFormatter.currentDate("dd-MM-yyyy"))) {
+                    if (date.equals(DateFormatter.format("dd-MM-yyyy"))) {
                         dateView.setText("Today");
                     } else {
                         dateView.setText(date);
@@ -191,8 +192,12 @@ public class TripAdapter extends ListAdapter {
                 String dateString = jobItem.dateTime;
                 if (dateString != null && !dateString.equals("")) {
                     String date = dateString.substring(0, dateString.indexOf(" "));
-                    if (((RouteHistoryItem) getItem(position - 1)).dateTime != null) {
-                        String prevDate = ((RouteHistoryItem) getItem(position - 1)).dateTime;
+                    // Compares with the nearest route row above, skipping ad placeholder rows
+                    // (they have no date).
+                    int prev = position - 1;
+                    while (prev > 0 && TripAdapter.this.getItemViewType(prev) == 1) prev--;
+                    if (((RouteHistoryItem) getItem(prev)).dateTime != null) {
+                        String prevDate = ((RouteHistoryItem) getItem(prev)).dateTime;
                         if (prevDate.startsWith(date)) {
                             // INVISIBLE rather than GONE keeps the header's space, so rows keep
                             // the same height.

@@ -1,12 +1,12 @@
 package app.ads;
 
 import android.content.Context;
-import contextaware.ContextCallback;
-import injection.ComponentHolder;
-import injection.ComponentHolderUtil;
-import location.LocationActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import location.BaseActivity;
 
-public abstract class InjectableActivity extends LocationActivity {
+public abstract class InjectableActivity extends BaseActivity {
     private boolean initialized = false;
 
     public InjectableActivity() {
@@ -15,7 +15,7 @@ public abstract class InjectableActivity extends LocationActivity {
     }
 
     private void registerAdLifecycle() {
-        addOnContextAvailableListener(new ContextCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -31,9 +31,9 @@ public abstract class InjectableActivity extends LocationActivity {
             initialized = true;
 
             ActivityInjector injector = (ActivityInjector)
-                    ((ComponentHolder) ComponentHolderUtil.get(InjectableActivity.this)).getComponent();
+                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(InjectableActivity.this)).generatedComponent();
 
-            injector.injectActivity((NativeAdActivity) ComponentHolderUtil.get(InjectableActivity.this));
+            injector.injectActivity((NativeAdActivity) UnsafeCasts.unsafeCast(InjectableActivity.this));
         }
     }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.ComponentHolder;
-import injection.ComponentHolderUtil;
-import injection.ComponentPreconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import location.DialogFragmentContract;
-import util.ContextUtils;
 
 public abstract class InjectableFragment extends DialogFragmentContract {
 
@@ -38,7 +38,7 @@ public abstract class InjectableFragment extends DialogFragmentContract {
         // rejects a different activity later.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextCreated = ContextUtils.isHiltBaseContext(super.getContext());
+            baseContextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends DialogFragmentContract {
     /**
      * This is the actual Hilt injection step.
      *
-     * - Looks up the ComponentHolder
+     * - Looks up the generated component manager
      * - Casts its component to FragmentInjector
      * - Runs field injection
      */
@@ -73,10 +73,10 @@ public abstract class InjectableFragment extends DialogFragmentContract {
 
             // get the actual component injector for this Fragment type
             FragmentInjector injector = (FragmentInjector)
-                    ((ComponentHolder) ComponentHolderUtil.get(InjectableFragment.this)).getComponent();
+                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(InjectableFragment.this)).generatedComponent();
 
             // perform Dagger @Inject field wiring
-            injector.injectFragment((NativeAdFragment) ComponentHolderUtil.get(InjectableFragment.this));
+            injector.injectFragment((NativeAdFragment) UnsafeCasts.unsafeCast(InjectableFragment.this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class InjectableFragment extends DialogFragmentContract {
         // activity passes.
         super.onAttach(activity);
         // enforces that Hilt Fragments are not reused across different activities
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -70,9 +70,9 @@ public abstract class NativeAdActivity extends InjectableActivity {
                            final boolean reuseAd,
                            final AdSize adType,
                            final String fromScreen) {
-        // The caller flag, the ad config and the global flag must all allow the exit ad. Otherwise
+        // The caller flag, the network and the global flag must all allow the exit ad. Otherwise
         // the exit frame is hidden.
-        if (enabled && getAdConfig().isEnabled() && !AdFlags.disabled) {
+        if (enabled && connectivityRepository.isConnected() && !AdFlags.adsDisabled) {
 
             int relevantPosition = -1;
             List<AdEntry> pendingAds = AdManager.INSTANCE.getPendingAds();
@@ -86,7 +86,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
             // After appending, the rescan finds the new entry at the old list size. For example,
             // three entries without the key give index 3.
             if (relevantPosition == -1) {
-                pendingAds.add(new AdEntry(new AdLoader(getAdContext(), getAdConfig()), key));
+                pendingAds.add(new AdEntry(new AdLoader(getActivity(), connectivityRepository), key));
                 for (int i = 0, pendingAdsSize = pendingAds.size(); i < pendingAdsSize; i++) {
                     AdEntry entry = pendingAds.get(i);
                     if (key.equals(entry.getKey())) {
@@ -110,9 +110,9 @@ public abstract class NativeAdActivity extends InjectableActivity {
                         public void onAdFailedToLoad() {
                             // UI work is skipped while the activity is finishing, destroyed or
                             // being recreated.
-                            if (!getHostActivity().isFinishing()
-                                    && !getHostActivity().isDestroyed()
-                                    && !getHostActivity().isChangingConfigurations()) {
+                            if (!getActivity().isFinishing()
+                                    && !getActivity().isDestroyed()
+                                    && !getActivity().isChangingConfigurations()) {
                                 adFrameExit.setVisibility(View.GONE);
                                 adFrameExit.removeAllViews();
                             }
@@ -124,9 +124,9 @@ public abstract class NativeAdActivity extends InjectableActivity {
 
                         @Override
                         public void onAdLoaded() {
-                            if (!getHostActivity().isFinishing()
-                                    && !getHostActivity().isDestroyed()
-                                    && !getHostActivity().isChangingConfigurations()) {
+                            if (!getActivity().isFinishing()
+                                    && !getActivity().isDestroyed()
+                                    && !getActivity().isChangingConfigurations()) {
                                 // Re-enters with the same arguments. The pendingAd check stops
                                 // this once the display callback has stored an ad.
                                 if (pendingAd == null) {
@@ -136,12 +136,12 @@ public abstract class NativeAdActivity extends InjectableActivity {
                         }
                     });
 
-                    finalLoader.loadNativeAd(getHostActivity(), true, adFrameExit, reuseAd, adType, key, new Function2<NativeAd, AdSlot, Unit>() {
+                    finalLoader.loadNativeAd(getActivity(), true, adFrameExit, reuseAd, adType, key, new Function2<NativeAd, AdSlot, Unit>() {
                         @Override
                         public Unit invoke(NativeAd nativeAd1, AdSlot adSlot) {
-                            if (!getHostActivity().isFinishing()
-                                    && !getHostActivity().isDestroyed()
-                                    && !getHostActivity().isChangingConfigurations()) {
+                            if (!getActivity().isFinishing()
+                                    && !getActivity().isDestroyed()
+                                    && !getActivity().isChangingConfigurations()) {
                                 // The callback is dropped once an ad is delivered so later loader
                                 // events do not re-enter loadExitAd.
                                 finalLoader.setCallback(null);
@@ -196,7 +196,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
                 }
             }
             if (relevantPosition == -1) {
-                pendingAds.add(new AdEntry(new AdLoader(getAdContext(), getAdConfig()), key));
+                pendingAds.add(new AdEntry(new AdLoader(getActivity(), connectivityRepository), key));
                 for (int i = 0, pendingAdsSize = pendingAds.size(); i < pendingAdsSize; i++) {
                     AdEntry entry = pendingAds.get(i);
                     if (key.equals(entry.getKey())) {
@@ -225,7 +225,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
      */
     public final void showAdIfReady() {
         // Guard: ad not prepared or not valid
-        if (adEntry == null || !enabled || AdFlags.disabled) {
+        if (adEntry == null || !enabled || AdFlags.adsDisabled) {
             hideAdFrame();
             return;
         }
@@ -252,9 +252,9 @@ public abstract class NativeAdActivity extends InjectableActivity {
                 @Override
                 public void onAdLoaded() {
                     loading = false;
-                    if (!getHostActivity().isFinishing()
-                            && !getHostActivity().isDestroyed()
-                            && !getHostActivity().isChangingConfigurations()) {
+                    if (!getActivity().isFinishing()
+                            && !getActivity().isDestroyed()
+                            && !getActivity().isChangingConfigurations()) {
                         // loading is already false here, so this re-entry issues a new
                         // loadNativeAd call.
                         if (nativeAd == null) showAdIfReady();
@@ -263,22 +263,22 @@ public abstract class NativeAdActivity extends InjectableActivity {
                 @Override
                 public void onAdFailedToLoad() {
                     loading = false;
-                    if (!getHostActivity().isFinishing()
-                            && !getHostActivity().isDestroyed()
-                            && !getHostActivity().isChangingConfigurations()) {
+                    if (!getActivity().isFinishing()
+                            && !getActivity().isDestroyed()
+                            && !getActivity().isChangingConfigurations()) {
                         hideAdFrame();
                     }
                 }
                 @Override public void onAdDismissed() { loading = false; }
             });
 
-            loader.loadNativeAd(getHostActivity(), true, adFrame, reuseAd, adType, adKey, new Function2<NativeAd, AdSlot, Unit>() {
+            loader.loadNativeAd(getActivity(), true, adFrame, reuseAd, adType, adKey, new Function2<NativeAd, AdSlot, Unit>() {
                 @Override
                 public Unit invoke(NativeAd nativeAd1, AdSlot adSlot) {
                     loading = false;
-                    if (!getHostActivity().isFinishing()
-                            && !getHostActivity().isDestroyed()
-                            && !getHostActivity().isChangingConfigurations()) {
+                    if (!getActivity().isFinishing()
+                            && !getActivity().isDestroyed()
+                            && !getActivity().isChangingConfigurations()) {
                         // Detached once an ad is delivered so later loader events do not re-enter
                         // showAdIfReady.
                         loader.setCallback(null);

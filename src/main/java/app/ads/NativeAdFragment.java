@@ -79,7 +79,7 @@ public abstract class NativeAdFragment extends InjectableFragment {
             if (relevantPosition == -1) {
                 // After appending, the rescan finds the new entry at the old list size. For
                 // example, two entries without the key give index 2.
-                pendingAds.add(new AdEntry(new AdLoader(getAdContext(), getAdConfig()), key));
+                pendingAds.add(new AdEntry(new AdLoader(activity, connectivityRepository), key));
                 for (int i = 0, pendingAdsSize = pendingAds.size(); i < pendingAdsSize; i++) {
                     AdEntry entry = pendingAds.get(i);
                     if (key.equals(entry.getKey())) {
@@ -108,7 +108,7 @@ public abstract class NativeAdFragment extends InjectableFragment {
      */
     public final void showAdIfReady() {
         // Guard: ad not prepared or not valid
-        if (adEntry == null || !enabled || AdFlags.disabled) {
+        if (adEntry == null || !enabled || AdFlags.adsDisabled) {
             // Before loadAd runs, adEntry and adFrame are both null, so this hide does nothing.
             hideAdFrame();
             return;
@@ -136,9 +136,9 @@ public abstract class NativeAdFragment extends InjectableFragment {
                     @Override
                     public void onAdLoaded() {
                         loading = false;
-                        if (!getHostActivity().isFinishing()
-                                && !getHostActivity().isDestroyed()
-                                && !getHostActivity().isChangingConfigurations()) {
+                        if (!activity.isFinishing()
+                                && !activity.isDestroyed()
+                                && !activity.isChangingConfigurations()) {
                             // loading is already false here, so this re-entry issues a new
                             // loadNativeAd call.
                             if (nativeAd == null) showAdIfReady();
@@ -147,22 +147,22 @@ public abstract class NativeAdFragment extends InjectableFragment {
                     @Override
                     public void onAdFailedToLoad() {
                         loading = false;
-                        if (!getHostActivity().isFinishing()
-                                && !getHostActivity().isDestroyed()
-                                && !getHostActivity().isChangingConfigurations()) {
+                        if (!activity.isFinishing()
+                                && !activity.isDestroyed()
+                                && !activity.isChangingConfigurations()) {
                             hideAdFrame();
                         }
                     }
                     @Override public void onAdDismissed() { loading = false; }
                 });
 
-                loader.loadNativeAd(getHostActivity(), true, adFrame, reuseAd, adType, adKey, new Function2<NativeAd, AdSlot, Unit>() {
+                loader.loadNativeAd(activity, true, adFrame, reuseAd, adType, adKey, new Function2<NativeAd, AdSlot, Unit>() {
                     @Override
                     public Unit invoke(NativeAd nativeAd1, AdSlot adSlot) {
                         loading = false;
-                        if (!getHostActivity().isFinishing()
-                                && !getHostActivity().isDestroyed()
-                                && !getHostActivity().isChangingConfigurations()) {
+                        if (!activity.isFinishing()
+                                && !activity.isDestroyed()
+                                && !activity.isChangingConfigurations()) {
                             // Detached once an ad is delivered so later loader events do not
                             // re-enter showAdIfReady.
                             loader.setCallback(null);
@@ -179,7 +179,7 @@ public abstract class NativeAdFragment extends InjectableFragment {
             try {
                 // Redraws the held ad into the frame. A failure is only logged, so onResume
                 // carries on.
-                AdManager.INSTANCE.loadAdIntoFrame(getHostActivity(), adFrame, nativeAd, reuseAd, adType);
+                AdManager.INSTANCE.loadAdIntoFrame(activity, adFrame, nativeAd, reuseAd, adType);
             } catch (Exception e) {
                 Log.d("cvv", "updateAdColor: "+e.getMessage());
             }

@@ -17,7 +17,7 @@ import res.ViewIds;
 
 /**
  * Holds the views of the detail layout. The root is stored in nativeAdContainer rather than a
- * field named rootView, and a() returns it.
+ * field named rootView, and getRoot() returns it.
  */
 public final class DetailBinding implements ViewBinding {
   @NonNull
@@ -214,7 +214,7 @@ public final class DetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return nativeAdContainer;
   }
 

@@ -15,7 +15,7 @@ import res.LayoutIds;
 import res.ViewIds;
 
 /**
- * Holds the views of the linear row layout. Its root is a LinearLayout, and a() returns it typed
+ * Holds the views of the linear row layout. Its root is a LinearLayout, and getRoot() returns it typed
  * as such.
  */
 public final class LinearRowBinding implements ViewBinding {
@@ -113,7 +113,7 @@ public final class LinearRowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

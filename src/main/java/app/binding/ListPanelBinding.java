@@ -18,7 +18,7 @@ import res.LayoutIds;
 import res.ViewIds;
 
 /**
- * Holds the views of the list panel layout. a() returns the root ConstraintLayout.
+ * Holds the views of the list panel layout. getRoot() returns the root ConstraintLayout.
  */
 public final class ListPanelBinding implements ViewBinding {
   @NonNull
@@ -110,7 +110,7 @@ public final class ListPanelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -19,7 +19,7 @@ import res.ViewIds;
 
 /**
  * Holds the views of the rating item layout. Every field is non-null once built through bind, and
- * a() returns the root.
+ * getRoot() returns the root.
  */
 public final class RatingItemBinding implements ViewBinding {
   @NonNull
@@ -136,7 +136,7 @@ public final class RatingItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

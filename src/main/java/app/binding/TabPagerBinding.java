@@ -20,7 +20,7 @@ import res.LayoutIds;
 import res.ViewIds;
 
 /**
- * Holds the views of the tab pager layout. a() returns the root ConstraintLayout.
+ * Holds the views of the tab pager layout. getRoot() returns the root ConstraintLayout.
  */
 public final class TabPagerBinding implements ViewBinding {
   @NonNull
@@ -111,7 +111,7 @@ public final class TabPagerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

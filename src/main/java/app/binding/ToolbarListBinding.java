@@ -23,7 +23,7 @@ import res.LayoutIds;
 import res.ViewIds;
 
 /**
- * Holds the views of the toolbar list layout. a() returns the root ConstraintLayout, and every
+ * Holds the views of the toolbar list layout. getRoot() returns the root ConstraintLayout, and every
  * field is non-null once built by bind.
  */
 public final class ToolbarListBinding implements ViewBinding {
@@ -163,7 +163,7 @@ public final class ToolbarListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -1,14 +1,14 @@
 package app.ext;
 
-import app.core.AppContext;
-import app.settings.AppSettings;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public abstract class SettingsKt {
     /**
-     * Ignores appContext and returns whatever AppSettings.getInstance() gives.
+     * Ignores appContext and returns whatever FirebaseRemoteConfig.getInstance() gives.
      */
-    public static final AppSettings getSettings(AppContext appContext) {
-        AppSettings settings = AppSettings.getInstance();
+    public static final FirebaseRemoteConfig getSettings(FirebaseApp appContext) {
+        FirebaseRemoteConfig settings = FirebaseRemoteConfig.getInstance();
         return settings;
     }
 }

@@ -109,11 +109,11 @@ public class HistoryDatabase {
     }
 
     /**
-     * Same row order, null-when-empty and error handling as getRoutes. This table has no is_fav
-     * column, so items are built without one.
+     * Same row order and error handling as getRoutes, but an empty list (never null) when there
+     * are no rows. This table has no is_fav column, so items are built without one.
      */
     public ArrayList getRouteFavorites() {
-        ArrayList routeHistoryItems = null;
+        ArrayList routeHistoryItems = new ArrayList();
         database = this.helper.getReadableDatabase();
         Cursor cursor = null;
 
@@ -141,11 +141,12 @@ public class HistoryDatabase {
     }
 
     /**
-     * Walks backwards from the last row and returns null when the table has no rows. If reading
-     * fails midway, the exception is swallowed and the rows read so far are returned.
+     * Walks backwards from the last row and returns an empty list (never null) when the table has
+     * no rows. If reading fails midway, the exception is swallowed and the rows read so far are
+     * returned.
      */
     public ArrayList getSpeedometerFavorites() {
-        ArrayList historyRecords = null;
+        ArrayList historyRecords = new ArrayList();
         database = this.helper.getReadableDatabase();
         Cursor cursor = null;
 
@@ -174,8 +175,8 @@ public class HistoryDatabase {
     }
 
     /**
-     * Same traversal, null-when-empty and error handling as getSpeedometerFavorites, but it reads
-     * the history table.
+     * Same traversal and error handling as getSpeedometerFavorites, but it reads the history table
+     * and returns null when it has no rows.
      */
     public ArrayList getSpeedometerHistory() {
         ArrayList historyRecords = null;

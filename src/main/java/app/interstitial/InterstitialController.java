@@ -17,7 +17,7 @@ import ads.AdManager;
 import ads.StringRes;
 
 import flags.AdFlags;
-import app.network.ConnectivityRepository;
+import network.ConnectivityRepository;
 import app.util.PreferenceStore;
 
 /**

@@ -15,7 +15,7 @@ import ads.AdManager;
 import ads.StringRes;
 
 import flags.AdFlags;
-import app.network.ConnectivityRepository;
+import network.ConnectivityRepository;
 
 /**
  * Loads one interstitial during the splash and holds it until showSplashInterstitial, with a

@@ -1,12 +1,12 @@
 package app.util;
 
-import component.GeneratedComponentInjectable;
-import scopes.RetainedScopeInjectable;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contracts the retained-scope component must fulfil.
  */
-public abstract class ActivityRetainedComponentBase implements RetainedScopeInjectable,
-        dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2,
-        GeneratedComponentInjectable{
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent{
 }

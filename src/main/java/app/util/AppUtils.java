@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -55,7 +56,7 @@ public abstract class AppUtils
     /**
      * Stays null until the first getContextStrings call builds it.
      */
-    public static List contextStrings = null;
+    public static List<String> contextStrings = null;
 
     public static final String[] speedUnits = new String[]
     {"km/h","m/h","m/s", "knots"};
@@ -63,7 +64,7 @@ public abstract class AppUtils
     /**
      * Unmodifiable, so add or remove throws UnsupportedOperationException.
      */
-    public static final List activityTypes = Collections.unmodifiableList(new ArrayList()
+    public static final List<ActivityTypeItem> activityTypes = Collections.unmodifiableList(new ArrayList<ActivityTypeItem>()
     {
         {
             add(new ActivityTypeItem(("Running"),DrawableRes.icRunning));
@@ -127,7 +128,7 @@ public abstract class AppUtils
      * -1 and any value outside 1 to 9 select the default theme colour and style.
      */
     public static int themeIndex=-1;
-    public static final ArrayList colorList = new ArrayList();
+    public static final ArrayList<ColorItem> colorList = new ArrayList<>();
 
     public static final List menuItems = new ArrayList();
 
@@ -294,16 +295,12 @@ public abstract class AppUtils
     }
 
     /**
-     * Built from the first context passed in. Later calls return the cached list and ignore their
-     * argument.
+     * Rebuilt from the context passed in on every call, so the titles follow a language change.
      */
-    public static List getContextStrings(Context context)
+    public static List<String> getContextStrings(Context context)
     {
-        if (contextStrings == null)
-        {
-            contextStrings = new ArrayList();
-            contextStrings.add(context.getString(ResourceIdsE.defaultContextString));
-        }
+        contextStrings = new ArrayList<>();
+        contextStrings.add(context.getString(ResourceIdsE.defaultContextString));
         return contextStrings;
     }
 
@@ -357,65 +354,83 @@ public abstract class AppUtils
      * Uses the same themeIndex mapping as getThemedColor: -1, 0 and values from 10 up use the
      * default style.
      */
-    public static k.d_2 createThemedDialogBuilder(Context context)
+    public static ContextThemeWrapper createThemedDialogBuilder(Context context)
     {
         if (themeIndex == -1)
         {
-            return new k.d_2(context, StyleRes.themeDefault);
+            return new ContextThemeWrapper(context, StyleRes.themeDefault);
         }
         
         if (themeIndex == 1)
         {
-            return new k.d_2(context, StyleRes.theme1);
+            return new ContextThemeWrapper(context, StyleRes.theme1);
         }
         
         if (themeIndex == 2)
         {
-            return new k.d_2(context, StyleRes.theme2);
+            return new ContextThemeWrapper(context, StyleRes.theme2);
         }
         
         if (themeIndex == 3)
         {
-            return new k.d_2(context, StyleRes.theme3);
+            return new ContextThemeWrapper(context, StyleRes.theme3);
         }
         
         if (themeIndex == 4)
         {
-            return new k.d_2(context, StyleRes.theme4);
+            return new ContextThemeWrapper(context, StyleRes.theme4);
         }
         
         if (themeIndex == 5)
         {
-            return new k.d_2(context, StyleRes.theme5);
+            return new ContextThemeWrapper(context, StyleRes.theme5);
         }
         
         if (themeIndex == 6)
         {
-            return new k.d_2(context, StyleRes.theme6);
+            return new ContextThemeWrapper(context, StyleRes.theme6);
         }
         
         if (themeIndex == 7)
         {
-            return new k.d_2(context, StyleRes.theme7);
+            return new ContextThemeWrapper(context, StyleRes.theme7);
         }
         
         if (themeIndex == 8)
         {
-            return new k.d_2(context, StyleRes.theme8);
+            return new ContextThemeWrapper(context, StyleRes.theme8);
         }
         
         if (themeIndex == 9)
         {
-            return new k.d_2(context, StyleRes.theme9);
+            return new ContextThemeWrapper(context, StyleRes.theme9);
         }
 
-        return new k.d_2(context, StyleRes.themeDefault);
+        return new ContextThemeWrapper(context, StyleRes.themeDefault);
+    }
+
+    private Context context;
+
+    public static AppUtils getInstance(Context context)
+    {
+        AppUtils appUtils = new AppUtils() {};
+        appUtils.context = context;
+        return appUtils;
+    }
+
+    /**
+     * The style of the stored "ColorPos" colour, mapped as in createThemedDialogBuilder.
+     */
+    public int getThemeId()
+    {
+        themeIndex = new PreferenceStore(context).getInt("ColorPos", 0);
+        return createThemedDialogBuilder(context).getThemeResId();
     }
 
     /**
      * List position matches themeIndex for 1 to 9. Position 0 holds the default colour.
      */
-    public static ArrayList getColorList()
+    public static ArrayList<ColorItem> getColorList()
     {
         if (colorList.isEmpty())
         {
@@ -499,7 +514,7 @@ public abstract class AppUtils
                 .setAction(activity
                                 .getString(action),
                         listener)
-                .V();
+                .show();
     }
 
     public static void applyStatusBarColor(Activity activity, int statusBarColor){

@@ -13,7 +13,6 @@ import com.dratara.navigation.map.route.finder.app.game_activity.LanguagesActivi
 import com.dratara.navigation.map.route.finder.app.game_activity.MyLocationActivity;
 import com.dratara.navigation.map.route.finder.app.game_activity.MyLocationMapActivity;
 import com.dratara.navigation.map.route.finder.app.game_constant.MyApp;
-import com.dratara.navigation.map.route.finder.app.game_service.ServiceGame;
 
 import activities.LanguagesInjector;
 import activities.LocationInjector;
@@ -23,21 +22,19 @@ import app.adapter.LanguageAdapter;
 import app.ads.NativeAdActivity;
 import app.ads.NativeAdFragment;
 import app.interstitial.SplashInterstitialController;
-import appcontext.ApplicationContextModule;
-import appcontext.ApplicationModule;
-import builders.ActivityComponentBuilderBase;
-import builders.ActivityRetainedComponentBuilderBase;
-import builders.FragmentComponentBuilderBase;
-import builders.ServiceComponentBuilderBase;
-import builders.ViewModelComponentBuilderBase;
-import collect.ViewModelKeys;
-import collect.ViewModelMapping;
-import di.Provider;
-import geo.FusedLocationClient;
-import inject.DoubleCheck;
-import inject.Preconditions;
-import lifecycles.RetainedLifecycle;
-import lifecycles.ViewModelScopeLifecycle;
+import androidx.lifecycle.SavedStateHandle;
+import com.bumptech.glide.RequestManager;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import location.ActivityInjectorHelper;
 import location.DialogFragmentContract;
 import location.FragmentInjectorHelper;
@@ -46,10 +43,8 @@ import modules.ProviderModuleOne;
 import modules.ProviderModuleThree;
 import modules.ProviderModuleTwo;
 import network.ConnectivityRepository;
-import services.ServiceInjector;
-import viewmodel.ViewModelFactoryBuilder;
-import viewmodel.ViewModelFactoryHolder;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -80,7 +75,7 @@ public abstract class ApplicationComponent {
      */
     public ApplicationComponent.ApplicationComponentBuilder setAppModule(
         ApplicationContextModule appModule) {
-      this.appModule = Preconditions.checkNotNullObject(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -89,7 +84,7 @@ public abstract class ApplicationComponent {
      * its application context module.
      */
     public BaseComponent build() {
-      Preconditions.checkSet(appModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new ApplicationComponent.ApplicationComponentImpl(appModule);
     }
   }
@@ -167,19 +162,19 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public ServiceComponentBuilderBase serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ApplicationComponent.ServiceComponentBuilder(applicationComponentImpl);
     }
 
     @Override
-    public ActivityRetainedComponentBuilderBase activityRetainedComponentBuilder(
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder(
         ) {
       return new ApplicationComponent.ActivityRetainedComponentBuilder(applicationComponentImpl);
     }
 
     @Override
-    public Set getViewModelKeys() {
-      return ViewModelKeys.keys();
+    public Set getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
     }
 
     // Creates the application-wide binding selected by id.
@@ -201,7 +196,7 @@ public abstract class ApplicationComponent {
         // calls connectivityManagerProvider (id 3).
         switch (id) {
           case 0: // android.content.SharedPreferences
-          return ProviderModuleFour.provideSharedPreferences(ApplicationModule.provideContext(applicationComponentImpl.appModule));
+          return ProviderModuleFour.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
           // AppOpenManager and SplashInterstitialController both take their ConnectivityRepository
           // from repositoryProvider instead of building their own.
@@ -212,20 +207,20 @@ public abstract class ApplicationComponent {
           return new ConnectivityRepository((ConnectivityManager) applicationComponentImpl.connectivityManagerProvider.get());
 
           case 3: // android.net.ConnectivityManager
-          return ProviderModuleTwo.provideConnectivityManager(ApplicationModule.provideContext(applicationComponentImpl.appModule));
+          return ProviderModuleTwo.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
-          // Later cast to com.bumptech.glide.k_2 when it is injected into activities, fragments
-          // and ServiceGame.
+          // Later cast to com.bumptech.glide.RequestManager when it is injected into activities
+          // and fragments.
           case 4:
-          return ProviderModuleOne.provideRequestManager(ApplicationModule.provideContext(applicationComponentImpl.appModule));
+          return ProviderModuleOne.provideRequestManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
           case 5: // app.interstitial.SplashInterstitialController
           return new SplashInterstitialController((ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
 
-          // Built by provideDatabase but read back as FusedLocationClient by the location
+          // Built by provideFusedLocationClient and read back as FusedLocationProviderClient by the location
           // activities, so both sides must stay the same type.
-          case 6: // geo.FusedLocationClient
-          return ProviderModuleThree.provideDatabase(ApplicationModule.provideContext(applicationComponentImpl.appModule));
+          case 6: // com.google.android.gms.location.FusedLocationProviderClient
+          return ProviderModuleThree.provideFusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
           // An id with no case is a wiring mistake; a new binding needs both a case here and a
           // provider field in initialize().
@@ -238,7 +233,7 @@ public abstract class ApplicationComponent {
   /**
    * Builds a retained component that holds only the application component; it carries no activity.
    */
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilderBase {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final ApplicationComponent.ApplicationComponentImpl applicationComponentImpl;
 
     private ActivityRetainedComponentBuilder(
@@ -255,7 +250,7 @@ public abstract class ApplicationComponent {
   /**
    * The Service passed to the builder must be non-null and set before build().
    */
-  private static final class ServiceComponentBuilder implements ServiceComponentBuilderBase {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final ApplicationComponent.ApplicationComponentImpl applicationComponentImpl;
 
     private Service service;
@@ -266,14 +261,14 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public ServiceComponentBuilder setService(Service service) {
-      this.service = Preconditions.checkNotNullObject(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceComponentBase build() {
-      Preconditions.checkSet(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(applicationComponentImpl, service);
     }
   }
@@ -303,12 +298,12 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public RetainedLifecycle getSavedStateHandleHolder() {
-      return (RetainedLifecycle) savedStateHandleHolderProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) savedStateHandleHolderProvider.get();
     }
 
     @Override
-    public ActivityComponentBuilderBase activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ApplicationComponent.ActivityComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl);
     }
 
@@ -335,7 +330,7 @@ public abstract class ApplicationComponent {
       public Object get() {
         switch (id) {
           case 0:
-          return dagger.hilt.android.internal.managers.c_2.a();
+          return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -347,14 +342,14 @@ public abstract class ApplicationComponent {
    * Both the saved-state handle and the view-model lifecycle are required; build() checks each one
    * with checkSet before creating the component.
    */
-  private static final class ViewModelComponentBuilder implements ViewModelComponentBuilderBase {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final ApplicationComponent.ApplicationComponentImpl applicationComponentImpl;
 
     private final ApplicationComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private androidx.lifecycle.e0_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
-    private ViewModelScopeLifecycle viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder(
         ApplicationComponent.ApplicationComponentImpl applicationComponentImpl,
@@ -364,21 +359,21 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder setSavedStateHandle(androidx.lifecycle.e0_2 handle) {
-      this.savedStateHandle = Preconditions.checkNotNullObject(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder setViewModelLifecycle(ViewModelScopeLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = Preconditions.checkNotNullObject(viewModelLifecycle);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public BaseService build() {
-      Preconditions.checkSet(savedStateHandle, androidx.lifecycle.e0_2.class);
-      Preconditions.checkSet(viewModelLifecycle, ViewModelScopeLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -387,7 +382,7 @@ public abstract class ApplicationComponent {
    * Activity components are built from the retained component, so activities under one retained
    * component share its saved-state holder.
    */
-  private static final class ActivityComponentBuilder implements ActivityComponentBuilderBase {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final ApplicationComponent.ApplicationComponentImpl applicationComponentImpl;
 
     private final ApplicationComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -402,14 +397,14 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public ActivityComponentBuilder setActivity(Activity activity) {
-      this.activity = Preconditions.checkNotNullObject(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponentBase build() {
-      Preconditions.checkSet(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -428,20 +423,6 @@ public abstract class ApplicationComponent {
 
 
     }
-
-    @Override
-    public void injectService(ServiceGame paramServiceGame) {
-      injectServiceGame(paramServiceGame);
-    }
-
-    /**
-     * ServiceGame gets the same adRepositoryProvider value that the activities and fragments
-     * receive.
-     */
-    private ServiceGame injectServiceGame(ServiceGame instance) {
-      ServiceInjector.injectRequestManager(instance, (com.bumptech.glide.k_2) applicationComponentImpl.adRepositoryProvider.get());
-      return instance;
-    }
   }
 
   /**
@@ -458,8 +439,8 @@ public abstract class ApplicationComponent {
     private ViewModelComponentImpl(
         ApplicationComponent.ApplicationComponentImpl applicationComponentImpl,
         ApplicationComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        androidx.lifecycle.e0_2 savedStateHandleParam,
-        ViewModelScopeLifecycle viewModelLifecycleParam) {
+        SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.applicationComponentImpl = applicationComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -467,8 +448,8 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public Map getViewModelMapping() {
-      return ViewModelMapping.mapping();
+    public Map getHiltViewModelMap() {
+      return Collections.emptyMap();
     }
   }
 
@@ -520,7 +501,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public FragmentComponentBuilderBase fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -529,14 +510,14 @@ public abstract class ApplicationComponent {
      * from ViewModelKeys.keys().
      */
     @Override
-    public ViewModelFactoryHolder.HiltViewModelFactory getHiltViewModelFactory() {
-      return ViewModelFactoryBuilder.create(ViewModelKeys.keys(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.<String>emptySet(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
     }
 
     private LanguagesActivity injectLanguages(LanguagesActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (com.bumptech.glide.k_2) applicationComponentImpl.adRepositoryProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
       // Each injection gets a new LanguageAdapter; it is not shared between activity instances.
       LanguagesInjector.injectLanguageAdapter(instance, new LanguageAdapter());
       return instance;
@@ -545,7 +526,7 @@ public abstract class ApplicationComponent {
     private MySplashActivity injectSplash2(MySplashActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (com.bumptech.glide.k_2) applicationComponentImpl.adRepositoryProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
       // The splash screen is the only activity that receives the SplashInterstitialController from
       // adProvider.
       SplashActivityBinder.bind(instance, (SplashInterstitialController) applicationComponentImpl.adProvider.get());
@@ -555,18 +536,18 @@ public abstract class ApplicationComponent {
     private MyLocationActivity injectLocation(MyLocationActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (com.bumptech.glide.k_2) applicationComponentImpl.adRepositoryProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
       // The location activities take their client from databaseProvider (id 6), so both receive
       // the same provider's value.
-      LocationInjector.injectFusedLocationClient(instance, (FusedLocationClient) applicationComponentImpl.databaseProvider.get());
+      LocationInjector.injectFusedLocationClient(instance, (FusedLocationProviderClient) applicationComponentImpl.databaseProvider.get());
       return instance;
     }
 
     private MyLocationMapActivity injectLocationMap(MyLocationMapActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (com.bumptech.glide.k_2) applicationComponentImpl.adRepositoryProvider.get());
-      LocationMapInjector.injectFusedLocationClient(instance, (FusedLocationClient) applicationComponentImpl.databaseProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
+      LocationMapInjector.injectFusedLocationClient(instance, (FusedLocationProviderClient) applicationComponentImpl.databaseProvider.get());
       return instance;
     }
 
@@ -576,7 +557,7 @@ public abstract class ApplicationComponent {
     private NativeAdActivity injectBase(NativeAdActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (com.bumptech.glide.k_2) applicationComponentImpl.adRepositoryProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
       return instance;
     }
   }
@@ -584,7 +565,7 @@ public abstract class ApplicationComponent {
   /**
    * A fragment component is tied to the activity component it was built from.
    */
-  private static final class FragmentComponentBuilder implements FragmentComponentBuilderBase {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final ApplicationComponent.ApplicationComponentImpl applicationComponentImpl;
 
     private final ApplicationComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -603,14 +584,14 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public FragmentComponentBuilder setFragment(Fragment fragment) {
-      this.fragment = Preconditions.checkNotNullObject(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponentBase build() {
-      Preconditions.checkSet(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
@@ -651,14 +632,14 @@ public abstract class ApplicationComponent {
      * activity.
      */
     @Override
-    public ViewModelFactoryHolder.HiltViewModelFactory getViewModelFactory() {
-      return activityComponentImpl.getHiltViewModelFactory();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     private NativeAdFragment injectBaseFragment(NativeAdFragment instance) {
       FragmentInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       FragmentInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      FragmentInjectorHelper.injectRequestManager(instance, (com.bumptech.glide.k_2) applicationComponentImpl.adRepositoryProvider.get());
+      FragmentInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
       return instance;
     }
 
@@ -668,7 +649,7 @@ public abstract class ApplicationComponent {
     private DialogFragmentContract injectDialogFragmentHelper(DialogFragmentContract instance) {
       FragmentInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       FragmentInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      FragmentInjectorHelper.injectRequestManager(instance, (com.bumptech.glide.k_2) applicationComponentImpl.adRepositoryProvider.get());
+      FragmentInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
       return instance;
     }
   }

@@ -1,12 +1,12 @@
 package app.util;
 
-import injectors.ServiceInjector;
-import markers.ComponentMarker;
-import services.ServiceComponents;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members. It only combines the listed interfaces under one type.
  */
 public abstract class BaseService implements
-        ServiceInjector, ServiceComponents.BuilderEntryPoint, ComponentMarker {
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 }

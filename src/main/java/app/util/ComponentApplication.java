@@ -2,19 +2,22 @@ package app.util;
 
 import com.dratara.navigation.map.route.finder.app.game_constant.MyApp;
 
-import appbase.BaseApplication;
-import appcontext.ApplicationContextModule;
-import component.ComponentHolder;
-import component.ComponentHolderUtil;
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the dependency graph for the application and injects the application object once.
  */
-public abstract class ComponentApplication extends BaseApplication implements ComponentHolder {
+public abstract class ComponentApplication extends Application implements GeneratedComponentManager<Object> {
   private boolean injected = false;
 
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-      new dagger.hilt.android.internal.managers.e_2() {
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      new ComponentSupplier() {
         @Override
         public Object get() {
           // The graph is built with this application as its context module, so every context-based
@@ -24,7 +27,7 @@ public abstract class ComponentApplication extends BaseApplication implements Co
       }
   );
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -34,13 +37,13 @@ public abstract class ComponentApplication extends BaseApplication implements Co
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AppInjector) generatedComponent()).injectApp(((MyApp) ComponentHolderUtil.unwrap(this)));
+      ((AppInjector2) generatedComponent()).injectApp(((MyApp) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().h();
+    return getComponentManager().generatedComponent();
   }
 
   /**

@@ -1,14 +1,14 @@
 package app.util;
 
 import app.ads.FragmentInjector;
-import component.GeneratedComponentInjectable;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import location.DialogFragmentInjectable;
-import scopes.FragmentScopeInjectable;
-import viewmodel.ViewModelFactoryHolder;
 
 /**
  * Groups the fragment and dialog-fragment injection contracts.
  */
-public abstract class FragmentComponentBase implements FragmentInjector, DialogFragmentInjectable, FragmentScopeInjectable,
-        ViewModelFactoryHolder.FragmentFactoryOwner, GeneratedComponentInjectable {
+public abstract class FragmentComponentBase implements FragmentInjector, DialogFragmentInjectable, FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

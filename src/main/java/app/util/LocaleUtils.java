@@ -5,12 +5,12 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import runtime.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
 /**
- * Applies the language in LanguageSettings.languageNameCode to a Context.
+ * Applies the language in DateFormatter.languageCode to a Context.
  */
 public abstract class LocaleUtils {
 
@@ -23,17 +23,17 @@ public abstract class LocaleUtils {
     }
 
     return Build.VERSION.SDK_INT >= 24
-        ? updateLocaleApi24(context, LanguageSettings.languageNameCode)
-        : updateLocaleLegacy(context, LanguageSettings.languageNameCode);
+        ? updateLocaleApi24(context, DateFormatter.languageCode)
+        : updateLocaleLegacy(context, DateFormatter.languageCode);
   }
 
   public static final Context updateLocaleApi24(Context context, String languageCode) {
     Locale locale;
     // "zh_rCN" and "zh_rTW" map to the Chinese Locale constants because new Locale with such a
     // string yields a language code with no country.
-    if (ValueChecks.areEqual(languageCode, "zh_rCN")) {
+    if (Intrinsics.areEqual(languageCode, "zh_rCN")) {
       locale = Locale.SIMPLIFIED_CHINESE;
-    } else if (ValueChecks.areEqual(languageCode, "zh_rTW")) {
+    } else if (Intrinsics.areEqual(languageCode, "zh_rTW")) {
       locale = Locale.TRADITIONAL_CHINESE;
     } else {
       locale = new Locale(languageCode);
@@ -56,12 +56,12 @@ public abstract class LocaleUtils {
    */
   public static final Context updateLocaleLegacy(Context context, String languageCode) {
     Locale locale;
-    if (ValueChecks.areEqual(languageCode, "zh_rCN")) {
+    if (Intrinsics.areEqual(languageCode, "zh_rCN")) {
       locale = Locale.SIMPLIFIED_CHINESE;
-    } else if (ValueChecks.areEqual(languageCode, "zh_rTW")) {
+    } else if (Intrinsics.areEqual(languageCode, "zh_rTW")) {
       locale = Locale.TRADITIONAL_CHINESE;
     } else {
-      locale = new Locale(LanguageSettings.languageNameCode);
+      locale = new Locale(languageCode);
     }
 
     Locale.setDefault(locale);
@@ -71,5 +71,20 @@ public abstract class LocaleUtils {
     confignew.setLayoutDirection(locale);
     resources.updateConfiguration(confignew, resources.getDisplayMetrics());
     return context;
+  }
+
+  /** Language code of the locale the context's resources use now. */
+  public static String getLanguage(Context context) {
+    return context.getResources().getConfiguration().locale.getLanguage();
+  }
+
+  /**
+   * Makes languageCode the app's language: stored with the other language settings, set as the
+   * current code, and applied to the context's resources (a recreate then shows it).
+   */
+  public static void setLanguage(Context context, String languageCode) {
+    new PreferenceStore(context).setSelectedLanguageCode(languageCode);
+    DateFormatter.languageCode = languageCode;
+    updateLocaleLegacy(context, languageCode);
   }
 }

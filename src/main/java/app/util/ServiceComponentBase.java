@@ -1,11 +1,10 @@
 package app.util;
 
-import component.GeneratedComponentInjectable;
-import scopes.ServiceScopeInjectable;
-import services.ServiceInjectable;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service-level injection contract; ServiceComponentImpl fulfils it.
  */
-public abstract class ServiceComponentBase implements ServiceInjectable, ServiceScopeInjectable, GeneratedComponentInjectable {
+public abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent {
 }

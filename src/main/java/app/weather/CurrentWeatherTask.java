@@ -2,7 +2,7 @@ package app.weather;
 
 import android.os.AsyncTask;
 
-import app.model.CurrentWeather;
+import model.CurrentWeather;
 import app.util.AppUtils;
 
 import java.util.Locale;
@@ -32,7 +32,9 @@ public class CurrentWeatherTask extends AsyncTask<String,Void,CurrentWeather> {
         CurrentWeather cw = null;
         // Needs at least two params, otherwise this throws ArrayIndexOutOfBoundsException. They
         // are passed in lat, lon order to match the URL's placeholders.
-        JSONObject myjo = AppUtils.fetchJson("http://api.openweathermap.org/data/2.5/weather?lat=%s&lon=%s&units=metric", params[0], params[1]);
+        // The host comes from the system property "weather.base.url" (e.g. a local stand-in
+        // server), and is the real one when the property is unset.
+        JSONObject myjo = AppUtils.fetchJson(System.getProperty("weather.base.url", "http://api.openweathermap.org") + "/data/2.5/weather?lat=%s&lon=%s&units=metric", params[0], params[1]);
         // With no response, cw stays null and the listener is still called with null.
         if(myjo != null){
             // Any missing key or type mismatch throws here, so a partly valid response yields null

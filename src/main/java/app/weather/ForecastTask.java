@@ -2,7 +2,7 @@ package app.weather;
 
 import android.os.AsyncTask;
 
-import app.model.ForecastItem;
+import model.ForecastItem;
 import app.util.AppUtils;
 
 import ads.DrawableIds;
@@ -47,7 +47,8 @@ public class ForecastTask extends AsyncTask<String,Void,Void> {
         forecasts = new ArrayList<>();
         dailyForecasts = new ArrayList<>();
 
-        JSONObject myjo = AppUtils.fetchJson("http://api.openweathermap.org/data/2.5/forecast?lat=%s&lon=%s&units=metric",params[0],params[1]);
+        // Same host setting as CurrentWeatherTask: "weather.base.url", defaulting to the real host.
+        JSONObject myjo = AppUtils.fetchJson(System.getProperty("weather.base.url", "http://api.openweathermap.org") + "/data/2.5/forecast?lat=%s&lon=%s&units=metric",params[0],params[1]);
 
         if(myjo != null){
 
@@ -66,7 +67,7 @@ public class ForecastTask extends AsyncTask<String,Void,Void> {
                     JSONObject mswmai = mjo.getJSONArray("weather").getJSONObject(0);
                     // Temperature is truncated, not rounded: 12.7 gives "12° C" and -0.4 gives
                     // "-0° C".
-                    f = new ForecastItem(AppUtils.formatTime(mjo.getInt("dt")),
+                    f = new ForecastItem(AppUtils.formatTime((long) mjo.getInt("dt")),
                             iconResource(mswmai.getDouble("id"),mswmai.getString("icon")),(mjo.getJSONObject("main").getDouble("temp")+"").split("\\.")[0] + "\u00B0 C");
                     forecasts.add(f);
                     // one entry per day: the 09:00 forecast
@@ -74,7 +75,7 @@ public class ForecastTask extends AsyncTask<String,Void,Void> {
                     // dt_txt must contain a space between date and time, or s[1] throws. Daily
                     // items reuse this item's icon and temperature.
                     if(s[1].equals("09:00:00")){
-                        dailyForecasts.add(new ForecastItem(dayFormat.format(dateTimeFormat.parse(mjo.getString("dt_txt"))),f.icon,f.temperature));
+                        dailyForecasts.add(new ForecastItem(dayFormat.format(dateTimeFormat.parse(mjo.getString("dt_txt"))),f.iconResId,f.subtitle));
                     }
                 }
 

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import app.ads.AdSize;
 import app.ads.NativeAdActivity;
@@ -28,14 +31,13 @@ import flags.AdFlags;
 import listener.ActionListener;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.dratara.navigation.map.route.finder.app.game_constant.MyApp;
-
-import p1.i_2;
-
-import t8.a_2;
-import t8.b_2;
-import t8.c_2;
 
 public class BottomNavigationActivity extends NativeAdActivity implements ActionListener {
 	/**
@@ -45,14 +47,14 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	public final int permissionRequestCode = 123;
 	public ActivityBottomNavigationBinding binding;
 	public AlertDialog alertDialog;
-	public b_2 appUpdateManager;
+	public AppUpdateManager appUpdateManager;
 
 	@Override
 	public void goBack() {
 		try {
 			// Any failure while reading the exit status is swallowed, and then no exit dialog is
 			// shown.
-			int exitStatus = i_2.b(this, ViewIds.CONFIG_ID).C().B();
+			int exitStatus = Navigation.findNavController(this, ViewIds.CONFIG_ID).getCurrentDestination().getId();
 			if (exitStatus == ViewIds.EXIT_STATUS) {
 				showExitDialog();
 			}
@@ -61,7 +63,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	}
 
 	@Override
-	public void onEvent(int eventType, Object data) {
+	public void onItemAction(int eventType, Object data) {
 
 		// data must be a String or null; any other type throws ClassCastException here.
 		String eventMessage = (String) data;
@@ -69,15 +71,15 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	}
 
 	public final void initUpdateManager() {
-		appUpdateManager = c_2.a(this);
-		appUpdateManager.d().k(given0 -> checkForUpdate(given0));
+		appUpdateManager = AppUpdateManagerFactory.create(this);
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(given0 -> checkForUpdate(given0));
 	}
 
-	public void checkForUpdate(a_2 appUpdateInfo) {
-		if (appUpdateInfo.c() == 2) {
-			if (appUpdateInfo.a(1)) {
+	public void checkForUpdate(AppUpdateInfo appUpdateInfo) {
+		if (appUpdateInfo.updateAvailability() == 2) {
+			if (appUpdateInfo.isUpdateTypeAllowed(1)) {
 				try {
-					appUpdateManager.e(appUpdateInfo, 1, this, 100); // 100 = request code
+					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 100); // 100 = request code
 				} catch (IntentSender.SendIntentException e) {
 					e.printStackTrace();
 				}
@@ -85,7 +87,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 		}
 		// The install state listener is added on every check, even when no update flow started.
 		// onStop removes it.
-		appUpdateManager.b(installStateListener);
+		appUpdateManager.registerListener(installStateListener);
 	}
 
 	public void handleEvent(int eventType, String eventMessage) {
@@ -94,15 +96,15 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	@Override
 	public void onStop() {
 		if (appUpdateManager != null) {
-			appUpdateManager.a(installStateListener);
+			appUpdateManager.unregisterListener(installStateListener);
 		}
 		super.onStop();
 	}
 
-	public void resumeInProgressUpdate(a_2 appUpdateInfo) {
-		if (appUpdateInfo.c() == 3) {
+	public void resumeInProgressUpdate(AppUpdateInfo appUpdateInfo) {
+		if (appUpdateInfo.updateAvailability() == 3) {
 			try {
-				appUpdateManager.e(appUpdateInfo, 1, this, 100); // 100 = request code
+				appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 100); // 100 = request code
 			} catch (IntentSender.SendIntentException e) {
 				e.printStackTrace();
 			}
@@ -113,10 +115,10 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	 * Field initializers run during construction, before onCreate, so this listener is non-null
 	 * when checkForUpdate registers it.
 	 */
-	public final w8.a_2 installStateListener = state -> handleInstallState(state);
+	public final InstallStateUpdatedListener installStateListener = state -> handleInstallState(state);
 
 	private void handleInstallState(InstallState state) {
-		if (state.c() == 2) {
+		if (state.installStatus() == InstallStatus.DOWNLOADED) {
 			showUpdateSnackbar(); // Show SnackBar to restart the app
 		}
 	}
@@ -127,14 +129,14 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	}
 
 	private void onRestartClick(View v) {
-		appUpdateManager.c();
+		appUpdateManager.completeUpdate();
 	}
 
 	public final void showUpdateSnackbar() {
-		Snackbar snackbar = Snackbar.k0(findViewById(ViewIds.SNACKBAR_ANCHOR), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-		snackbar.m0("RESTART", this::onRestartClick);
-		snackbar.n0(getResources().getColor(ColorRes.snackbarAction));
-		snackbar.V();
+		Snackbar snackbar = Snackbar.make(findViewById(ViewIds.SNACKBAR_ANCHOR), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+		snackbar.setAction("RESTART", this::onRestartClick);
+		snackbar.setActionTextColor(getResources().getColor(ColorRes.snackbarAction));
+		snackbar.show();
 	}
 
 	@Override
@@ -149,25 +151,27 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
+		// The stored colour's theme, so a recreate from the colour picker shows it.
+		setTheme(AppUtils.getInstance(this).getThemeId());
 		super.onCreate(savedInstanceState);
 		ActivityMainBinding bind = ActivityMainBinding.inflate(getLayoutInflater());
 		setContentView(bind.getRoot());
 		initUpdateManager();
-		s1.b_2.d(bind.bannerView, i_2.b(this, ViewIds.CONFIG_ID));
+		NavigationUI.setupWithNavController(bind.bannerView, Navigation.findNavController(this, ViewIds.CONFIG_ID));
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// The permission dialog is built once here and reused. onStart dismisses it once the
 		// permission is granted, for example after returning from app settings.
 		binding = ActivityBottomNavigationBinding.inflate(LayoutInflater.from(this));
-		alertDialog = builder.a();
-		alertDialog.n(binding.getRoot());
+		alertDialog = builder.create();
+		alertDialog.setView(binding.getRoot());
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if (g0.a_2.a(this, permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[]{permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
 			}
 		}
-		// The app open ad is requested only while AdFlags.adReady is false.
-		if (!AdFlags.adReady) {
-			((MyApp) MyApp.Companion.getInstance()).showAppOpenAd();
+		// The app open ad is requested only while AdFlags.adsDisabled is false.
+		if (!AdFlags.adsDisabled) {
+			((MyApp) MyApp.Companion.getContext()).showAppOpenAd();
 		}
 	}
 
@@ -202,13 +206,13 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 		super.onResume();
 		// Runs on every resume so that an update in state 3 restarts its flow with the same
 		// request code 100.
-		appUpdateManager.d().k(given -> resumeInProgressUpdate(given));
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(given -> resumeInProgressUpdate(given));
 	}
 
 	public void onStart() {
 		super.onStart();
 		if (Build.VERSION.SDK_INT >= 23) {
-			if (g0.a_2.a(this, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				alertDialog.dismiss();
 			}
 		}
@@ -224,22 +228,22 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	public final void showExitDialog() {
 		LinearRowBinding exitBinding = LinearRowBinding.inflate(getLayoutInflater());
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.l(exitBinding.getRoot());
+		builder.setView(exitBinding.getRoot());
 		loadExitAd(
 			"EXIT_NATIVE_KEY",
 			AdManager.INSTANCE.getExitNativeEnabled(),
-			exitBinding.nativeAdContainer,
+			exitBinding.layoutParent,
 			true,
 			AdSize.LARGE_BOTTOM_CTA,
 			"Exit"
 		);
-		AlertDialog dialog = builder.a();
+		AlertDialog dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.show();
 		// Both buttons call destroyPendingAd before leaving, so the exit ad is released whether
 		// the user exits or stays.
-		exitBinding.exitButton.setOnClickListener(this::onExitConfirmClick);
-		exitBinding.cancelButton.setOnClickListener(v -> onStayClick(dialog, v));
+		exitBinding.labelPermission1.setOnClickListener(this::onExitConfirmClick);
+		exitBinding.labelPermission2.setOnClickListener(v -> onStayClick(dialog, v));
 
 	}
 

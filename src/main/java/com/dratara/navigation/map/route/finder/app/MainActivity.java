@@ -28,8 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.a.c_2;
-
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.bumptech.glide.Glide;
 import com.dratara.navigation.map.route.finder.app.game_activity.ClockActivity_Game;
@@ -40,21 +39,21 @@ import com.dratara.navigation.map.route.finder.app.game_activity.RouteFinderActi
 import com.dratara.navigation.map.route.finder.app.game_activity.ShareLocationActivity_Game;
 import com.dratara.navigation.map.route.finder.app.game_activity.StreetViewActivity_Game;
 import com.dratara.navigation.map.route.finder.app.game_activity.VoiceNavigationActivity_Game;
-import com.dratara.navigation.map.route.finder.shared.adapter.MainMenuAdapter;
-import com.dratara.navigation.map.route.finder.shared.model.NavItem;
+import app.adapter.IconAdapter;
+import model.SettingItem;
 import app.util.PreferenceStore;
 import ads.AdManager;
 import com.dratara.navigation.map.route.finder.shared.utils.AdHelper;
-import com.dratara.navigation.map.route.finder.shared.utils.BaseActivity;
-import com.dratara.navigation.map.route.finder.shared.utils.Constants;
-import com.dratara.navigation.map.route.finder.shared.utils.LocaleHelper;
+import app.util.BaseActivity;
+import app.util.DateFormatter;
+import app.util.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItemClickListener, c_2.c_3 {
+public class MainActivity extends BaseActivity implements IconAdapter.OnItemClickListener, BillingProcessor.IBillingHandler {
 
-    public c_2 billingProcessor;
+    public BillingProcessor billingProcessor;
     public View exitPanelView;
     public AlertDialog dialog;
     public AdHelper exitAd;
@@ -65,8 +64,8 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
     public LayoutInflater inflater;
     public String languageCode;
     public PreferenceStore appPrefs;
-    public List<NavItem> menuItems;
-    public MainMenuAdapter menuAdapter;
+    public List<SettingItem> menuItems;
+    public IconAdapter menuAdapter;
 
 
     public void openRateApp() {
@@ -100,9 +99,9 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
     }
 
     public final void hideAdsIfPurchased() {
-        // When billingProcessor.c reports true for the package name, the remove-ads entry is
-        // hidden and fixed markers are stored.
-        if (billingProcessor != null && billingProcessor.c(getPackageName())) {
+        // When billingProcessor.isPurchased reports true for the package name, the remove-ads
+        // entry is hidden and fixed markers are stored.
+        if (billingProcessor != null && billingProcessor.isPurchased(getPackageName())) {
             findViewById(R.id.remove_ads_layout_id).setVisibility(View.GONE);
             appPrefs.savePurchaseId("myappproductid");
             appPrefs.saveDetails("detailsads");
@@ -112,17 +111,17 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
 
     public final void populateMenuItems() {
 
-        // The third argument equals the item's index in menuItems. That index is the position
-        // onItemClick switches on.
-        menuItems.add(new NavItem(getString(R.string.RouteFinder), R.drawable.route_finder, 0));
-        menuItems.add(new NavItem(getString(R.string.StreetView), R.drawable.street_view, 1));
-        menuItems.add(new NavItem(getString(R.string.NearbyPlaces), R.drawable.nearby, 2));
-        menuItems.add(new NavItem(getString(R.string.LiveTrafficMap), R.drawable.traffic_map, 3));
-        menuItems.add(new NavItem(getString(R.string.VoiceNavigation), R.drawable.voice_navigation, 4));
-        menuItems.add(new NavItem(getString(R.string.DriveRoute), R.drawable.drive_route, 5));
-        menuItems.add(new NavItem(getString(R.string.ISDCode), R.drawable.country, 6));
-        menuItems.add(new NavItem(getString(R.string.STDCode), R.drawable.clock, 7));
-        menuItems.add(new NavItem(getString(R.string.ShareLocation), R.drawable.share_location, 8));
+        // The third argument equals the item's index in menuItems. IconAdapter passes it as the
+        // position onItemClick switches on.
+        menuItems.add(new SettingItem(R.string.RouteFinder, R.drawable.route_finder, 0, false));
+        menuItems.add(new SettingItem(R.string.StreetView, R.drawable.street_view, 1, false));
+        menuItems.add(new SettingItem(R.string.NearbyPlaces, R.drawable.nearby, 2, false));
+        menuItems.add(new SettingItem(R.string.LiveTrafficMap, R.drawable.traffic_map, 3, false));
+        menuItems.add(new SettingItem(R.string.VoiceNavigation, R.drawable.voice_navigation, 4, false));
+        menuItems.add(new SettingItem(R.string.DriveRoute, R.drawable.drive_route, 5, false));
+        menuItems.add(new SettingItem(R.string.ISDCode, R.drawable.country, 6, false));
+        menuItems.add(new SettingItem(R.string.STDCode, R.drawable.clock, 7, false));
+        menuItems.add(new SettingItem(R.string.ShareLocation, R.drawable.share_location, 8, false));
     }
 
     public final void setupLanguageSpinner() {
@@ -132,8 +131,8 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
             // -1 means no language was ever picked. The spinner then starts on the entry whose
             // code matches the current locale code, or keeps its default if none matches.
             if (appPrefs.getLanguagePosition() == -1) {
-                for (int i = 0; i < Constants.CODES.length; i++) {
-                    if (Constants.CODES[i].equals(languageCode)) {
+                for (int i = 0; i < DateFormatter.getLangUri.length; i++) {
+                    if (DateFormatter.getLangUri[i].equals(languageCode)) {
                         languageSpinner.setSelection(i);
                         break;
                     }
@@ -154,7 +153,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
                     appPrefs.setLanguagePosition(position);
                     // getSelectedItemPosition equals position here, so the code matches the row
                     // just picked.
-                    LocaleHelper.setLanguage(MainActivity.this, Constants.CODES[languageSpinner.getSelectedItemPosition()]);
+                    LocaleUtils.setLanguage(MainActivity.this, DateFormatter.getLangUri[languageSpinner.getSelectedItemPosition()]);
                     MainActivity.this.recreate();
                 }
             }
@@ -248,14 +247,14 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
 
         // initViews creates billingProcessor first, so later callbacks and onActivityResult can
         // rely on it being set.
-        billingProcessor = new c_2(this, getString(R.string.in_apppp), this);
-        billingProcessor.f();
+        billingProcessor = new BillingProcessor(this, getString(R.string.in_apppp), this);
+        billingProcessor.initialize();
 
         languageSpinner = findViewById(R.id.spinner_language_id);
         RecyclerView rvMainMenuList = findViewById(R.id.rv_main);
 
         menuItems = new ArrayList<>();
-        menuAdapter = new MainMenuAdapter(this, menuItems);
+        menuAdapter = new IconAdapter(this, menuItems);
 
         RecyclerView.LayoutManager mainMenuLayoutManager;
         mainMenuLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
@@ -265,13 +264,13 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
         // The adapter holds this same list, and the list is filled before setAdapter, so no notify
         // call is needed.
         populateMenuItems();
-        menuAdapter.setOnItemClickListener(this);
+        menuAdapter.setClickListener(this);
         rvMainMenuList.setAdapter(menuAdapter);
 
         // inflater and languageCode must be set before the spinner adapter and
         // setupLanguageSpinner read them.
         inflater = LayoutInflater.from(this);
-        languageCode = LocaleHelper.getLanguageCode(this);
+        languageCode = LocaleUtils.getLanguage(this);
         languageSpinner.setAdapter(new LanguageAdapter());
         setupLanguageSpinner();
         findViewById(R.id.share_layout_id).setOnClickListener(new View.OnClickListener() {
@@ -301,7 +300,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
             public void onClick(View view) {
                 try {
                     // A failure here is swallowed, so the tap simply has no effect.
-                    billingProcessor.a(MainActivity.this, getPackageName());
+                    billingProcessor.purchase(MainActivity.this, getPackageName());
                 } catch (Exception ignored) {
                 }
             }
@@ -334,28 +333,28 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
 
     // Billing callback: refresh the ad state
     @Override
-    public void m() {
+    public void onBillingInitialized() {
         hideAdsIfPurchased();
     }
 
     // Billing error callback, ignored
     @Override
-    public void a(int errorCode, Throwable errorThrowable) {
+    public void onBillingError(int errorCode, Throwable errorThrowable) {
 
     }
 
     // Billing callback: refresh the ad state
     @Override
-    public void n() {
+    public void onPurchaseHistoryRestored() {
         hideAdsIfPurchased();
     }
 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // The result goes to super and is checked for speech input only when billingProcessor.a
-        // returns false.
-        if (!billingProcessor.a(requestCode, resultCode, data)) {
+        // The result goes to super and is checked for speech input only when
+        // billingProcessor.handleActivityResult returns false.
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
             if (resultCode == RESULT_OK && data != null) {
                 // Request code 0 is the one startVoiceInput passes.
@@ -399,7 +398,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
         driveRouteView = LayoutInflater.from(this).inflate(R.layout.drive_route_layout, null);
 
 
-        if (appPrefs.getBannerId().equals("") && appPrefs.getInterstitialId().equals("")) {
+        if (appPrefs.getPurchaseId().equals("") && appPrefs.getDetails().equals("")) {
             try {
                 exitAd = new AdHelper(this, 6, "facebook");
                 LinearLayout adFrameExit = exitPanelView.findViewById(R.id.adFrame_exit);
@@ -416,9 +415,9 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
 
     @Override
     public void onDestroy() {
-        // billingProcessor.j() and the ad cleanup run before super.onDestroy().
+        // billingProcessor.release() and the ad cleanup run before super.onDestroy().
         if (billingProcessor != null) {
-            billingProcessor.j();
+            billingProcessor.release();
         }
         if (exitAd != null)
             exitAd.destroy();
@@ -484,7 +483,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
 
     // Billing callback: a product was purchased
     @Override
-    public void a(String productId, TransactionDetails details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         // hideAdsIfPurchased may store fixed values. The writes below come after it, so productId
         // and details are what remain stored.
         hideAdsIfPurchased();
@@ -500,41 +499,41 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
      * only entry that is not tracked.
      */
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick(View view, int position, SettingItem item) {
         switch (position) {
             case 0:
-                Constants.trackScreen(this, "RouteFinderActivity_Game");
+                AdManager.INSTANCE.logAnalyticsEvent("RouteFinderActivity_Game");
                 startActivity(new Intent(this, RouteFinderActivity_Game.class));
                 break;
             case 1:
-                Constants.trackScreen(this, "StreetViewActivity_Game");
+                AdManager.INSTANCE.logAnalyticsEvent("StreetViewActivity_Game");
                 startActivity(new Intent(this, StreetViewActivity_Game.class));
                 break;
             case 2:
-                Constants.trackScreen(this, "NearByPlacesActivity_Game");
+                AdManager.INSTANCE.logAnalyticsEvent("NearByPlacesActivity_Game");
                 startActivity(new Intent(this, NearByPlacesActivity_Game.class));
                 break;
             case 3:
-                Constants.trackScreen(this, "LiveTrafficMapActivity_Game");
+                AdManager.INSTANCE.logAnalyticsEvent("LiveTrafficMapActivity_Game");
                 startActivity(new Intent(this, LiveTrafficMapActivity_Game.class));
                 break;
             case 4:
-                Constants.trackScreen(this, "VoiceNavigationActivity_Game");
+                AdManager.INSTANCE.logAnalyticsEvent("VoiceNavigationActivity_Game");
                 startActivity(new Intent(this, VoiceNavigationActivity_Game.class));
                 break;
             case 5:
                 showDriveRouteDialog();
                 break;
             case 6:
-                Constants.trackScreen(this, "CountryInformationActivity_Game");
+                AdManager.INSTANCE.logAnalyticsEvent("CountryInformationActivity_Game");
                 startActivity(new Intent(this, CountryInformationActivity_Game.class));
                 break;
             case 7:
-                Constants.trackScreen(this, "ClockActivity_Game");
+                AdManager.INSTANCE.logAnalyticsEvent("ClockActivity_Game");
                 startActivity(new Intent(this, ClockActivity_Game.class));
                 break;
             case 8:
-                Constants.trackScreen(this, "ShareLocationActivity_Game");
+                AdManager.INSTANCE.logAnalyticsEvent("ShareLocationActivity_Game");
                 startActivity(new Intent(this, ShareLocationActivity_Game.class));
                 break;
             default:
@@ -546,15 +545,15 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
 
         @Override
         public int getCount() {
-            // FLAG_IDS sets the row count, and the same position indexes NAMES and CODES. All
-            // three arrays must therefore have the same length and order.
-            return Constants.FLAG_IDS.length;
+            // flagsGame sets the row count, and the same position indexes langName and getLangUri.
+            // All three arrays must therefore have the same length and order.
+            return DateFormatter.flagsGame.length;
         }
 
         @Override
         public Object getItem(int position) {
-            // Rows are never looked up through getItem. The position indexes the Constants arrays
-            // directly.
+            // Rows are never looked up through getItem. The position indexes the DateFormatter
+            // arrays directly.
             return null;
         }
 
@@ -568,8 +567,8 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
             View view1 = inflater.inflate(R.layout.language_item_layout_down, null);
             ImageView imageFlag = view1.findViewById(R.id.flagImg_ID);
             TextView name = view1.findViewById(R.id.language_text_ID);
-            Glide.with(MainActivity.this).load(Constants.FLAG_IDS[position]).into(imageFlag);
-            name.setText(Constants.NAMES[position]);
+            Glide.with(MainActivity.this).load(DateFormatter.flagsGame[position]).into(imageFlag);
+            name.setText(DateFormatter.langName[position]);
             return view1;
         }
 
@@ -581,7 +580,7 @@ public class MainActivity extends BaseActivity implements MainMenuAdapter.OnItem
             View view1 = inflater.inflate(R.layout.main_language_spinner_items, null);
             ImageView imageFlag = view1.findViewById(R.id.flagImg_ID);
             try {
-                Glide.with(MainActivity.this).load(Constants.FLAG_IDS[position]).into(imageFlag);
+                Glide.with(MainActivity.this).load(DateFormatter.flagsGame[position]).into(imageFlag);
             } catch (Exception ignored) {
             }
             return view1;

@@ -24,6 +24,9 @@ import flags.AdFlags;
 
 import app.util.PreferenceStore;
 
+import com.android.billingclient.api.BillingResult;
+import com.google.firebase.FirebaseApp;
+
 @SuppressLint("CustomSplashScreen")
 public class MySplashActivity extends SplashActivityBase {
 	public ConsentHelper consentHelper;
@@ -38,13 +41,13 @@ public class MySplashActivity extends SplashActivityBase {
 	}
 
 	public final void navigateToNextScreen() {
-		// AdFlags.mainStarted is static and never reset here. It stops a repeated close callback
+		// AdFlags.mainStarted is static and cleared in onCreate. It stops a repeated close callback
 		// from opening the next screen twice.
 		if (AdFlags.mainStarted) {
 			return;
 		} else {
 			AdFlags.mainStarted = true;
-			if (launchState.isFirstLaunch()) {
+			if (preferences.isFirstTime()) {
 				startActivity(new Intent(this, LanguagesActivity.class));
 			} else {
 				startActivity(new Intent(this, BottomNavigationActivity.class));
@@ -53,14 +56,13 @@ public class MySplashActivity extends SplashActivityBase {
 		}
 	}
 
-	@Override
 	public void onSplashReady() {
 	}
 
 	public final void loadInterstitialAd() {
 		adManager.startSplashAd(activity, true, new InterstitialCallback() {
 			@Override
-			public void onAdShown() {
+			public void onAdStarting() {
 			}
 
 			@Override
@@ -77,7 +79,7 @@ public class MySplashActivity extends SplashActivityBase {
 	public final void showInterstitialAd() {
 		adManager.showSplashInterstitial(activity, true, new InterstitialCallback() {
 			@Override
-			public void onAdShown() {
+			public void onAdStarting() {
 			}
 
 			@Override
@@ -94,6 +96,8 @@ public class MySplashActivity extends SplashActivityBase {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A new splash starts a new flow, so the guard of the previous one is cleared.
+		AdFlags.mainStarted = false;
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(LayoutIds.SPLASH_LAYOUT);
 		// Shared ad caches and controller state are cleared so that each splash starts a fresh ad
@@ -105,35 +109,35 @@ public class MySplashActivity extends SplashActivityBase {
 		// Failures are ignored so the splash keeps going. If initSdks throws, PreferenceStore.init
 		// is skipped because both calls share one try.
 		try {
-			((MyApp) MyApp.Companion.getInstance()).initSdks();
+			((MyApp) MyApp.Companion.getContext()).initSdks();
 			PreferenceStore.init(this);
 		} catch (Exception e) {
 		}
 
 		try {
-			d9.f_2.q(this);
+			FirebaseApp.initializeApp(this);
 		} catch (Exception e) {
 		}
 
 		consentHelper = new ConsentHelper(this, new ConsentHelper.Callback() {
 			@Override
 			public void onUpdated() {
-				AdFlags.adReady = preferences.isAdEnabled();
+				AdFlags.adsDisabled = preferences.isPremium();
 			}
 
 			@Override
 			public void onReady() {
-				((MyApp) MyApp.Companion.getInstance()).showAppOpenAd();
+				((MyApp) MyApp.Companion.getContext()).showAppOpenAd();
 			}
 
 			@Override
-			public void onResult(s3.h_2 result) {
+			public void onResult(BillingResult result) {
 
 			}
 		});
 
-		// adReady is set here from preferences and set again whenever consent reports an update.
-		AdFlags.adReady = preferences.isAdEnabled();
+		// adsDisabled is set here from preferences and set again whenever consent reports an update.
+		AdFlags.adsDisabled = preferences.isPremium();
 		ImageView imageView = (ImageView) findViewById(ViewIds.SPLASH_IMAGE);
 		imageLoader.load(DrawableRes.splashImage).into(imageView);
 		startAdFlow();

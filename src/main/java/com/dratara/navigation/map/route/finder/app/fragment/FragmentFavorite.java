@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import ads.LoadCallback;
@@ -20,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import favorite.FavoriteListFragment;
 
-import g0.a_2;
+import androidx.core.content.ContextCompat;
 
 import location.DialogFragmentContract;
 
@@ -36,7 +35,7 @@ public class FragmentFavorite extends DialogFragmentContract {
     private void setTabTitle(TabLayout.Tab tab, int position) {
         // The title is taken by position, so the string list needs at least as many entries as
         // getItemCount.
-        tab.n(AppUtils.getContextStrings(z1()).get(position));
+        tab.setText(AppUtils.getContextStrings(requireActivity()).get(position));
     }
 
     @Nullable
@@ -48,7 +47,7 @@ public class FragmentFavorite extends DialogFragmentContract {
 
     public class FavoritePagerAdapter extends FragmentStateAdapter {
 
-        public FavoritePagerAdapter(@NonNull FragmentActivity fragment) {
+        public FavoritePagerAdapter(@NonNull Fragment fragment) {
             super(fragment);
         }
 
@@ -71,8 +70,8 @@ public class FragmentFavorite extends DialogFragmentContract {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -80,14 +79,14 @@ public class FragmentFavorite extends DialogFragmentContract {
         super.onViewCreated(view, savedInstanceState);
 
         try {
-            float dp = T().getDisplayMetrics().density;
+            float dp = getResources().getDisplayMetrics().density;
             // The int cast truncates: density 3.0 gives 1 px, but density 1.0 gives 0.5, which
             // becomes 0 px.
-            binding.tabLayout.setSelectedTabIndicatorHeight(((int) (0.5 * dp)));
+            binding.tab.setSelectedTabIndicatorHeight(((int) (0.5 * dp)));
             // Any exception here skips the remaining steps, so the pager is left without an
             // adapter.
-            binding.tabLayout.setSelectedTabIndicatorColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-            pagerAdapter = new FavoritePagerAdapter(z1());
+            binding.tab.setSelectedTabIndicatorColor(ContextCompat.getColor(requireActivity(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+            pagerAdapter = new FavoritePagerAdapter(this);
             binding.viewPager.setAdapter(pagerAdapter);
         } catch (Exception ignored) {
         }
@@ -95,17 +94,17 @@ public class FragmentFavorite extends DialogFragmentContract {
         try {
             // This runs after the adapter is set in the block above. Its own try keeps a failure
             // here from stopping the tab listener below.
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager,
-                    (tab, position) -> setTabTitle(tab, position)).a();
+            new TabLayoutMediator(binding.tab, binding.viewPager,
+                    (tab, position) -> setTabTitle(tab, position)).attach();
 
         } catch (Exception ignored) {
         }
 
-        binding.tabLayout.h(new TabLayout.c_2() {
+        binding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    selectedPosition = tab.g();
+                    selectedPosition = tab.getPosition();
                     // Tab selection can fire before the adapter has created its page, when
                     // listener is still null.
                     if (listener != null) {
@@ -117,11 +116,11 @@ public class FragmentFavorite extends DialogFragmentContract {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.d_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,7 @@ import com.dratara.navigation.map.route.finder.app.game_activity.PrivacyPolicyAc
 import com.dratara.navigation.map.route.finder.app.game_activity.SuggestionActivity;
 import com.dratara.navigation.map.route.finder.app.game_activity.TutorialsActivity;
 
-import g0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -67,18 +68,18 @@ public class FragmentSettings extends NativeAdFragment {
 
     public final void navigateBack() {
 
-        // The cast assumes the host is a BottomNavigationActivity. It is skipped when r() returns
-        // null.
-        if (r() != null) {
-            ((BottomNavigationActivity) r()).recreateWithTheme();
+        // The cast assumes the host is a BottomNavigationActivity. It is skipped when getActivity()
+        // returns null.
+        if (getActivity() != null) {
+            ((BottomNavigationActivity) getActivity()).recreateWithTheme();
         }
 
         // Pop and re-open the current destination so the new color is applied
-        d_2 navController = p1.i_2.b(z1(), R.id.holder);
-        int currentDestinationId = navController.C().B();
+        NavController navController = Navigation.findNavController(requireActivity(), R.id.holder);
+        int currentDestinationId = navController.getCurrentDestination().getId();
         if (currentDestinationId != -1) {
-            navController.V(currentDestinationId, true);
-            navController.N(currentDestinationId);
+            navController.popBackStack(currentDestinationId, true);
+            navController.navigate(currentDestinationId);
         }
     }
 
@@ -86,7 +87,7 @@ public class FragmentSettings extends NativeAdFragment {
         loadAd(
                 "SETTINGS_NATIVE_KEY",
                 AdManager.INSTANCE.getSettingsNativeEnabled(),
-                binding.headerContainer,
+                binding.adBottomRoot,
                 false,
                 AdSize.SMALL_BOTTOM_CTA,
                 "Settings"
@@ -94,18 +95,18 @@ public class FragmentSettings extends NativeAdFragment {
     }
 
     public final void showColorPicker() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A1());
-        ColorDialogBinding colorBinding = ColorDialogBinding.inflate(LayoutInflater.from(A1()));
-        AlertDialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        ColorDialogBinding colorBinding = ColorDialogBinding.inflate(LayoutInflater.from(requireContext()));
+        AlertDialog dialog = builder.create();
         // The dialog is neither cancelable nor closed by touching outside it, so only Apply, Reset
         // or Cancel can close it.
         dialog.setCancelable(false);
-        dialog.n(colorBinding.getRoot());
+        dialog.setView(colorBinding.getRoot());
 
-        colorAdapter = new ColorAdapter(AppUtils.getColorList(), A1(), (position, item) -> onColorSelected(position, (ColorItem) item));
+        colorAdapter = new ColorAdapter(AppUtils.getColorList(), requireContext(), (position, item) -> onColorSelected(position, (ColorItem) item));
 
         colorBinding.colorList.setHasFixedSize(true);
-        colorBinding.colorList.setLayoutManager(new GridLayoutManager(A1(), 5, RecyclerView.VERTICAL, false));
+        colorBinding.colorList.setLayoutManager(new GridLayoutManager(requireContext(), 5, RecyclerView.VERTICAL, false));
         colorBinding.colorList.setAdapter(colorAdapter);
 
         colorBinding.applyButton.setOnClickListener(v -> onApplyClick(dialog, v));
@@ -121,7 +122,7 @@ public class FragmentSettings extends NativeAdFragment {
     }
 
     private void onApplyClick(AlertDialog dialog, View view) {
-        if (!r().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             if (selectedColorIndex != -1) {
                 // A value of -1 means no swatch was tapped. Apply then keeps the stored colour and
                 // only refreshes the screen.
@@ -134,10 +135,11 @@ public class FragmentSettings extends NativeAdFragment {
     }
 
     private void onResetClick(AlertDialog dialog, View view) {
-        if (!r().isFinishing()) {
-            navigateBack();
-            // Resets to index 0, which every reader of "ColorPos" also uses as its default.
+        if (!getActivity().isFinishing()) {
+            // Resets to index 0, which every reader of "ColorPos" also uses as its default. Written
+            // first, as in Apply, so the recreated screen reads it.
             prefs.putInt("ColorPos", 0);
+            navigateBack();
             dialog.dismiss();
         }
     }
@@ -147,8 +149,8 @@ public class FragmentSettings extends NativeAdFragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         // The list is rebuilt only when the theme flag is set, so labels and colours tied to the
         // theme refresh on return.
         if (prefs.isThemeChanged()) {
@@ -162,12 +164,12 @@ public class FragmentSettings extends NativeAdFragment {
         super.onViewCreated(view, savedInstanceState);
         // prefs must exist before loadNativeAd, setupSettingsList and the colour lookup below,
         // because they all read it.
-        prefs = new PreferenceStore(z1());
+        prefs = new PreferenceStore(requireActivity());
         loadNativeAd();
-        binding.imageView.setOnClickListener(FragmentSettings::onBackClick);
+        binding.iconGroupItem.setOnClickListener(FragmentSettings::onBackClick);
         setupSettingsList();
 
-        binding.footerContainer.setBackgroundColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        binding.adTopBack.setBackgroundColor(ContextCompat.getColor(requireActivity(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
     }
 
     public static void onBackClick(View v) {
@@ -187,11 +189,11 @@ public class FragmentSettings extends NativeAdFragment {
 
     public final void setupSettingsList() {
         List<MenuItem2> items = AppUtils.getMenuItems(prefs);
-        settingsAdapter = new MenuAdapter(A1(), items, (position, item) -> handleItemClick(position, (MenuItem2) item));
+        settingsAdapter = new MenuAdapter(requireContext(), items, (position, item) -> handleItemClick(position, (MenuItem2) item));
 
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(A1()));
-        binding.recyclerView.setAdapter(settingsAdapter);
+        binding.rvNativeBenefits.setHasFixedSize(true);
+        binding.rvNativeBenefits.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.rvNativeBenefits.setAdapter(settingsAdapter);
     }
 
     private void handleItemClick(int position, MenuItem2 item) {
@@ -201,33 +203,33 @@ public class FragmentSettings extends NativeAdFragment {
         if (itemId == R.string.item_color) {
             showColorPicker();
         } else if (itemId == R.string.item_purchase) {
-            startActivity(new Intent(A1(), AppPurchaseActivity.class));
+            startActivity(new Intent(requireContext(), AppPurchaseActivity.class));
         } else if (itemId == R.string.item_rate) {
             showRatingDialog();
         } else if (itemId == R.string.item_suggestion) {
-            startActivity(new Intent(A1(), SuggestionActivity.class));
+            startActivity(new Intent(requireContext(), SuggestionActivity.class));
         } else if (itemId == R.string.item_share) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Shared App");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dratara.navigation.map.route.finder.app");
             // If no app can handle the intent, resolveActivity returns null and nothing happens.
-            if (shareIntent.resolveActivity(A1().getPackageManager()) != null) {
-                startActivity(Intent.createChooser(shareIntent, "Share :" + Z(R.string.app_name)));
+            if (shareIntent.resolveActivity(requireContext().getPackageManager()) != null) {
+                startActivity(Intent.createChooser(shareIntent, "Share :" + getString(R.string.app_name)));
             }
         } else if (itemId == R.string.item_developer) {
             openDeveloperPage();
         } else if (itemId == R.string.item_privacy) {
-            startActivity(new Intent(A1(), PrivacyPolicyActivity.class));
+            startActivity(new Intent(requireContext(), PrivacyPolicyActivity.class));
         } else if (itemId == R.string.item_tutorials) {
-            startActivity(new Intent(r(), TutorialsActivity.class));
+            startActivity(new Intent(getActivity(), TutorialsActivity.class));
         }
     }
 
     public void openDeveloperPage() {
         try {
             Intent iLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-            if (iLink.resolveActivity(A1().getPackageManager()) != null) {
+            if (iLink.resolveActivity(requireContext().getPackageManager()) != null) {
                 startActivity(iLink);
             }
         } catch (Exception ignored) {
@@ -235,35 +237,35 @@ public class FragmentSettings extends NativeAdFragment {
     }
 
     public void showRatingDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A1());
-        RatingItemBinding ratingBinding = RatingItemBinding.inflate(LayoutInflater.from(A1()));
-        AlertDialog dialog = builder.a();
-        dialog.n(ratingBinding.getRoot());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        RatingItemBinding ratingBinding = RatingItemBinding.inflate(LayoutInflater.from(requireContext()));
+        AlertDialog dialog = builder.create();
+        dialog.setView(ratingBinding.getRoot());
         // The cast assumes the button's background is a GradientDrawable. The stroke is 1 px in
         // the selected colour.
-        GradientDrawable background = (GradientDrawable) ratingBinding.actionButton.getBackground();
-        background.setStroke(1, a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        ratingBinding.actionButton.setTextColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        ratingBinding.valueText.setTextColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        ratingBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+        GradientDrawable background = (GradientDrawable) ratingBinding.labelMessage.getBackground();
+        background.setStroke(1, ContextCompat.getColor(requireActivity(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        ratingBinding.labelMessage.setTextColor(ContextCompat.getColor(requireActivity(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        ratingBinding.labelValue.setTextColor(ContextCompat.getColor(requireActivity(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        ratingBinding.labelMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The store opens only for ratings strictly above 3.5. For example, 4.0 opens it
                 // and 3.5 does not.
-                if ((double) ratingBinding.ratingBar.getRating() > 3.5) {
+                if ((double) ratingBinding.prog.getRating() > 3.5) {
                     try {
                         dialog.dismiss();
-                        Intent iLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + A1().getPackageName()));
-                        if (iLink.resolveActivity(A1().getPackageManager()) != null) {
+                        Intent iLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().getPackageName()));
+                        if (iLink.resolveActivity(requireContext().getPackageManager()) != null) {
                             startActivity(iLink);
                         }
                     } catch (Exception ignored) {
                     }
                 } else {
-                    ratingBinding.valueText.setVisibility(View.VISIBLE);
+                    ratingBinding.labelValue.setVisibility(View.VISIBLE);
                     // Hiding the button stops a second submission while the message shows. The
                     // dialog then closes after 2000 ms.
-                    ratingBinding.actionButton.setVisibility(View.INVISIBLE);
+                    ratingBinding.labelMessage.setVisibility(View.INVISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -273,7 +275,7 @@ public class FragmentSettings extends NativeAdFragment {
                 }
             }
         });
-        ratingBinding.imageTwo.setOnClickListener(new View.OnClickListener() {
+        ratingBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -40,15 +40,15 @@ import com.dratara.navigation.map.route.finder.app.game_activity.StreetViewActiv
 import com.dratara.navigation.map.route.finder.app.game_activity.VoiceNavigationActivity_Game;
 import com.dratara.navigation.map.route.finder.app.game_activity.WeatherActivity;
 
-import app.result.contract.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import f.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g0.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.interstitial.InterstitialCallback;
 
-import model.IconItem;
+import model.SettingItem;
 
 import network.NetworkUtils;
 
@@ -60,7 +60,7 @@ import app.util.DateFormatter;
 public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItemClickListener {
 
     public ToolbarListBinding binding;
-    public b_2 context;
+    public AppCompatActivity context;
     /**
      * A value of -1 means nothing has been tapped yet, and openSelectedItem then does nothing.
      */
@@ -70,7 +70,7 @@ public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItem
      * the fragment is started.
      */
     public final ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(
-            new c_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> onLanguageResult((ActivityResult) result)
     );
 
@@ -95,19 +95,19 @@ public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItem
         super.onViewCreated(view, savedInstanceState);
         // prefs is created before the toolbar colour is read from "ColorPos", which defaults to
         // index 0.
-        prefs = new PreferenceStore(z1());
-        binding.toolbar.setBackgroundColor(a_2.c(z1(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        binding.iconImage.setOnClickListener(this::onLanguageClick);
+        prefs = new PreferenceStore(requireActivity());
+        binding.toolbarPremiumFeatures.setBackgroundColor(ContextCompat.getColor(requireActivity(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        binding.iconGroupItem.setOnClickListener(this::onLanguageClick);
         loadNativeAd();
         RecyclerView recyclerView = view.findViewById(R.id.icon_list);
         recyclerView.bringToFront();
-        IconAdapter adapter = new IconAdapter(r(), AppUtils.getSettingItems());
+        IconAdapter adapter = new IconAdapter(getActivity(), AppUtils.getSettingItems());
         adapter.setClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onItemClick(final View view, int position, IconItem item) {
+    public void onItemClick(final View view, int position, SettingItem item) {
         // The position is stored before any ad is shown, so the ad-closed callback can open the
         // item that was tapped.
         selectedItemPosition = position;
@@ -124,63 +124,63 @@ public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItem
 
     public final void openSelectedItem() {
         if (selectedItemPosition != -1) {
-            // Cases 0 to 11 must match the order of AppUtils.getSettingItems(). Any other position
-            // is ignored.
+            // Cases 0 to 11 are the item ids of AppUtils.getSettingItems() (IconAdapter passes the
+            // id). Any other value is ignored.
             switch (selectedItemPosition) {
                 case 0:
-                    DateFormatter.logScreen(x(), "RouteFinderActivity_Game");
-                    startActivity(new Intent(x(), RouteFinderActivity_Game.class));
+                    DateFormatter.logScreen(getContext(), "RouteFinderActivity_Game");
+                    startActivity(new Intent(getContext(), RouteFinderActivity_Game.class));
                     break;
                 case 1:
-                    DateFormatter.logScreen(x(), "StreetViewActivity_Game");
-                    startActivity(new Intent(x(), StreetViewActivity_Game.class));
+                    DateFormatter.logScreen(getContext(), "StreetViewActivity_Game");
+                    startActivity(new Intent(getContext(), StreetViewActivity_Game.class));
                     break;
                 case 2:
-                    DateFormatter.logScreen(x(), "NearByPlacesActivity_Game");
-                    startActivity(new Intent(x(), NearByPlacesActivity_Game.class));
+                    DateFormatter.logScreen(getContext(), "NearByPlacesActivity_Game");
+                    startActivity(new Intent(getContext(), NearByPlacesActivity_Game.class));
                     break;
                 case 3:
-                    DateFormatter.logScreen(x(), "LiveTrafficMapActivity_Game");
-                    startActivity(new Intent(x(), LiveTrafficMapActivity_Game.class));
+                    DateFormatter.logScreen(getContext(), "LiveTrafficMapActivity_Game");
+                    startActivity(new Intent(getContext(), LiveTrafficMapActivity_Game.class));
                     break;
                 case 4:
-                    DateFormatter.logScreen(x(), "VoiceNavigationActivity_Game");
-                    startActivity(new Intent(x(), VoiceNavigationActivity_Game.class));
+                    DateFormatter.logScreen(getContext(), "VoiceNavigationActivity_Game");
+                    startActivity(new Intent(getContext(), VoiceNavigationActivity_Game.class));
                     break;
                 case 5:
-                    DateFormatter.logScreen(x(), "DriveRouterGame_Game");
-                    startActivity(new Intent(x(), DriveRouterGame_Game.class));
+                    DateFormatter.logScreen(getContext(), "DriveRouterGame_Game");
+                    startActivity(new Intent(getContext(), DriveRouterGame_Game.class));
                     break;
                 case 6:
-                    DateFormatter.logScreen(x(), "CountryInformationActivity_Game");
-                    startActivity(new Intent(x(), CountryInformationActivity_Game.class));
+                    DateFormatter.logScreen(getContext(), "CountryInformationActivity_Game");
+                    startActivity(new Intent(getContext(), CountryInformationActivity_Game.class));
                     break;
                 case 7:
-                    DateFormatter.logScreen(x(), "ClockActivity_Game");
-                    startActivity(new Intent(x(), ClockActivity_Game.class));
+                    DateFormatter.logScreen(getContext(), "ClockActivity_Game");
+                    startActivity(new Intent(getContext(), ClockActivity_Game.class));
                     break;
                 case 8:
-                    DateFormatter.logScreen(x(), "ShareLocationActivity_Game");
-                    startActivity(new Intent(x(), ShareLocationActivity_Game.class));
+                    DateFormatter.logScreen(getContext(), "ShareLocationActivity_Game");
+                    startActivity(new Intent(getContext(), ShareLocationActivity_Game.class));
                     break;
                 case 9:
                     // The weather screen needs a connection. When offline, a toast is shown and
                     // the method returns without logging or opening anything.
-                    if (!NetworkUtils.isOnline(z1())) {
+                    if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
                         Toast.makeText(context, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        DateFormatter.logScreen(x(), "WeatherActivity");
-                        startActivity(new Intent(x(), WeatherActivity.class));
+                        DateFormatter.logScreen(getContext(), "WeatherActivity");
+                        startActivity(new Intent(getContext(), WeatherActivity.class));
                     }
                     break;
                 case 10:
-                    DateFormatter.logScreen(x(), "CompassActivity");
-                    startActivity(new Intent(x(), CompassActivity.class));
+                    DateFormatter.logScreen(getContext(), "CompassActivity");
+                    startActivity(new Intent(getContext(), CompassActivity.class));
                     break;
                 case 11:
-                    DateFormatter.logScreen(x(), "MyLocation");
-                    startActivity(new Intent(x(), MyLocationActivity.class));
+                    DateFormatter.logScreen(getContext(), "MyLocation");
+                    startActivity(new Intent(getContext(), MyLocationActivity.class));
                     break;
                 default:
                     break;
@@ -213,10 +213,10 @@ public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItem
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // context is set only once, from r() cast to b_2. The language result and the offline
-        // toast both use it.
+        // context is set only once, from getActivity() cast to AppCompatActivity. The language
+        // result and the offline toast both use it.
         if (this.context == null) {
-            this.context = (b_2) r();
+            this.context = (AppCompatActivity) getActivity();
         }
     }
 
@@ -228,7 +228,7 @@ public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItem
         loadAd(
                 "HOME_NATIVE_KEY",
                 AdManager.INSTANCE.getHomeNativeEnabled(),
-                binding.container,
+                binding.header,
                 false,
                 AdSize.SMALL_BOTTOM_CTA,
                 "Home"

@@ -14,13 +14,13 @@ import flags.AdFlags
 import app.util.PreferenceStore
 import kotlinx.coroutines.launch
 import pc.PurchaseHelper
-import s3.ProductInfo
+import com.android.billingclient.api.ProductDetails
 import ads.ResourceIdsE
 
 class AppPurchaseActivity() : AppCompatActivity(), PurchaseHelper.Listener {
     private lateinit var binding: ButtonRowBinding
     lateinit var mySharedPreference: PreferenceStore
-    private var productInfo: ProductInfo? = null
+    private var productInfo: ProductDetails? = null
     lateinit var mProductPurchaseHelper: PurchaseHelper
 
     private fun handleBackClick(view: View) {
@@ -82,31 +82,27 @@ class AppPurchaseActivity() : AppCompatActivity(), PurchaseHelper.Listener {
         // The premium flag and the stored preference are set together so the in-memory and
         // persisted state agree; finish() runs without waiting for this block.
         lifecycleScope.launch {
-            AdFlags.premiumEnabled = true
+            AdFlags.adsDisabled = true
             mySharedPreference.setPremium(true)
         }
         finish()
     }
 
     /**
-     * A cancel clears premium in both places, even if it was set before.
+     * A cancel changes nothing, so a premium the user already holds stays.
      */
     override fun onPurchaseCanceled() {
-        lifecycleScope.launch {
-            AdFlags.premiumEnabled = false
-            mySharedPreference.setPremium(false)
-        }
     }
 
-    override fun onProductInfoLoaded(info: ProductInfo?) {
+    override fun onProductInfoLoaded(info: ProductDetails?) {
         // A null info leaves productInfo and the button label unchanged, so purchases stay
         // blocked.
         if (info != null) {
             productInfo = info
             // The label is the string resource, a space, then the price, for example "Buy" and
-            // "$4.99" give "Buy $4.99"; a null price throws.
+            // "$4.99" give "Buy $4.99"; a product without a one-time offer throws.
             binding.actionButton.text =
-                getString(ResourceIdsE.purchaseButtonLabel) + " " + info.price!!.formattedPrice
+                getString(ResourceIdsE.purchaseButtonLabel) + " " + info.oneTimePurchaseOfferDetails!!.formattedPrice
         }
     }
 }

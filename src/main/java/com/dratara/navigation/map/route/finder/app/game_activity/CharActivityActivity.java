@@ -1,7 +1,5 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
-import a5.h_2;
-
 import ads.R;
 
 import android.os.Bundle;
@@ -9,8 +7,16 @@ import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +25,7 @@ import java.util.Collections;
  * Line chart screen with touch, drag, scaling and pinch zoom enabled; the right axis is turned off
  * and only the left and x axes are configured.
  */
-public class CharActivityActivity extends f.b_2 {
+public class CharActivityActivity extends AppCompatActivity {
 
     public TextView valueTextX, valueTextY;
     public SeekBar seekBarX, seekBarY;
@@ -41,28 +47,28 @@ public class CharActivityActivity extends f.b_2 {
 
         chart = findViewById(R.id.chart1);
         chart.setDrawGridBackground(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setPinchZoom(true);
 
-        z4.g_2 xl = chart.getXAxis();
-        xl.G(true);
-        xl.H(z4.g_2.a_2.BOTTOM);
-        xl.C(0f);
+        XAxis xl = chart.getXAxis();
+        xl.setAvoidFirstLastClipping(true);
+        xl.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xl.setAxisMinimum(0f);
 
-        z4.h_2 leftAxis = chart.getAxisLeft();
-        leftAxis.R(true);
-        leftAxis.C(0f);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setInverted(true);
+        leftAxis.setAxisMinimum(0f);
 
-        z4.h_2 rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(false);
 
         seekBarX.setProgress(25);
         seekBarY.setProgress(50);
 
-        chart.getLegend().F(z4.e_2.c_2.LINE);
+        chart.getLegend().setForm(Legend.LegendForm.LINE);
 
 
         chart.invalidate();
@@ -85,13 +91,13 @@ public class CharActivityActivity extends f.b_2 {
         entries.add(new Entry(40, 100));
 
 
-        Collections.sort(entries, new h5.a_2());
-        h_2 dataSet = new h_2(entries, "Chart");
-        dataSet.g0(1.5f);
-        dataSet.h0(4f);
+        Collections.sort(entries, new EntryXComparator());
+        LineDataSet dataSet = new LineDataSet(entries, "Chart");
+        dataSet.setLineWidth(1.5f);
+        dataSet.setCircleRadius(4f);
 
 
-        a5.g_2 data = new a5.g_2(dataSet);
+        LineData data = new LineData(dataSet);
         chart.setData(data);
     }
 }

@@ -10,6 +10,7 @@ import ads.AdManager;
 import ads.R;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdSize;
 import app.ads.NativeAdActivity;
@@ -24,6 +25,7 @@ import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.TimeZone;
 
 public class ClockActivity_Game extends NativeAdActivity
@@ -74,10 +76,10 @@ public class ClockActivity_Game extends NativeAdActivity
         try
         {
             toolbar = findViewById(R.id.toolbar);
-            y0(toolbar);
-            if (o0() != null)
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null)
             {
-                o0().s(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         catch (Exception e)
@@ -89,7 +91,7 @@ public class ClockActivity_Game extends NativeAdActivity
 
         // ColorPos is an index into AppUtils.getColorList(); a stored value outside that list throws
         // here.
-        toolbar.setBackgroundColor(g0.a_2.c(this,
+        toolbar.setBackgroundColor(ContextCompat.getColor(this,
                 ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
 
@@ -98,10 +100,10 @@ public class ClockActivity_Game extends NativeAdActivity
         calendar.add(Calendar.HOUR, 0);
         clock.setCalendar(calendar)
                 .setScale(1f)
-                .setDiameter(400f)
+                .setDiameterInDp(400f)
                 .setOpacity(1f)
                 .setShowSeconds(true)
-                .setColor(R.color.clock_color);
+                .setColor(ContextCompat.getColor(this, R.color.clock_color));
 
 
     }
@@ -149,9 +151,9 @@ public class ClockActivity_Game extends NativeAdActivity
         // (index 1), so both parts come from the same instant.
         String currentTimeString = new SimpleDateFormat("EEEE, dd MMM yyyy<HH:mm:ss a").format(Calendar.getInstance().getTime());
         TimeZone timeZone = TimeZone.getDefault();
-        // Style 0 is TimeZone.SHORT with the daylight name; separator puts a space before the name
-        // and another before the zone ID.
-        String zone = separator + timeZone.getDisplayName(true, 0) + separator + timeZone.getID();
+        // Style 0 is TimeZone.SHORT; the daylight name only while daylight time is in force.
+        // separator puts a space before the name and another before the zone ID.
+        String zone = separator + timeZone.getDisplayName(timeZone.inDaylightTime(new Date()), 0) + separator + timeZone.getID();
         this.timeText.setText(currentTimeString.split("<")[1]);
         this.dateText.setText(currentTimeString.split("<")[0]);
         this.zoneText.setText(zone);

@@ -26,12 +26,13 @@ import ads.AdManager;
 import ads.R;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdSize;
 
 import model.ColorItem;
-import data.LocationViewModel;
+import model.LocationViewModel;
 
 import app.util.PreferenceStore;
 
@@ -77,16 +78,16 @@ public class CompassActivity extends NativeAdActivity implements SensorEventList
         Toolbar toolbar = findViewById(R.id.toolbarCompass);
         loadNativeAd();
 
-        y0(toolbar);
-        if (o0() != null) {
-            o0().s(true);
-            o0().t(true);
-            o0().u(0);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setElevation(0);
         }
 
 
 
-        toolbar.setBackgroundColor(g0.a_2.c(this,
+        toolbar.setBackgroundColor(ContextCompat.getColor(this,
                 ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         compassImage = findViewById(R.id.compassImage);
@@ -99,7 +100,7 @@ public class CompassActivity extends NativeAdActivity implements SensorEventList
 
         // Observe location updates
         LocationViewModel viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
-        viewModel.getLocation().g(this, location -> {
+        viewModel.getLocation().observe(this, location -> {
             if (location != null) {
                 showLocation((Location) location);
             }

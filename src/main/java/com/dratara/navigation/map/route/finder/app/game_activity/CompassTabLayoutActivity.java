@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.FragmentPagerAdapter;
@@ -14,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import model.ColorItem;
-import data.LocationViewModel;
+import model.LocationViewModel;
 
 import app.util.PreferenceStore;
 
@@ -47,11 +48,11 @@ public class CompassTabLayoutActivity extends NativeAdActivity {
         prefs = new PreferenceStore(CompassTabLayoutActivity.this);
 
         // Tint the tab indicator with the selected theme color
-        binding.tabLayout.setSelectedTabIndicatorColor(g0.a_2.c(CompassTabLayoutActivity.this,
+        binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(CompassTabLayoutActivity.this,
                 ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         LocationViewModel viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
-        viewModel.getLocation().g(this, location -> {
+        viewModel.getLocation().observe(this, location -> {
             if (location != null) {
                 storeLocation((Location) location);
             }
@@ -63,7 +64,7 @@ public class CompassTabLayoutActivity extends NativeAdActivity {
         // Set up TabLayout with ViewPager using TabLayoutMediator
         new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 (tab, position) -> configureTab(tab, position)
-        ).a();
+        ).attach();
     }
 
 
@@ -84,7 +85,7 @@ public class CompassTabLayoutActivity extends NativeAdActivity {
      * Titles come from tabTitles by position, so the pager must not expose more than two pages.
      */
     private void configureTab(TabLayout.Tab tab, int position) {
-        tab.n(tabTitles[position]);
+        tab.setText(tabTitles[position]);
     }
 
     @Override

@@ -14,6 +14,7 @@ import ads.AdManager;
 import ads.R;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ads.AdSize;
@@ -59,17 +60,17 @@ public class ContinentsActivity extends NativeAdActivity {
 
 
         Toolbar toolbar = findViewById(R.id.toolbarCountryList);
-        y0(toolbar);
-        if (o0() != null) {
-            o0().s(true);
-            o0().t(true);
-            o0().u(0);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setElevation(0);
         }
 
-        binding.headerLayout.setBackgroundColor(g0.a_2.c(this,
+        binding.headerLayout.setBackgroundColor(ContextCompat.getColor(this,
                 ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
-        binding.ivVoiceSearch.setColorFilter(g0.a_2.c(this,
+        binding.ivVoiceSearch.setColorFilter(ContextCompat.getColor(this,
                 ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
 
@@ -79,7 +80,7 @@ public class ContinentsActivity extends NativeAdActivity {
         Log.d("fetData", "onCreate: " + String.valueOf(extrBundle.getParcelableArrayList("list")));
         List<CountryModelGame> countryModels = new ArrayList<>(extrBundle.getParcelableArrayList("list"));
 
-        binding.tvContinentName.setText(countryModels.get(0).getContinentName());
+        binding.tvContinentName.setText(countryModels.get(0).getRegion());
 
         adapter = new CountryAdapter(countryModels, 2, this);
         binding.rvCountries.setHasFixedSize(true);
@@ -87,7 +88,7 @@ public class ContinentsActivity extends NativeAdActivity {
         binding.rvCountries.setAdapter(adapter);
 
 
-        binding.ivClear.setColorFilter(g0.a_2.c(this,
+        binding.ivClear.setColorFilter(ContextCompat.getColor(this,
                 ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         binding.ivClear.setOnClickListener(this::clearSearch);

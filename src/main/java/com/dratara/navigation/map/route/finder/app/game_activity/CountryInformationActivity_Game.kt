@@ -139,15 +139,15 @@ class CountryInformationActivity_Game : NativeAdActivity() {
         addRegionSection(countryList, "Europe")
         addRegionSection(countryList, "Oceania")
 
-        val rv = findViewById<RecyclerView>(ResourceIdsA.countryRecyclerView)
+        val rv = findViewById<RecyclerView>(ResourceIdsA.countryRecyclerView)!!
         adapter = TitleAdapter(regionList, this)
         rv.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         rv.setAdapter(adapter)
     }
 
     fun loadNativeAd() {
-        val isAdEnabled = AdManager.getCountryNativeEnabled()
-        val adContainer: View = findViewById(ResourceIdsA.nativeAdContainer)
+        val isAdEnabled = AdManager.countryNativeEnabled
+        val adContainer: View = findViewById<View>(ResourceIdsA.nativeAdContainer)!!
         loadAd("COUNTRY_NATIVE_KEY", isAdEnabled, adContainer as LinearLayout, false, AdSize.SMALL_BOTTOM_CTA, "Near_By")
     }
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.PreferenceStore;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import model.ColorItem;
 
 import app.ads.NativeAdActivity;
@@ -221,7 +221,7 @@ public class DriveRouterGame_Game extends NativeAdActivity {
 
         // The connection check runs first, so when offline no "enter location" message appears
         // even if the field is empty.
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -21,7 +21,7 @@ import app.util.DateFormatter;
 
 import ads.AdManager;
 
-import cd.i_2;
+import kotlin.collections.ArraysKt;
 
 import com.dratara.navigation.map.route.finder.app.BottomNavigationActivity;
 
@@ -73,13 +73,13 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
     }
 
     /**
-     * Confirm writes the current selection both to DateFormatter.selectedLanguage and to app
+     * Confirm writes the current selection both to DateFormatter.languageCode and to app
      * settings, then navigates.
      */
     public static final void handleConfirmClick(LanguagesActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DateFormatter.selectedLanguage = LanguageSelection.getSelectedLanguage();
-        this$0.getAppSettings().setLanguage(LanguageSelection.getSelectedLanguage());
+        DateFormatter.languageCode = LanguageSelection.getSelectedLanguage();
+        this$0.getAppSettings().setSelectedLanguageCode(LanguageSelection.getSelectedLanguage());
         this$0.navigateAfterSelection();
     }
 
@@ -118,13 +118,13 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
     public final ArrayList buildLanguageList() {
         String[] stringArray = DateFormatter.langName;
         Intrinsics.checkNotNullExpressionValue(stringArray, "langName");
-        List names = i_2.v(stringArray);
+        List names = ArraysKt.toList(stringArray);
         int[] iArr = DateFormatter.flagsGame;
         Intrinsics.checkNotNullExpressionValue(iArr, "flagsGame");
-        List flags = i_2.u(iArr);
+        List flags = ArraysKt.toList(iArr);
         String[] stringArray2 = DateFormatter.getLangUri;
         Intrinsics.checkNotNullExpressionValue(stringArray2, "getLangUri");
-        List uris = i_2.v(stringArray2);
+        List uris = ArraysKt.toList(stringArray2);
         Iterable zipped = CollectionsKt.zip(CollectionsKt.zip((Iterable) names, (Iterable) flags), (Iterable) uris);
         // Capacity is the zipped size when that size is known, otherwise 10.
         ArrayList languageList = new ArrayList(CollectionsKt.collectionSizeOrDefault(zipped, 10));
@@ -162,9 +162,9 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             languagesBinding = null;
         }
-        languagesBinding.rvLanguages.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        languagesBinding.rvLanguages.setLayoutManager(new LinearLayoutManager(getActivity()));
         languagesBinding.rvLanguages.setAdapter(getLanguagesAdapter());
-        getLanguagesAdapter().setLanguages(languages);
+        getLanguagesAdapter().submitList(languages);
     }
 
     public final void loadNativeAd() {
@@ -186,8 +186,8 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
      */
     public final void navigateAfterSelection() {
         if (isFromSplash) {
-            getAppSettings().setFirstLaunch(false);
-            startActivity(new Intent(getActivityContext(), BottomNavigationActivity.class));
+            getAppSettings().setFirstTime(false);
+            startActivity(new Intent(getActivity(), BottomNavigationActivity.class));
             finish();
             return;
         }
@@ -219,7 +219,7 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
 
         // Seeds the shared selection with the saved language, so confirming without tapping a row
         // keeps that language.
-        LanguageSelection.setSelectedLanguage(getAppSettings().getLanguage());
+        LanguageSelection.setSelectedLanguage(getAppSettings().getLanguageCode());
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -237,8 +237,8 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
             viewBinding = null;
         }
 
-        PreferenceStore prefs = new PreferenceStore(getActivityContext());
-        int primarycolor = ContextCompat.getColor(getActivityContext(), ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes);
+        PreferenceStore prefs = new PreferenceStore(getActivity());
+        int primarycolor = ContextCompat.getColor(getActivity(), ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes);
         viewBinding.toolbar.setBackgroundColor(primarycolor);
 
         // No back arrow when coming from splash; the system back button still goes through

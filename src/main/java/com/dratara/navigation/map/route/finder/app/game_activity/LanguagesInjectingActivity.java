@@ -2,7 +2,12 @@ package com.dratara.navigation.map.route.finder.app.game_activity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.ads.NativeAdActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.LanguagesActivityInjector;
 
@@ -22,20 +27,20 @@ public abstract class LanguagesInjectingActivity extends NativeAdActivity {
      * Injects dependencies once a context is available.
      */
     private void registerAdLifecycle() {
-        M(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
-                injectDependencies();
+            public void onContextAvailable(Context context) {
+                inject();
             }
         });
     }
 
     @Override
-    public void injectDependencies() {
+    public void inject() {
         // The flag is set before injecting, so repeated callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((LanguagesActivityInjector) ((yc.c_2) yc.e_2.a(this)).h()).injectLanguagesActivity((LanguagesActivity) yc.e_2.a(this));
+            ((LanguagesActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLanguagesActivity((LanguagesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -130,27 +130,31 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                         if (LiveTrafficMapActivity_Game.this.currentLocation == null || LiveTrafficMapActivity_Game.this.cameraPositioned) {
                             return;
                         }
-                        if (LiveTrafficMapActivity_Game.this.googleMap != null) {
-                            // Clearing removes any markers already placed, so exactly one location
-                            // marker shows after the first fix.
-                            LiveTrafficMapActivity_Game.this.googleMap.clear();
-                            LiveTrafficMapActivity_Game.this.googleMap.addMarker(new MarkerOptions().position(new LatLng(LiveTrafficMapActivity_Game.this.currentLocation.getLatitude(), LiveTrafficMapActivity_Game.this.currentLocation.getLongitude())));
-                            LiveTrafficMapActivity_Game.this.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(LiveTrafficMapActivity_Game.this.currentLocation.getLatitude(), LiveTrafficMapActivity_Game.this.currentLocation.getLongitude())).zoom(17.0f).bearing(90.0f).tilt(90.0f).build()));
-                            // Type 4 with traffic on matches the initial tab state and
-                            // trafficEnabled. Note that this overrides any map type the user chose
-                            // before the first fix.
-                            LiveTrafficMapActivity_Game.this.googleMap.setMapType(4);
-                            LiveTrafficMapActivity_Game.this.googleMap.setTrafficEnabled(true);
-                        }
-                        // The flag is set outside the map check. Any non-null fix counts as the
-                        // first one, whether or not the map was ready.
-                        LiveTrafficMapActivity_Game.this.cameraPositioned = true;
+                        LiveTrafficMapActivity_Game.this.showFirstFix();
                     }
                 } catch (Exception unused) {
                 }
             }
         }
     };
+
+    public final void showFirstFix() {
+        if (LiveTrafficMapActivity_Game.this.googleMap != null) {
+            // Clearing removes any markers already placed, so exactly one location
+            // marker shows after the first fix.
+            LiveTrafficMapActivity_Game.this.googleMap.clear();
+            LiveTrafficMapActivity_Game.this.googleMap.addMarker(new MarkerOptions().position(new LatLng(LiveTrafficMapActivity_Game.this.currentLocation.getLatitude(), LiveTrafficMapActivity_Game.this.currentLocation.getLongitude())));
+            LiveTrafficMapActivity_Game.this.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(LiveTrafficMapActivity_Game.this.currentLocation.getLatitude(), LiveTrafficMapActivity_Game.this.currentLocation.getLongitude())).zoom(17.0f).bearing(90.0f).tilt(90.0f).build()));
+            // Type 4 with traffic on matches the initial tab state and
+            // trafficEnabled. Note that this overrides any map type the user chose
+            // before the first fix.
+            LiveTrafficMapActivity_Game.this.googleMap.setMapType(4);
+            LiveTrafficMapActivity_Game.this.googleMap.setTrafficEnabled(true);
+            // Set only once the map shows the fix; a fix that comes before the map is placed
+            // from onMapReady.
+            LiveTrafficMapActivity_Game.this.cameraPositioned = true;
+        }
+    }
 
     public final void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
@@ -211,7 +215,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
     public final void showInterstitialAndFinish() {
         // The screen finishes only from onAdClosed. Back navigation therefore depends on
         // showInterstitialAd invoking that callback even when no ad is shown.
-        showInterstitialAd(interstitialAd, "Live_Traffic", AdManager.INSTANCE.getTrafficInterEnabled(), new InterstitialCallback() {
+        showInterstitialAd(activity, "Live_Traffic", AdManager.INSTANCE.getTrafficInterEnabled(), new InterstitialCallback() {
             @Override
             public void onAdStarting() {
             }
@@ -518,6 +522,9 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         // This must stay in step with the hybrid tab selected in onCreate and with the hybrid type
         // set on the first fix.
         googleMap.setMapType(4);
+        if (this.currentLocation != null && !this.cameraPositioned) {
+            showFirstFix();
+        }
     }
 
     public void requestLocationUpdates() {
@@ -577,7 +584,8 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                         e.printStackTrace();
                     }
                 } else {
-                    AdManager.INSTANCE.showToast(getString(R.string.please_enter_address));
+                    // This runs on the worker thread, so the toast is posted to the main thread.
+                    runOnUiThread(() -> AdManager.INSTANCE.showToast(getString(R.string.please_enter_address)));
                 }
             } catch (Exception unused) {
             }

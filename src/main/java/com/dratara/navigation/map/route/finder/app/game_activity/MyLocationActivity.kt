@@ -162,7 +162,7 @@ class MyLocationActivity : MyLocationInjectingActivity() {
 
 
     private fun loadNativeAd() {
-        val isEnable = AdManager.getLocationNativeEnabled()
+        val isEnable = AdManager.locationNativeEnabled
         loadAd(
             "LOCATION_NATIVE_KEY",
             isEnable,

@@ -2,7 +2,12 @@ package com.dratara.navigation.map.route.finder.app.game_activity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.ads.NativeAdActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.MyLocationActivityInjector;
 
@@ -23,10 +28,10 @@ public abstract class MyLocationInjectingActivity extends NativeAdActivity {
      * Injects dependencies once a context is available.
      */
     private void registerAdLifecycle() {
-        M(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
-                injectDependencies();
+            public void onContextAvailable(Context context) {
+                inject();
             }
         });
     }
@@ -35,12 +40,12 @@ public abstract class MyLocationInjectingActivity extends NativeAdActivity {
      * Injects dependencies into this activity.
      */
     @Override
-    public void injectDependencies() {
+    public void inject() {
         if (!injected) {
             // The flag is flipped before the injector call, so later callbacks skip injection even
             // if that call throws.
             injected = true;
-            ((MyLocationActivityInjector) ((yc.c_2) yc.e_2.a(this)).h()).injectMyLocationActivity((MyLocationActivity) yc.e_2.a(this));
+            ((MyLocationActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLocationActivity((MyLocationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

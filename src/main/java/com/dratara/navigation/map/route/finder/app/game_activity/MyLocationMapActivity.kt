@@ -69,27 +69,27 @@ class MyLocationMapActivity : MapBaseActivity(), OnMapReadyCallback {
 
                     val zoomLevel = 12f
                     val cameraUpdate = CameraUpdateFactory.newLatLngZoom(userLocation, zoomLevel)
-                    mMap.g(cameraUpdate)
+                    mMap.moveCamera(cameraUpdate)
 
-                    mMap.l(false)
-                    mMap.i(true)
+                    mMap.setTrafficEnabled(false)
+                    mMap.setIndoorEnabled(true)
                     // Terrain is the starting type, matching the item highlighted by
                     // updateMapTypeSelection(0) in onCreate.
                     mMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
 
-                    mMap.h(true)
+                    mMap.setBuildingsEnabled(true)
 
-                    mMap.d().d(true)
-                    mMap.d().c(true)
+                    mMap.uiSettings.setZoomGesturesEnabled(true)
+                    mMap.uiSettings.setZoomControlsEnabled(true)
 
-                    mMap.d().a(false)
+                    mMap.uiSettings.setCompassEnabled(false)
 
-                    mMap.k(true)
+                    mMap.setMyLocationEnabled(true)
 
-                    mMap.d().b(true)
+                    mMap.uiSettings.setMyLocationButtonEnabled(true)
 
-                    mMap.f()
-                    mMap.e()
+                    mMap.isIndoorEnabled
+                    mMap.isBuildingsEnabled
                 }
             }
         }

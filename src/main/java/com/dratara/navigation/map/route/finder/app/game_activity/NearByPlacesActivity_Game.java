@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PlaceListAdapter;
 import app.ads.AdSize;
-import app.AdConfig;
 import app.R;
 import app.ads.NativeAdActivity;
 import model.Place;
@@ -147,7 +146,7 @@ public class NearByPlacesActivity_Game extends NativeAdActivity {
             public void onClick(View v) {
                 // Voice search only starts when there is a network connection; otherwise a toast
                 // is shown and nothing is launched.
-                if (NetworkUtils.isConnected(NearByPlacesActivity_Game.this))
+                if (NetworkUtils.isNetworkAvailable(NearByPlacesActivity_Game.this))
                     launchVoiceSearch(NearByPlacesActivity_Game.this);
                 else
                     Toast.makeText(NearByPlacesActivity_Game.this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
@@ -294,7 +293,7 @@ public class NearByPlacesActivity_Game extends NativeAdActivity {
     public final void setupNativeAd() {
         // The native ad goes into the native_holder layout and is configured by the nearNative
         // setting.
-        loadAd("NEAR_NATIVE_KEY", AdConfig.INSTANCE.nearNative(), (LinearLayout) findViewById(R.id.native_holder), false, AdSize.SMALL_BOTTOM_CTA, "Near_By");
+        loadAd("NEAR_NATIVE_KEY", AdManager.INSTANCE.getNearNativeEnabled(), (LinearLayout) findViewById(R.id.native_holder), false, AdSize.SMALL_BOTTOM_CTA, "Near_By");
     }
 
     @Override

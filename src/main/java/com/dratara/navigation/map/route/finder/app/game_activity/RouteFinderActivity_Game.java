@@ -47,7 +47,7 @@ import network.NetworkUtils;
 import app.util.PreferenceStore;
 
 
-import util.AppConstants;
+import app.util.DateFormatter;
 import app.util.AppUtils;
 
 import java.io.IOException;
@@ -91,7 +91,7 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
         loadNativeAd();
 
         LocationViewModel ViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
-        ViewModel.getLocationLiveData().observe(this, location -> handleLocation(location));
+        ViewModel.getLocation().observe(this, location -> handleLocation(location));
 
         // The theme colour is AppUtils.getColorList() at index "ColorPos" (default 0). Every tinted
         // view below repeats this same lookup.
@@ -314,7 +314,7 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
                 } catch (Exception e) {
 
                 }
-            } else if (NetworkUtils.isOnline(this)) {
+            } else if (NetworkUtils.isNetworkAvailable(this)) {
                 new RouteGeocodeTask().execute(sourceEdit.getText().toString().trim(), destEdit.getText().toString().trim());
             } else {
                 AdManager.INSTANCE.showToast(getString(R.string.no_network));
@@ -384,10 +384,12 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
         }
 
         /**
-         * Each lookup asks for at most one match. An IOException is only logged, and that list
-         * field keeps whatever it held before.
+         * Each lookup asks for at most one match. Both lists are cleared first, so a failed
+         * lookup (IOException, only logged) leaves its list null instead of the previous search's.
          */
         protected Void doInBackground(String... address) {
+            sourceAddresses = null;
+            destAddresses = null;
             try {
                 sourceAddresses = geocoder.getFromLocationName(address[0], 1);
             } catch (IOException e) {
@@ -414,7 +416,7 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
                 // History is written only when both lookups returned a match. The saved names are
                 // the trimmed field texts, not the geocoded addresses.
                 if (!(historyStore == null || sourceAddresses.isEmpty() || destAddresses.isEmpty())) {
-                    historyStore.saveRoute(((Address) sourceAddresses.get(0)).getLatitude(), ((Address) sourceAddresses.get(0)).getLongitude(), ((Address) destAddresses.get(0)).getLatitude(), ((Address) destAddresses.get(0)).getLongitude(), sourceEdit.getText().toString().trim(), destEdit.getText().toString().trim(), AppConstants.format("dd-MM-yyyy hh:mma"));
+                    historyStore.saveRoute(((Address) sourceAddresses.get(0)).getLatitude(), ((Address) sourceAddresses.get(0)).getLongitude(), ((Address) destAddresses.get(0)).getLatitude(), ((Address) destAddresses.get(0)).getLongitude(), sourceEdit.getText().toString().trim(), destEdit.getText().toString().trim(), DateFormatter.format("dd-MM-yyyy hh:mma"));
                 }
                 // saddr and daddr are "lat,lng" pairs built from the first match, e.g.
                 // saddr=51.5,-0.12. f=d requests directions.

@@ -22,9 +22,9 @@ import app.util.PreferenceStore;
 
 import ads.AdManager;
 
-import util.AppConstants;
+import app.util.DateFormatter;
 import app.util.BaseActivity;
-import util.LocaleUtils;
+import app.util.LocaleUtils;
 
 public class SelectLanguageActivity_Game extends BaseActivity {
 
@@ -42,7 +42,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
         prefs = new PreferenceStore(this);
 
         // finish() only schedules the close, so the rest of onCreate still runs on this path.
-        if (prefs.isLanguageSelected()) {
+        if (prefs.isTermsAccepted()) {
             startActivity(new Intent(this, MySplashActivity.class));
             finish();
         }
@@ -74,8 +74,9 @@ public class SelectLanguageActivity_Game extends BaseActivity {
 
                 startActivity(new Intent(SelectLanguageActivity_Game.this, MySplashActivity.class));
                 finish();
+            } else {
+                AdManager.INSTANCE.showToast(getString(R.string.terms_warning));
             }
-        AdManager.INSTANCE.showToast(getString(R.string.terms_warning));
         });
         findViewById(R.id.privacyPolicy).setOnClickListener(v -> {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/home"));
@@ -85,13 +86,13 @@ public class SelectLanguageActivity_Game extends BaseActivity {
     }
 
     /**
-     * Rows come from the parallel arrays AppConstants.flags, names and codes. The count uses
-     * flags.length, so names and codes must be at least that long.
+     * Rows come from the parallel arrays DateFormatter.flagsGame, langName and getLangUri. The
+     * count uses flagsGame.length, so the other two must be at least that long.
      */
     class LanguageAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return AppConstants.flags.length;
+            return DateFormatter.flagsGame.length;
         }
         @Override
         public Object getItem(int i) {
@@ -109,8 +110,8 @@ public class SelectLanguageActivity_Game extends BaseActivity {
             ImageView image = (ImageView) view.findViewById(R.id.ii);
             TextView text = (TextView) view.findViewById(R.id.tv_lang);
             try {
-                Glide.with((Activity) SelectLanguageActivity_Game.this).load(AppConstants.flags[position]).into(image);
-                text.setText(AppConstants.names[position]);
+                Glide.with((Activity) SelectLanguageActivity_Game.this).load(DateFormatter.flagsGame[position]).into(image);
+                text.setText(DateFormatter.langName[position]);
             } catch (Exception e) {
 
             }
@@ -122,8 +123,8 @@ public class SelectLanguageActivity_Game extends BaseActivity {
             ImageView image = (ImageView) view.findViewById(R.id.ii);
             TextView text = (TextView) view.findViewById(R.id.tv_lang);
             try {
-                Glide.with((Activity) SelectLanguageActivity_Game.this).load(AppConstants.flags[position]).into(image);
-                text.setText(AppConstants.names[position]);
+                Glide.with((Activity) SelectLanguageActivity_Game.this).load(DateFormatter.flagsGame[position]).into(image);
+                text.setText(DateFormatter.langName[position]);
             } catch (Exception e) {
 
             }
@@ -141,8 +142,8 @@ public class SelectLanguageActivity_Game extends BaseActivity {
             int i;
             if (prefs.getLanguagePosition() == -1) {
                 i = 0;
-                while (i < AppConstants.codes.length) {
-                    if (AppConstants.codes[i].equals(currentLanguage)) {
+                while (i < DateFormatter.getLangUri.length) {
+                    if (DateFormatter.getLangUri[i].equals(currentLanguage)) {
                         this.languageSpinner.setSelection(i);
                         break;
                     }
@@ -164,7 +165,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
                     prefs.setLanguagePosition(position);
                     // Applies the code for the selected row, then recreates so the layout reloads
                     // in the new language.
-                    LocaleUtils.setLanguage(SelectLanguageActivity_Game.this, AppConstants.codes[languageSpinner.getSelectedItemPosition()]);
+                    LocaleUtils.setLanguage(SelectLanguageActivity_Game.this, DateFormatter.getLangUri[languageSpinner.getSelectedItemPosition()]);
                     recreate();
                 }
             }

@@ -28,15 +28,25 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.dratara.navigation.map.route.finder.app.game_service.AddressService;
 
 import app.interstitial.InterstitialCallback;
@@ -65,10 +75,10 @@ import java.util.Locale;
 
 /**
  * Map screen that follows the device location, switches map modes, shares the address and
- * coordinates, and accepts a spoken place name. The map arrives later through C, so every map
+ * coordinates, and accepts a spoken place name. The map arrives later through onMapReady, so every map
  * action checks mapController for null first.
  */
-public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e_2, View.OnClickListener {
+public class ShareLocationActivity_Game extends NativeAdActivity implements OnMapReadyCallback, View.OnClickListener {
 
     public Toolbar toolbar;
     public TextView addressView;
@@ -84,14 +94,14 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
 
     public LocationRequest locationRequest2;
     public Location currentLocation;
-    public d7.b_2 locationClient;
+    public FusedLocationProviderClient locationClient;
 
     /**
      * Goes from 0 to 1 on the first successful address result and never back, so only that first
      * result reaches addressView.
      */
     public int addressRequestCount = 0;
-    public e7.c_2 mapController;
+    public GoogleMap mapController;
 
     public TextView trafficLabel, terrainLabel, satelliteLabel, normalLabel;
     public ImageView trafficIcon, terrainIcon, normalIcon, satelliteIcon, voiceIcon;
@@ -119,33 +129,33 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
         // Failures while setting up the toolbar are swallowed so the screen still opens.
         try {
             toolbar = findViewById(ViewIds.toolbar);
-            y0(toolbar);
-            if (o0() != null) {
-                o0().s(true);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         } catch (Exception e) {
         }
 
         // The "ColorPos" preference (default 0) indexes AppUtils.getColorList(), so a stored value
         // must stay inside that list.
-        toolbar.setBackgroundColor(g0.a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         // A Handler made in onCreate uses the main looper, so onReceiveResult can write to views
         // directly.
         resultReceiver = new AddressResultReceiver(new Handler());
-        locationRequest2 = LocationRequest.c().N(100).M(500).L(1000);
-        locationClient = d7.e_2.a(this);
+        locationRequest2 = LocationRequest.create().setPriority(100).setFastestInterval(500).setInterval(1000);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        SupportMapFragment supportMapFragment = (SupportMapFragment) d0().h0(ViewIds.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
         if (supportMapFragment != null) {
-            supportMapFragment.S1(this);
+            supportMapFragment.getMapAsync(this);
         }
 
         initViews();
 
         // The button background must be a GradientDrawable, or this cast throws.
         LinearLayout linearLayout = findViewById(ViewIds.normalButton);
-        ((GradientDrawable) linearLayout.getBackground()).setColor(g0.a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+        ((GradientDrawable) linearLayout.getBackground()).setColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         // Starting state: normal is highlighted, and the other three buttons use the theme colour.
         setModeButtonState(normalIcon, ColorRes.selectedTint, normalLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonSelected);
@@ -184,7 +194,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
                 setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
                 // satellite map type
-                mapController.j(2);
+                mapController.setMapType(2);
             }
         } else if (id == ViewIds.trafficButton) {
 
@@ -198,10 +208,9 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
 
                 setModeButtonState(terrainIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
 
-                // toggleFlag flips on every press, so the second call alternates. The first press
-                // sends true then false, the second press true then true, and so on.
-                mapController.l(true);
-                mapController.l(!toggleFlag);
+                // toggleFlag flips on every press: the first press turns traffic on, the second
+                // turns it off, and so on.
+                mapController.setTrafficEnabled(toggleFlag);
                 toggleFlag = !toggleFlag;
             }
         } else if (id == ViewIds.normalButton) {
@@ -217,7 +226,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
                 setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
                 // hybrid map type
-                mapController.j(4);
+                mapController.setMapType(4);
 
             }
         } else if (id == ViewIds.terrainButton) {
@@ -233,7 +242,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
                 setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
                 // terrain map type
-                mapController.j(3);
+                mapController.setMapType(3);
 
             }
         } else if (id == ViewIds.shareButton) {
@@ -295,7 +304,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
 
         super.onStop();
 
-        // This class restarts updates only from initViews and from the request-code-1 result.
+        // onResume restarts them when the screen comes back.
         stopLocationUpdates();
     }
 
@@ -331,9 +340,15 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
     }
 
     @Override
-    public void C(e7.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         mapController = googleMap;
+
+        // A fix that came before the map is placed now.
+        if (currentLocation != null && !locationFound) {
+
+            showFirstFix();
+        }
     }
 
     public final void initViews() {
@@ -360,7 +375,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
         normalIcon = findViewById(ViewIds.normalIcon);
         satelliteIcon = findViewById(ViewIds.satelliteIcon);
         voiceIcon = findViewById(ViewIds.voiceIcon);
-        voiceIcon.setColorFilter(g0.a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+        voiceIcon.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         voiceIcon.setOnClickListener(this);
 
@@ -378,9 +393,9 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
 
     public final void setModeButtonState(ImageView iconView, int iconColorRes, TextView labelView, int labelColorRes, LinearLayout buttonLayout, int backgroundRes) {
 
-        iconView.setColorFilter(g0.a_2.c(this, iconColorRes), PorterDuff.Mode.SRC_IN);
+        iconView.setColorFilter(ContextCompat.getColor(this, iconColorRes), PorterDuff.Mode.SRC_IN);
 
-        labelView.setTextColor(g0.a_2.c(this, labelColorRes));
+        labelView.setTextColor(ContextCompat.getColor(this, labelColorRes));
 
         buttonLayout.setBackgroundResource(backgroundRes);
     }
@@ -422,7 +437,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
                 // Request code 2 keeps this apart from code 1, which the GPS settings screen and
                 // speech share. If sending the intent fails, the error is swallowed and updates
                 // are not started.
-                resolvable.c(this, 2);
+                resolvable.startResolutionForResult(this, 2);
 
             } catch (IntentSender.SendIntentException ignored) {
             }
@@ -501,26 +516,33 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
     public void onResume() {
 
         super.onResume();
+
+        // Updates removed in onStop, or not started while the providers were off, start again
+        // when the screen comes back from the background or from the location settings.
+        if (locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
+
+            startLocationUpdates();
+        }
     }
 
     public final void startLocationUpdates() {
 
         // The location settings are checked first. Success starts updates, and a resolvable
         // failure opens the system prompt.
-        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().a(locationRequest2);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest2);
 
-        n7.h_2 task = d7.e_2.c(this).a(builder.b());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
-        task.i(this, new n7.f_2<d7.f_2>() {
+        task.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
 
             @Override
-            public void onSuccess(d7.f_2 result) {
+            public void onSuccess(LocationSettingsResponse result) {
 
                 requestLocationUpdates();
             }
         });
 
-        task.f(this, error -> handleResolvableException(error));
+        task.addOnFailureListener(this, error -> handleResolvableException(error));
 
     }
 
@@ -530,25 +552,25 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
 
             // Returns without any request when neither fine nor coarse permission is granted.
             // Permission is not asked for here.
-            if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && g0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 return;
             }
 
-            locationClient.d(locationRequest2, locationCallback2, null);
+            locationClient.requestLocationUpdates(locationRequest2, locationCallback2, null);
 
         } catch (SecurityException unlikely) {
         }
     }
 
-    public final d7.d_2 locationCallback2 = new d7.d_2() {
+    public final LocationCallback locationCallback2 = new LocationCallback() {
 
         @Override
-        public void b(LocationResult locationResult) {
+        public void onLocationResult(LocationResult locationResult) {
 
             if (locationResult != null) {
 
-                List<Location> locations = locationResult.i();
+                List<Location> locations = locationResult.getLocations();
 
                 if (locations.size() > 0) {
 
@@ -564,22 +586,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
                         // center the map on the first fix only
                         if (!locationFound) {
 
-                            if (mapController != null) {
-
-                                MarkerOptions markerOptions = new MarkerOptions().L(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
-
-                                mapController.a(markerOptions);
-
-                                CameraPosition cameraPosition = new CameraPosition.Builder().c(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())).e(17.0F).a(90.0F).d(90.0F).b();
-
-                                mapController.b(e7.b_2.a(cameraPosition));
-
-                                mapController.j(4);
-                            }
-
-                            // This is set even when the map is not ready, so a first fix that
-                            // arrives before C never moves the camera.
-                            locationFound = true;
+                            showFirstFix();
                         }
                     }
                 }
@@ -587,17 +594,37 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
         }
     };
 
+    public final void showFirstFix() {
+
+        if (mapController != null) {
+
+            MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+
+            mapController.addMarker(markerOptions);
+
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())).zoom(17.0F).bearing(90.0F).tilt(90.0F).build();
+
+            mapController.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+
+            mapController.setMapType(4);
+
+            // Set only once the map shows the fix; a fix that arrives before onMapReady is
+            // placed from there.
+            locationFound = true;
+        }
+    }
+
     public void stopLocationUpdates() {
 
         if (locationCallback2 != null && locationClient != null) {
 
-            locationClient.b(locationCallback2);
+            locationClient.removeLocationUpdates(locationCallback2);
         }
     }
 
     public final void finishWithAd() {
 
-        showInterstitialAd(adActivity, "Share_Location", AdManager.INSTANCE.getShareLocationInterEnabled(), new InterstitialCallback() {
+        showInterstitialAd(activity, "Share_Location", AdManager.INSTANCE.getShareLocationInterEnabled(), new InterstitialCallback() {
 
             @Override
             public void onAdClosed() {
@@ -616,7 +643,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
         try {
 
             // Any failure while building or showing the dialog is swallowed.
-            AlertDialog.Builder builder = new AlertDialog.Builder(this).g("Please enable GPS to use this application").d(false).i("Enable GPS", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage("Please enable GPS to use this application").setCancelable(false).setPositiveButton("Enable GPS", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -627,7 +654,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements e7.e
                 }
             });
 
-            builder.m();
+            builder.show();
 
         } catch (Exception ignored) {
         }

@@ -35,22 +35,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
-import ads.NativeAdType;
 import ads.AdManager;
 import app.R;
+import app.ads.AdSize;
 import app.ads.NativeAdActivity;
 import binding.ChartDialogBinding;
 import app.binding.DetailBinding;
-import g0.a_2;
+import androidx.core.content.ContextCompat;
 import app.history.HistoryDatabase;
 import holder.UnitIconHolder;
 import holder.UnitTextHolder;
 import holder.VehicleHolder;
 import model.LocationViewModel;
 import model.SpeedSample;
-import model.VehicleItem;
+import model.ActivityTypeItem;
 import app.util.PreferenceStore;
 import app.util.AppUtils;
 
@@ -113,6 +119,11 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
 
 
     public int locationFixCount = 0, topSpeed = 0, unitIndex = 0,speedLimit;
+    /** Rounded speed of the latest counted fix, in the chosen unit; sampled for the chart. */
+    public int currentSpeed = 0;
+    /** Per unit (order of AppUtils.speedUnits): m/s to that speed unit, and metres in its distance unit. */
+    public static final double[] SPEED_FACTORS = {3.6, 2.23694, 1.0, 3.6 * 0.53995680435417};
+    public static final double[] DISTANCE_UNITS = {1000.0, 1609.344, 1.0, 1852.0};
     public double totalDistance = 0.0, averageSpeed = 0.0;
     public String vehicleMaxSpeed = "270";
     public boolean ttsAvailable = true;
@@ -134,7 +145,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         speedometer = findViewById(R.id.speedometer_view);
         speedText = findViewById(R.id.tv_speed);
         distanceText = findViewById(R.id.tv_distance);
-        distanceText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        distanceText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         unitLabel = findViewById(R.id.tv_unit);
 
@@ -143,21 +154,21 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
 
 
 
-        speedometer.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        speedometer.setCenterCircleColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        speedometer.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        speedometer.setCenterCircleColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
-        speedometer.setSpeedTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        speedometer.setUnitTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        speedometer.setSpeedTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        speedometer.setUnitTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         notificationToggle.setOnClickListener(this);
         notificationToggle.setSelected(prefs.getBoolean("mkey_notification", false));
 
-        ((GradientDrawable) findViewById(R.id.btn_start_trip).getBackground()).setStroke(1, a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        ((GradientDrawable) findViewById(R.id.btn_pause).getBackground()).setStroke(1, a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        ((GradientDrawable) findViewById(R.id.btn_start_trip).getBackground()).setStroke(1, ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        ((GradientDrawable) findViewById(R.id.btn_pause).getBackground()).setStroke(1, ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         findViewById(R.id.btn_start_trip).setOnClickListener(this);
         findViewById(R.id.btn_pause).setOnClickListener(this);
         speedLimitText=findViewById(R.id.tv_speed_limit);
         Drawable[] drawableEnds = speedLimitText.getCompoundDrawables();
-        drawableEnds[2].setTint(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        drawableEnds[2].setTint(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         speedLimitText.setOnClickListener(this);
         speedLimitText.setText(getString(R.string.speed_limit)+": 00");
         if(speedLimit!=-1){
@@ -167,28 +178,28 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         unitSpinner = findViewById(R.id.spinner_unit);
         tripToggle = findViewById(R.id.iv_trip);
 
-        tripToggle.setColorFilter(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        tripToggle.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         tripStatusText = findViewById(R.id.tv_trip_status);
-        tripStatusText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        tripStatusText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         tripToggle.setSelected(false);
         pauseToggle = findViewById(R.id.iv_pause);
-        pauseToggle.setColorFilter(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        pauseToggle.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         chartTitleText = findViewById(R.id.tv_chart_title);
-        chartTitleText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        chartTitleText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         pauseStatusText = findViewById(R.id.tv_pause_status);
-        pauseStatusText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        pauseStatusText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         topSpeedText = findViewById(R.id.tv_top_speed);
-        topSpeedText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        topSpeedText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         averageSpeedText = findViewById(R.id.tv_average_speed);
-        averageSpeedText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        averageSpeedText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         chronometer = findViewById(R.id.chronometer);
-        chronometer.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        chronometer.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         pauseStatusText = findViewById(R.id.tv_pause_status);
         paceUnitText = findViewById(R.id.tv_pace_unit);
-        paceUnitText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        paceUnitText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         unitSuffixText = findViewById(R.id.tv_unit_suffix);
-        unitSuffixText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        unitSuffixText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
         historyButton = findViewById(R.id.iv_history);
         // Eleven ticks split 0–max into ten steps, e.g. every 30 for a maximum of 300.
@@ -205,30 +216,30 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                     if (tripActive) {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SpeedometerActivity.this);
                         ChartDialogBinding digramDialog = ChartDialogBinding.inflate(LayoutInflater.from(SpeedometerActivity.this));
-                        AlertDialog dialog = dialogBuilder.a();
-                        dialog.n(digramDialog.getRoot());
+                        AlertDialog dialog = dialogBuilder.create();
+                        dialog.setView(digramDialog.getRoot());
                         digramDialog.titleText.setText(getString(R.string.eardiagram)+" " + chartTitleText.getText().toString());
                         digramDialog.chart.setDrawGridBackground(false);
 
-                        digramDialog.chart.getDescription().g(false);
+                        digramDialog.chart.getDescription().setEnabled(false);
                         digramDialog.chart.setTouchEnabled(true);
                         digramDialog.chart.setDragEnabled(true);
                         digramDialog.chart.setScaleEnabled(true);
                         digramDialog.chart.setPinchZoom(true);
 
-                        z4.g_2 xAxis = digramDialog.chart.getXAxis();
-                        xAxis.G(true);
-                        xAxis.H(z4.g_2.a_2.BOTTOM);
-                        xAxis.C(0f);
+                        XAxis xAxis = digramDialog.chart.getXAxis();
+                        xAxis.setAvoidFirstLastClipping(true);
+                        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                        xAxis.setAxisMinimum(0f);
 
-                        z4.h_2 leftAxis = digramDialog.chart.getAxisLeft();
-                        leftAxis.R(true);
-                        leftAxis.C(0f);
-                        digramDialog.chart.getAxisRight().g(false);
+                        YAxis leftAxis = digramDialog.chart.getAxisLeft();
+                        leftAxis.setInverted(true);
+                        leftAxis.setAxisMinimum(0f);
+                        digramDialog.chart.getAxisRight().setEnabled(false);
 
 
-                        z4.e_2 legend = digramDialog.chart.getLegend();
-                        legend.F(z4.e_2.c_2.LINE);
+                        Legend legend = digramDialog.chart.getLegend();
+                        legend.setForm(Legend.LegendForm.LINE);
                         digramDialog.chart.invalidate();
 
                         ArrayList<Entry> values = new ArrayList<>();
@@ -238,15 +249,15 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
 
                         // The entries are sorted before the data set is built, since line charts
                         // expect ascending x values.
-                        Collections.sort(values, new h5.a_2());
+                        Collections.sort(values, new EntryXComparator());
 
-                        a5.h_2 lineDataSet = new a5.h_2(values, "Chart");
-                        lineDataSet.g0(1.5f);
-                        lineDataSet.h0(4f);
+                        LineDataSet lineDataSet = new LineDataSet(values, "Chart");
+                        lineDataSet.setLineWidth(1.5f);
+                        lineDataSet.setCircleRadius(4f);
 
-                        a5.g_2 data = new a5.g_2(lineDataSet);
+                        LineData data = new LineData(lineDataSet);
                         digramDialog.chart.setData(data);
-                        digramDialog.closeButton.setTextColor(a_2.c(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+                        digramDialog.closeButton.setTextColor(ContextCompat.getColor(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
                         digramDialog.closeButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -362,7 +373,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         String compassNativeKey = "COMPASS_NATIVE_KEY";
         boolean compassNativeEnabled = adManager.getCompassNativeEnabled();
         LinearLayout native_container = findViewById(R.id.native_ad_container);
-        loadAd(compassNativeKey, compassNativeEnabled, native_container, false, NativeAdType.SMALL_BOTTOM_CTA,"Compass");
+        loadAd(compassNativeKey, compassNativeEnabled, native_container, false, AdSize.SMALL_BOTTOM_CTA,"Compass");
     }
 
     /**
@@ -375,19 +386,12 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         public void run() {
             if (timerRunning) {
 
-                String timeText = chronometer.getText().toString();
-                String distText = distanceText.getText().toString();
-                // The chronometer shows MM:SS below one hour and H:MM:SS after that, so the first
-                // field is minutes only within the first hour.
-                String minutes = timeText.split(":")[0];
-                String distance = "0";
-                if (!distText.equals("0")) {
-                    // integer part of the distance
-                    distance = distText.split("\\.")[0];
-                }
+                // integer part of the distance in the chosen unit, computed from the metre total
+                // rather than read back from the (locale-formatted) text; a distance of 2.75
+                // contributes 2.
+                int distance = (int) (totalDistance / DISTANCE_UNITS[unitIndex]);
 
-                // Integer.parseInt keeps both values whole; a distance of "2.75" contributes 2.
-                speedHistory.add(new SpeedSample(Integer.parseInt(distance), Integer.parseInt(minutes)));
+                speedHistory.add(new SpeedSample(distance, currentSpeed));
                 Log.d("abc1", "run: 123" + speedHistory);
 
                 handler.postDelayed(this, 5000);
@@ -432,10 +436,10 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         final EditText etNumber=view.findViewById(R.id.et_speed);
         TextView tvText = view.findViewById(R.id.tv_dialog_title);
         TextView tv2 = view.findViewById(R.id.tv_progress);
-        tvText.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        tv2.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        seekBar.getThumb().setTint(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        seekBar.getProgressDrawable().setTint(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        tvText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        tv2.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        seekBar.getThumb().setTint(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        seekBar.getProgressDrawable().setTint(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         // The seek bar range follows the vehicle chosen in the vehicle spinner, e.g. 0–100 for
         // position 1.
         seekBar.setMax(Integer.valueOf(vehicleMaxSpeed));
@@ -507,14 +511,14 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l(view);
-        builder.d(true);
+        builder.setView(view);
+        builder.setCancelable(true);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         TextView button_ok = view.findViewById(R.id.btn_ok);
 
-        button_ok.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        button_ok.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
 
          view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
@@ -573,6 +577,8 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             pauseStatusText.setText(getString(R.string.pause));
             tripToggle.setSelected(true);
             tripStartTime = getCurrentDateTime();
+            // The next fix becomes this trip's start point.
+            locationFixCount = 0;
             tripActive = true;
             timerRunning = true;
             // Starts the 5-second sampling loop. timerRunning must already be true, or the first
@@ -589,6 +595,9 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         lastLocation2 = null;
         totalDistance = 0.0;
         speedText.setText("0");
+        currentSpeed = 0;
+        topSpeed = 0;
+        topSpeedText.setText("0");
         averageSpeed = 0.0;
         distanceText.setText(new DecimalFormat("#.###").format(totalDistance));
         averageSpeedText.setText(new DecimalFormat("#.###").format(averageSpeed));
@@ -620,21 +629,20 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
     public final void showTripSummary() {
         AlertDialog.Builder dBuilder = new AlertDialog.Builder(this);
         DetailBinding dBinding = DetailBinding.inflate(LayoutInflater.from(this));
-        AlertDialog dialog = dBuilder.a();
-        dialog.n(dBinding.getRoot());
-        dBinding.labelNine.setText(topSpeedText.getText().toString() + " " + unitSuffixText.getText().toString());
-        dBinding.labelSeven.setText(averageSpeedText.getText().toString() + " " + unitSuffixText.getText().toString());
-        dBinding.labelSix.setText(distanceText.getText().toString() + " " + unitSuffixText.getText().toString());
-        dBinding.titleText.setText(chronometer.getText().toString());
-        dBinding.labelEight.setTextColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        dBinding.labelEight.setOnClickListener(commandLoggerView-> dialog.dismiss());
+        AlertDialog dialog = dBuilder.create();
+        dialog.setView(dBinding.getRoot());
+        dBinding.labelSetupDescription.setText(topSpeedText.getText().toString() + " " + unitSuffixText.getText().toString());
+        dBinding.labelQuickDescription.setText(averageSpeedText.getText().toString() + " " + unitSuffixText.getText().toString());
+        dBinding.labelHeaderDescription.setText(distanceText.getText().toString() + " " + unitSuffixText.getText().toString());
+        dBinding.labelHeaderTitle.setText(chronometer.getText().toString());
+        dBinding.labelStatus.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        dBinding.labelStatus.setOnClickListener(commandLoggerView-> dialog.dismiss());
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         sendTripData();
     }
 
 
-    @Override
     public void onLocationChanged(Location location) {
         if (location!=null) {
             try {
@@ -683,29 +691,31 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                              speakSpeedWarning();
                         }
                         speedometer.setWithTremble(true);
+                        currentSpeed = (int) speed;
                         if(speed>0.0){
-                            speedometer.setSpeedAt(AppUtils.parseFloatSafe(""+speed));
+                            speedometer.setSpeedAt((float) speed);
                             speedText.setText(new DecimalFormat("##").format(speed));
                         } else {
                             speedometer.setSpeedAt(0.0f);
                             speedText.setText("0");
                         }
-                        // topSpeed keeps the largest rounded value seen, in whichever unit was
-                        // active when it was recorded. Formatting an already rounded value with
-                        // "##" gives its integer digits, e.g. 37.0 becomes "37".
+                        // topSpeed keeps the largest rounded value seen during this trip, in
+                        // whichever unit was active when it was recorded.
                         if (speed > topSpeed) {
-                            topSpeed = Integer.valueOf(new DecimalFormat("##").format(speed));
+                            topSpeed = (int) speed;
                             topSpeedText.setText(String.valueOf(topSpeed));
                         }
                     } else {
+                        currentSpeed = 0;
                         speedometer.setSpeedAt(0.0f);
                         speedText.setText("0");
                         speedometer.setWithTremble(false);
                     }
                     // totalDistance accumulates in meters from distanceTo().
                     totalDistance += distance;
-                    averageSpeed = totalDistance / 1.609344;
-                    double speedPerTime = averageSpeed / (SystemClock.elapsedRealtime() - chronometer.getBase());
+                    // metres per second over the elapsed trip time, then in the chosen unit
+                    averageSpeed = totalDistance * 1000.0 / (SystemClock.elapsedRealtime() - chronometer.getBase());
+                    double speedPerTime = averageSpeed * SPEED_FACTORS[unitIndex];
                     DecimalFormat decimalFormat = new DecimalFormat("##.00"); // 2 digits after decimal
                     String formattedAverageSpeed = decimalFormat.format(speedPerTime);
                     averageSpeedText.setText(formattedAverageSpeed);
@@ -723,7 +733,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                         distanceText.setText(new DecimalFormat("#.###").format((totalDistance)));
                     } else if ( unitIndex == 3) {
                         //knot
-                        distanceText.setText(new DecimalFormat("#.###").format((totalDistance*1.943844)));
+                        distanceText.setText(new DecimalFormat("#.###").format((totalDistance/1852)));
                     }
 
                 }
@@ -783,21 +793,21 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         setContentView(R.layout.activity_speedometer);
         tripRecorder = HistoryDatabase.getInstance(this);
         toolbar = findViewById(R.id.toolbar);
-        y0(toolbar);
+        setSupportActionBar(toolbar);
         showCompass();
         // Created before initViews, whose chart click handler reads it, and before any sampler
         // run.
         speedHistory = new ArrayList();
         speedHistory.clear();
         handler = new Handler();
-        if (o0() != null) {
-            o0().s(true);
-            o0().t(true);
-            o0().u(0.0f);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setElevation(0.0f);
         }
         // Must precede the toolbar color and initViews, which both read it.
         prefs = new PreferenceStore(this);
-        toolbar.setBackgroundColor(a_2.c(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         layoutInflater = LayoutInflater.from(this);
         // Initialisation is asynchronous. onInit clears ttsAvailable if US English is missing or
         // unsupported.
@@ -810,8 +820,9 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             }
         });
         LocationViewModel locationViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
-        locationViewModel.getLocation().g(this, location -> {
+        locationViewModel.getLocation().observe(this, location -> {
             updateLocation(location);
+            onLocationChanged(location);
         });
 
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -826,9 +837,8 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
     private void updateLocation(Location location) {
         if (location!=null) {
             try {
-                // The first fix seen by this activity becomes the start point, and
-                // locationFixCount is never reset, so later trips in the same activity keep it.
-                // Every fix updates the end point.
+                // The first fix after a trip starts (toggleTrip resets locationFixCount) becomes
+                // the start point. Every fix updates the end point.
                 if(locationFixCount==0){
                     locationFixCount++;
                     startLatitude=String.valueOf(location.getLatitude());
@@ -900,7 +910,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             } else {
                 holder = (UnitIconHolder) convertView.getTag();
             }
-            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+            holder.icon.setColorFilter(ContextCompat.getColor(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
             holder.icon.setImageResource(R.drawable.ic_speed_unit);
 
             return convertView;
@@ -944,8 +954,8 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                 holder = (VehicleHolder) convertView.getTag();
             }
 
-            Glide.with(SpeedometerActivity.this).r(AppUtils.activityTypes.get(position).imageUrl).i0(true).into(holder.icon);
-            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+            Glide.with(SpeedometerActivity.this).load(AppUtils.activityTypes.get(position).imageUrl).skipMemoryCache(true).into(holder.icon);
+            holder.icon.setColorFilter(ContextCompat.getColor(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
             return convertView;
         }
@@ -960,10 +970,10 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                 holder = (VehicleHolder) convertView.getTag();
             }
 
-            VehicleItem item = AppUtils.activityTypes.get(position);
+            ActivityTypeItem item = AppUtils.activityTypes.get(position);
             holder.label.setText(item.name);
-            Glide.with(SpeedometerActivity.this).r(item.imageUrl).i0(true).into(holder.icon);
-            holder.icon.setColorFilter(a_2.c(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+            Glide.with(SpeedometerActivity.this).load(item.imageUrl).skipMemoryCache(true).into(holder.icon);
+            holder.icon.setColorFilter(ContextCompat.getColor(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
             return convertView;
         }

@@ -130,7 +130,7 @@ public class SpeedometerHistoryActivity extends BaseActivity {
         } else
             binding.footerText.setVisibility(View.VISIBLE);
 
-        locationAdapter.setItems(historyList);
+        locationAdapter.submitList(historyList);
 
         isRefreshing = false;
     }
@@ -140,11 +140,13 @@ public class SpeedometerHistoryActivity extends BaseActivity {
      * removes it there, but only when that table has entries.
      */
     private void updateHistoryRecord(int position, HistoryRecord record) {
-        historyDatabase.setSpeedometerHistoryFavorite(record.id, record.favorite);
-        if (record.favorite.equals("1"))
-            historyDatabase.saveSpeedometerFavorite(String.valueOf(record.id), record.address, record.name, record.latLng, record.note, record.tag, record.mainText, record.mainTitle, record.subTitle, record.timestamp, record.lastUsed);
+        historyDatabase.setSpeedometerHistoryFavorite(record.id, record.toggleState);
+        if (record.toggleState.equals("1"))
+            historyDatabase.saveSpeedometerFavorite(String.valueOf(record.id), record.title, record.subtitle, record.startLat, record.startLng, record.endLat, record.endLng, record.speed1, record.speed2, record.speed3, record.activityType);
         else {
-            if (historyDatabase.getSpeedometerFavorites().size() > 0) {
+            // getSpeedometerFavorites() gives null, not an empty list, when the table has no rows.
+            ArrayList favorites = historyDatabase.getSpeedometerFavorites();
+            if (favorites != null && favorites.size() > 0) {
                 historyDatabase.deleteSpeedometerFavorite(record.id);
             }
         }

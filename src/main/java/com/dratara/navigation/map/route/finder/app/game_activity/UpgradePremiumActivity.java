@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.CardAdapter;
@@ -56,11 +57,11 @@ public class UpgradePremiumActivity extends BaseActivity {
         binding = UpgradePremiumBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ((GradientDrawable) binding.upgradeButton.getBackground()).setStroke(1, g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0))).colorRes));
+        ((GradientDrawable) binding.upgradeButton.getBackground()).setStroke(1, ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0))).colorRes));
         // The button background must be a GradientDrawable for the stroke cast above, and the
         // title needs a left compound drawable (index 0), or these lines throw.
-        binding.upgradeButton.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0))).colorRes));
-        binding.titleText.getCompoundDrawables()[0].setTint(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0))).colorRes));
+        binding.upgradeButton.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0))).colorRes));
+        binding.titleText.getCompoundDrawables()[0].setTint(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0))).colorRes));
 
         setupRecyclerView();
         binding.closeButton.setOnClickListener(new View.OnClickListener() {

@@ -17,17 +17,28 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import ads.AdManager;
 import app.R;
@@ -45,12 +56,12 @@ import java.util.List;
  * Voice navigation screen: shows the current position on a map and sends a spoken destination to
  * Google Maps.
  */
-public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7.e_2, View.OnClickListener {
-  public d7.b_2 fusedLocationClient2;
+public class VoiceNavigationActivity_Game extends NativeAdActivity implements OnMapReadyCallback, View.OnClickListener {
+  public FusedLocationProviderClient fusedLocationClient2;
   public LocationRequest locationRequest3;
-  public d7.d_2 locationCallback3;
+  public LocationCallback locationCallback3;
   public Location currentLocation;
-  public e7.c_2 googleMap;
+  public GoogleMap googleMap;
   public boolean isCameraInitialized = false;
   public LocationManager locationManager;
   public PreferenceStore prefs;
@@ -59,37 +70,23 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
   public VoiceNavigationActivity_Game() {
     // Each batch takes its last location, and only the first usable one places a marker and moves
     // the camera.
-    this.locationCallback3 = new d7.d_2() {
+    this.locationCallback3 = new LocationCallback() {
       @Override
-      public void b(LocationResult locationResult)
+      public void onLocationResult(LocationResult locationResult)
       {
         // Any exception inside the callback is swallowed, so a failing update leaves the map
         // unchanged.
         try {
           if (locationResult != null)
           {
-            List<Location> locationList = locationResult.i();
+            List<Location> locationList = locationResult.getLocations();
             if (locationList.size() > 0)
             {
               // Later updates still overwrite currentLocation, but isCameraInitialized keeps the
               // marker and camera from moving again.
               currentLocation = locationList.get(locationList.size() - 1);
               if (currentLocation != null && !isCameraInitialized) {
-                googleMap.c();
-                if (googleMap != null) {
-                  MarkerOptions markerOptions = new MarkerOptions();
-                  markerOptions.L(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
-                  googleMap.a(markerOptions);
-                  CameraPosition cameraPosition = new CameraPosition.a_2()
-                          .c(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
-                          .e(17f)
-                          .a(90f)
-                          .d(90f)
-                          .b();
-                  googleMap.b(e7.b_2.a(cameraPosition));
-                  googleMap.j(4);
-                }
-                isCameraInitialized = true;
+                showCurrentLocation();
               }
             }
           }
@@ -100,6 +97,28 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
   }
 
   /**
+   * Places the marker and the camera on currentLocation once the map is there; a fix that comes
+   * before the map is placed from onMapReady.
+   */
+  public final void showCurrentLocation() {
+    if (googleMap != null) {
+      googleMap.clear();
+      MarkerOptions markerOptions = new MarkerOptions();
+      markerOptions.position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+      googleMap.addMarker(markerOptions);
+      CameraPosition cameraPosition = new CameraPosition.Builder()
+              .target(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
+              .zoom(17f)
+              .bearing(90f)
+              .tilt(90f)
+              .build();
+      googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+      googleMap.setMapType(4);
+      isCameraInitialized = true;
+    }
+  }
+
+  /**
    * Only resolvable failures start the system resolution flow (request code 2); any other failure
    * is dropped.
    */
@@ -107,7 +126,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
     if (e instanceof ResolvableApiException) {
       try {
         ResolvableApiException exception = (ResolvableApiException) e;
-        exception.c(this, 2);
+        exception.startResolutionForResult(this, 2);
       } catch (IntentSender.SendIntentException ignored) {}
     }
   }
@@ -150,7 +169,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
   public void onClick(View view) {
     if (view.getId() == R.id.lottieVoice) {
       // Recognition is started only when NetworkUtils reports a connection.
-      if (!NetworkUtils.isConnected(this)) {
+      if (!NetworkUtils.isNetworkAvailable(this)) {
         Toast.makeText(this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
       } else {
         startVoiceRecognition();
@@ -166,28 +185,28 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
     this.prefs = new PreferenceStore(this);
     try {
       this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-      y0(toolbar);
-      if (o0() != null) {
-        o0().s(true);
+      setSupportActionBar(toolbar);
+      if (getSupportActionBar() != null) {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
     } catch (Exception e) {
     }
     // The saved "ColorPos" indexes AppUtils.getColorList(); when unset, the first entry (0) is
     // used.
-    toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    this.locationRequest3 = LocationRequest.c()
-            .N(100)
-            .M(500)
-            .L(1000);
+    toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    this.locationRequest3 = LocationRequest.create()
+            .setPriority(100)
+            .setFastestInterval(500)
+            .setInterval(1000);
 
     // The client and locationRequest3 must exist before setupMap, which can request updates right
     // away.
-    this.fusedLocationClient2 = d7.e_2.a(this);
-    SupportMapFragment mapFragment = (SupportMapFragment)this.d0().h0(R.id.map);
+    this.fusedLocationClient2 = LocationServices.getFusedLocationProviderClient(this);
+    SupportMapFragment mapFragment = (SupportMapFragment)this.getSupportFragmentManager().findFragmentById(R.id.map);
     if (mapFragment != null) {
-      mapFragment.S1(this);
+      mapFragment.getMapAsync(this);
     }
-    // Runs after the map fragment lookup; googleMap stays null until C delivers it.
+    // Runs after the map fragment lookup; googleMap stays null until onMapReady delivers it.
     setupMap();
   }
 
@@ -235,10 +254,13 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
 
 
   @Override
-  public void C(e7.c_2 googleMap) {
+  public void onMapReady(GoogleMap googleMap) {
     // Stored for the location callback, which places the first marker on it.
     this.googleMap = googleMap;
-    googleMap.j(4);
+    googleMap.setMapType(4);
+    if (currentLocation != null && !isCameraInitialized) {
+      showCurrentLocation();
+    }
   }
 
   public void requestLocationUpdates()
@@ -247,14 +269,14 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
     {
       // Neither fine nor coarse access granted means no updates are requested and nothing is
       // shown.
-      if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-              g0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+      if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+              ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
       {
         return;
       }
       // Results go to locationCallback3; the null third argument leaves the looper choice to the
       // client.
-      fusedLocationClient2.d(locationRequest3, locationCallback3, null);
+      fusedLocationClient2.requestLocationUpdates(locationRequest3, locationCallback3, null);
     }
     catch (SecurityException e) { }
   }
@@ -263,21 +285,21 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
   {
     // Settings are checked against the same request used for updates, so success means that
     // request can be served.
-    LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2().a(locationRequest3);
-    n7.h_2 task = d7.e_2.c(this).a(builder.b());
-    task.i(this, new n7.f_2() {
+    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest3);
+    Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
+    task.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
       @Override
-      public void onSuccess(Object locationSettingsResponse) {
+      public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
         requestLocationUpdates();
       }
     });
     // Failures go to handleResolvableException, which may open a resolution dialog.
-    task.f(this, e -> handleResolvableException(e));
+    task.addOnFailureListener(this, e -> handleResolvableException(e));
   }
 
   public final void setupMap() {
     LottieAnimationView lottieVoice = findViewById(R.id.lottieVoice);
-    lottieVoice.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    lottieVoice.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     lottieVoice.setOnClickListener(this);
     locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     // With no enabled provider the GPS prompt is shown instead of a settings check.
@@ -290,9 +312,9 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
 
   public final void showEnableGpsDialog() {
     try {
-      new androidx.appcompat.app.a_2.a_3(this).g("Please enable GPS to use this application")
-              .d(false)
-              .i("Enable GPS", new DialogInterface.OnClickListener() {
+      new AlertDialog.Builder(this).setMessage("Please enable GPS to use this application")
+              .setCancelable(false)
+              .setPositiveButton("Enable GPS", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                   dialog.dismiss();
@@ -302,7 +324,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
                   startActivityForResult(intent, 1);
                 }
               })
-              .m();
+              .show();
     } catch (Exception e) { }
   }
 
@@ -310,7 +332,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
 
     // Guarded because onDestroy can run before onCreate has built the client.
     if (this.locationCallback3 != null && this.fusedLocationClient2 != null) {
-      this.fusedLocationClient2.b(this.locationCallback3);
+      this.fusedLocationClient2.removeLocationUpdates(this.locationCallback3);
     }
   }
 
@@ -332,7 +354,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements e7
 
   public final void showInterstitialAndFinish() {
     super.showInterstitialAd(
-            adContainer,
+            activity,
             "Voice_Nav",
             AdManager.INSTANCE.getVoiceInterEnabled(),
             new InterstitialCallback() {

@@ -20,7 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.n0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ColorStripAdapter;
@@ -66,7 +67,7 @@ public class WeatherActivity extends NativeAdActivity {
   public List dailyItems = new ArrayList<>();
   /**
    * While true, fetchCurrentWeather ignores calls. It is cleared by a geocode result, a null
-   * weather result and a failed forecast.
+   * weather result and a finished forecast.
    */
   public boolean isLoading = false;
   public WeatherActivity activityRef;
@@ -104,9 +105,9 @@ public class WeatherActivity extends NativeAdActivity {
    * stored hourly list.
    */
   private void showHourlyTab(View view) {
-    binding.hourlyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.hourlyTabText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     binding.hourlyTabText.setBackgroundResource(R.drawable.selected_bg);
-    binding.dailyTabText.setTextColor(g0.a_2.c(activityRef, R.color.color_efefef));
+    binding.dailyTabText.setTextColor(ContextCompat.getColor(activityRef, R.color.color_efefef));
     // Resource 0 removes the background from the unselected tab.
     binding.dailyTabText.setBackgroundResource(0);
     if (forecastAdapter != null){
@@ -116,9 +117,9 @@ public class WeatherActivity extends NativeAdActivity {
   }
 
   private void showDailyTab(View view) {
-    binding.dailyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.dailyTabText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     binding.dailyTabText.setBackgroundResource(R.drawable.selected_bg);
-    binding.hourlyTabText.setTextColor(g0.a_2.c(activityRef, R.color.color_efefef));
+    binding.hourlyTabText.setTextColor(ContextCompat.getColor(activityRef, R.color.color_efefef));
     binding.hourlyTabText.setBackgroundResource(0);
     if (forecastAdapter != null){
       forecastAdapter.setColors(dailyItems);
@@ -231,24 +232,24 @@ public class WeatherActivity extends NativeAdActivity {
     activityRef = this;
     geocoder = new Geocoder(this, Locale.getDefault());
     // prefs must be initialised above, since every theme colour here reads "ColorPos" (default 0).
-    binding.conditionText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.celsiusText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.dailyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.hourlyTabText.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.micButton.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    ((GradientDrawable) binding.hourlyTabText.getBackground()).setStroke(1, g0.a_2.c(activityRef, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.conditionText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.celsiusText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.dailyTabText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.hourlyTabText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.micButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    ((GradientDrawable) binding.hourlyTabText.getBackground()).setStroke(1, ContextCompat.getColor(activityRef, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     // Needs a left compound drawable (index 0) on addressText, and the hourly tab background above
     // must be a GradientDrawable.
-    binding.addressText.getCompoundDrawables()[0].setTint(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.addressText.getCompoundDrawables()[0].setTint(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     Toolbar toolbar = (Toolbar) findViewById(R.id.weatherToolbar);
     // The toolbar is installed before the Home and title options are enabled on it.
-    y0(toolbar);
+    setSupportActionBar(toolbar);
 
-    if (o0() != null) {
-      o0().s(true);
-      o0().t(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
-    toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     binding.micButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -256,13 +257,13 @@ public class WeatherActivity extends NativeAdActivity {
         AppUtils.hideKeyboard(WeatherActivity.this);
       }
     });
-    LocationViewModel viewModel = (LocationViewModel) new n0_2(activityRef).a(LocationViewModel.class);
+    LocationViewModel viewModel = (LocationViewModel) new ViewModelProvider(activityRef).get(LocationViewModel.class);
 
     // Every location pushed by the view model goes through handleLocation, which updates the
     // address and fetches weather.
-    viewModel.getLocationLiveData().g(activityRef, location -> handleLocation((Location) location));
+    viewModel.getLocation().observe(activityRef, location -> handleLocation((Location) location));
 
-    binding.clearButton.setColorFilter(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.clearButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
     binding.searchEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> onEditorAction(textView, actionId, keyEvent));
 
@@ -366,7 +367,9 @@ public class WeatherActivity extends NativeAdActivity {
     binding.dailyTab.setVisibility(View.INVISIBLE);
     forecastTask = new ForecastTask();
     forecastTask.setListener((hourly, daily) -> {
-      // Both lists must be non-null; otherwise the views stay hidden and only isLoading is reset.
+      // The load is over either way, so later location fixes fetch again.
+      isLoading = false;
+      // Both lists must be non-null; otherwise the views stay hidden.
       if (hourly != null && daily != null) {
         binding.forecastProgress.setVisibility(View.GONE);
         binding.forecastRecyclerView.setVisibility(View.VISIBLE);
@@ -378,8 +381,6 @@ public class WeatherActivity extends NativeAdActivity {
         if (forecastAdapter != null) {
           forecastAdapter.setColors(hourlyItems);
         }
-      } else {
-        isLoading = false;
       }
     });
     forecastTask.execute("" + latitude, "" + longitude);
@@ -401,8 +402,8 @@ public class WeatherActivity extends NativeAdActivity {
     binding.fahrenheitText.setText(nf.format(currentWeather.tempFahrenheit) + "° F");
     binding.windText.setText(currentWeather.wind);
     binding.humidityText.setText(currentWeather.humidity);
-    binding.sunriseText.setText(AppUtils.formatTime(currentWeather.sunrise));
-    binding.sunsetText.setText(AppUtils.formatTime(currentWeather.sunset));
+    binding.sunriseText.setText(AppUtils.formatTime((long) currentWeather.sunrise));
+    binding.sunsetText.setText(AppUtils.formatTime((long) currentWeather.sunset));
   }
 
   public final void loadBannerAd() {

@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.dratara.navigation.map.route.finder.app.MySplashActivity;
 import com.dratara.navigation.map.route.finder.app.ads.openAd.AppOpenManager;
@@ -25,6 +27,9 @@ import com.dratara.navigation.map.route.finder.app.game_activity.VoiceNavigation
 import com.dratara.navigation.map.route.finder.app.history.RouteHistoryActivity;
 
 import flags.AdFlags;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ComponentApplication;
 import app.util.DateFormatter;
@@ -57,10 +62,11 @@ public final class MyApp extends ComponentApplication implements Application.Act
     @Override
     public void attachBaseContext(Context base) {
         // A null base is passed through unchanged; only a real context is wrapped with the stored
-        // locale.
+        // locale, which is read here because onCreate runs later.
         if (base == null) {
             super.attachBaseContext(base);
         } else {
+            DateFormatter.languageCode = new PreferenceStore(base).getLanguageCode();
             super.attachBaseContext(LocaleUtils.updateLocale(base));
         }
     }
@@ -126,7 +132,7 @@ public final class MyApp extends ComponentApplication implements Application.Act
     public final AppOpenManager getAppOpenManager() {
         AppOpenManager appOpenManager = this.mAppOpenManager;
         if (appOpenManager == null) {
-            od.m_2.s("mAppOpenManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mAppOpenManager");
         }
         return appOpenManager;
     }
@@ -134,7 +140,7 @@ public final class MyApp extends ComponentApplication implements Application.Act
     public final PreferenceStore getSharedPreference() {
         PreferenceStore preferenceStore = this.mySharedPreference;
         if (preferenceStore == null) {
-            od.m_2.s("mySharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("mySharedPreference");
         }
         return preferenceStore;
     }
@@ -160,9 +166,9 @@ public final class MyApp extends ComponentApplication implements Application.Act
         if (!sdkInitialized) {
             sdkInitialized = true;
             try {
-                FirebaseMessaging.l().C(getPackageName());
-                m9.g_2.a().c(true);
-                d9.f_2.q(this);
+                FirebaseMessaging.getInstance().subscribeToTopic(getPackageName());
+                FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
+                FirebaseApp.initializeApp(this);
             } catch (Exception unused) {
             }
             try {
@@ -203,7 +209,7 @@ public final class MyApp extends ComponentApplication implements Application.Act
         /**
          * The marker argument is ignored; this only delegates to the no-argument constructor.
          */
-        public Companion(od.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

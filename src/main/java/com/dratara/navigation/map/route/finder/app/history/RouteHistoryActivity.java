@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,10 +97,10 @@ public class RouteHistoryActivity extends NativeAdActivity {
     private void recordHistoryItem(final int index, final RouteHistoryItem item) {
         // Writes the flag first. For "1" a full copy goes into favourites with a timestamp;
         // otherwise the entry is removed, but only when the favourites list is non-empty.
-        historyDatabase.setRouteFavorite(item.id, item.favorite);
+        historyDatabase.setRouteFavorite(item.id, item.status);
 
-        if (item.favorite.equals("1")) {
-            historyDatabase.saveRouteFavorite(item.id, item.startLat, item.startLng, item.endLat, item.endLng, item.startName, item.endName, DateFormatter.format("dd-MM-yyyy hh:mma"));
+        if (item.status.equals("1")) {
+            historyDatabase.saveRouteFavorite(item.id, item.sourceLat, item.sourceLng, item.destLat, item.destLng, item.sourceName, item.destName, DateFormatter.format("dd-MM-yyyy hh:mma"));
         } else {
             if (historyDatabase.getRouteFavorites().size() > 0) {
                 historyDatabase.deleteRouteFavorite(item.id);
@@ -142,7 +143,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
         TextView appDetail = (TextView) dialogView.findViewById(ResourceIdsA.dialogDetail);
         // The confirm colour follows the stored ColorPos index, defaulting to the first entry of
         // the colour list.
-        delete.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
+        delete.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
         message.setText(getString(ResourceIdsE.clearAllMessage));
         delete.setOnClickListener(v -> {
             clearHistoryConfirmed(v);
@@ -150,8 +151,8 @@ public class RouteHistoryActivity extends NativeAdActivity {
         cancel.setOnClickListener(v -> {
             cancelClearDialog(v);
         });
-        builder.l(dialogView);
-        dialog = builder.a();
+        builder.setView(dialogView);
+        dialog = builder.create();
         // Back dismisses the dialog; a tap outside does not.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
@@ -186,8 +187,9 @@ public class RouteHistoryActivity extends NativeAdActivity {
             // Also shown after clearing all routes, since clearing reloads through this method.
             Toast.makeText(this, "" + getString(ResourceIdsE.noRoutesMessage), Toast.LENGTH_SHORT).show();
         }
-        // The adapter receives whatever the database returned, including an empty list.
-        adapter.updateItems(routes);
+        // The adapter receives whatever the database returned, including an empty list. Rows are
+        // rebound once the new list is in, since a row's date header depends on the row above it.
+        adapter.submitList(routes, adapter::notifyDataSetChanged);
         loading2 = false;
     }
 
@@ -202,7 +204,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
         TextView delete = (TextView) dialogView.findViewById(ResourceIdsA.dialogConfirm);
         TextView cancel = (TextView) dialogView.findViewById(ResourceIdsA.dialogCancel);
         TextView message = (TextView) dialogView.findViewById(ResourceIdsA.dialogMessage);
-        delete.setTextColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
+        delete.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
 
         message.setText(ResourceIdsE.deleteMessage);
         delete.setOnClickListener(v -> {
@@ -211,8 +213,8 @@ public class RouteHistoryActivity extends NativeAdActivity {
         cancel.setOnClickListener(v -> {
             cancelDeleteDialog(v);
         });
-        builder.l(dialogView);
-        dialog = builder.a();
+        builder.setView(dialogView);
+        dialog = builder.create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -228,7 +230,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
         adapter = new TripAdapter(this, (pos, tappedItem) -> {
             recordHistoryItem(pos, (RouteHistoryItem) tappedItem);
         });
-        adapter.setOnItemLongClickListener((pos, removedItem) -> {
+        adapter.setRouteListener((pos, removedItem) -> {
             onItemLongClick(pos, (RouteHistoryItem) removedItem);
         });
         historyList.setAdapter(adapter);
@@ -247,8 +249,8 @@ public class RouteHistoryActivity extends NativeAdActivity {
         setContentView(ResourceIdsB.activityRouteHistory);
         try {
             toolbar = (Toolbar) findViewById(ResourceIdsA.toolbar);
-            y0(toolbar);
-            if (o0() != null) o0().s(true);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {}
         adManager = new PreferenceStore(this);
@@ -258,7 +260,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
         historyList = (RecyclerView) findViewById(ResourceIdsA.routeHistoryList);
         ImageView clear = (ImageView) findViewById(ResourceIdsA.clearHistory);
         emptyView = (TextView) findViewById(ResourceIdsA.emptyText);
-        toolbar.setBackgroundColor(g0.a_2.c(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
         clear.setOnClickListener(v -> {
             onClearClicked(v);
         });

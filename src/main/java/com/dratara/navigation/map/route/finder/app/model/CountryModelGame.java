@@ -106,9 +106,9 @@ public final class CountryModelGame implements Parcelable {
     }
 
     /**
-     * Implements the raw Creator type, but both methods still return CountryModelGame values.
+     * Rebuilds CountryModelGame values from a parcel.
      */
-    public static final class Creator implements Parcelable.Creator {
+    public static final class Creator implements Parcelable.Creator<CountryModelGame> {
         public Creator() {
         }
 

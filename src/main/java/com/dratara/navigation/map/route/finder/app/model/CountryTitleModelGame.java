@@ -34,9 +34,10 @@ public final class CountryTitleModelGame implements Parcelable {
         return 0;
     }
 
-    // Only the region is written; the data list is not parceled.
+    // The region, then the country list.
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.region);
+        parcel.writeTypedList(this.data);
     }
 
     public static final class Creator implements android.os.Parcelable.Creator<CountryTitleModelGame> {
@@ -50,11 +51,10 @@ public final class CountryTitleModelGame implements Parcelable {
     }
 
     /**
-     * Rebuilding from a parcel always produces an empty list. After a round trip every country is
-     * gone, so the copy equals the original only if the original list was empty.
+     * Reads the region and the country list in the order writeToParcel writes them.
      */
     public CountryTitleModelGame(Parcel parcel) {
-        this(parcel.readString(), new ArrayList<>());
+        this(parcel.readString(), parcel.createTypedArrayList(CountryModelGame.CREATOR));
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.dratara.navigation.map.route.finder.app.model;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.util.f0_2;
+import com.turki.vectoranalogclock.VectorAnalogClock;
 
-public class MyVectorClock extends f0_2 {
+public class MyVectorClock extends VectorAnalogClock {
 
     public MyVectorClock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -13,10 +13,10 @@ public class MyVectorClock extends f0_2 {
     }
 
     /**
-     * Public, so f() can also be run again after construction.
+     * Public, so initializeSimple() can also be run again after construction.
      */
     public final void init() {
-        f();
+        initializeSimple();
     }
 
 }

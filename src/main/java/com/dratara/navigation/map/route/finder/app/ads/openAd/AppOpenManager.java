@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -19,8 +18,10 @@ import com.dratara.navigation.map.route.finder.app.game_constant.MyApp;
 
 import java.util.Date;
 
-import od.m_2;
-import od.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ads.AdManager;
 import ads.StringIds;
@@ -36,7 +37,7 @@ import network.ConnectivityRepository;
  * Manages app open ads.
  *
  */
-public final class AppOpenManager implements o_2, e_2 {
+public final class AppOpenManager implements LifecycleObserver, DefaultLifecycleObserver {
 
 	/**
 	 * Non-null only between a successful load and the moment the ad is shown or fails to show.
@@ -51,7 +52,7 @@ public final class AppOpenManager implements o_2, e_2 {
 
 
 	public AppOpenManager(ConnectivityRepository connectivityRepository) {
-		m_2.f(connectivityRepository, "checkInternetPermission");
+		Intrinsics.checkNotNullParameter(connectivityRepository, "checkInternetPermission");
 		this.internetChecker = connectivityRepository;
 	}
 
@@ -60,41 +61,41 @@ public final class AppOpenManager implements o_2, e_2 {
 	}
 
 	@Override
-	public void a(p_2 owner) {
-		d_2.d(this, owner);
+	public void onCreate(LifecycleOwner owner) {
+		DefaultLifecycleObserver.super.onCreate(owner);
 	}
 
 	@Override
-	public void b(p_2 owner) {
-		d_2.a(this, owner);
+	public void onResume(LifecycleOwner owner) {
+		DefaultLifecycleObserver.super.onResume(owner);
 	}
 
 	@Override
-	public void e(p_2 owner) {
-		d_2.c(this, owner);
+	public void onPause(LifecycleOwner owner) {
+		DefaultLifecycleObserver.super.onPause(owner);
 	}
 
 	@Override
-	public void onDestroy(p_2 owner) {
-		d_2.b(this, owner);
+	public void onDestroy(LifecycleOwner owner) {
+		DefaultLifecycleObserver.super.onDestroy(owner);
 	}
 
 	@Override
-	public void onStart(p_2 owner) {
-		m_2.f(owner, "owner");
-		d_2.e(this, owner);
+	public void onStart(LifecycleOwner owner) {
+		Intrinsics.checkNotNullParameter(owner, "owner");
+		DefaultLifecycleObserver.super.onStart(owner);
 		try {
 			if (application != null) {
-				AdFlags.appOpenPaused = false;
-				if (AdFlags.appOpenEnabled && application.getCurrentActivity() != null && !AdFlags.adReady && AdFlags.appOpenRequired) {
+				AdFlags.paused = false;
+				if (AdFlags.appOpenEnabled && application.getCurrentActivity() != null && !AdFlags.adsDisabled && AdFlags.adAllowed) {
 					// Never shows over another full-screen ad that is loaded or already showing.
 					if (AdManager.INSTANCE.getAdLoaded() || AdManager.INSTANCE.getAdShowing()) return;
 					if (isAdAvailable()) {
-						if (!AdFlags.appOpenPaused) {
+						if (!AdFlags.paused) {
 							Activity currentActivity = application.getCurrentActivity();
 							if (currentActivity != null) {
 								// Reloads the ad once the current one has been shown or dismissed
-								final class ReloadCallback extends n_2 implements nd.a_2 {
+								final class ReloadCallback extends Lambda implements Function0 {
 									ReloadCallback() {
 										super(0);
 									}
@@ -104,9 +105,9 @@ public final class AppOpenManager implements o_2, e_2 {
 									}
 
 									@Override
-									public Object a() {
+									public Object invoke() {
 										reload();
-										return bd.o_2.a;
+										return Unit.INSTANCE;
 									}
 								}
 								// The callback reloads once the shown ad is dismissed or fails to
@@ -125,17 +126,17 @@ public final class AppOpenManager implements o_2, e_2 {
 	}
 
 	@Override
-	public void onStop(p_2 owner) {
-		d_2.f(this, owner);
+	public void onStop(LifecycleOwner owner) {
+		DefaultLifecycleObserver.super.onStop(owner);
 	}
 
 	public final void register(MyApp application) {
-		m_2.f(application, "appClass");
+		Intrinsics.checkNotNullParameter(application, "appClass");
 		this.application = application;
 		try {
 			// A registration failure is only logged, and the manager then gets no lifecycle
 			// callbacks.
-			a0_2.u.a().D().a(this);
+			ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -156,7 +157,7 @@ public final class AppOpenManager implements o_2, e_2 {
 			new AppOpenAd.AppOpenAdLoadCallback() {
 				@Override
 				public void onAdLoaded(AppOpenAd appOpenAd) {
-					m_2.f(appOpenAd, "appOpenAd");
+					Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
 					super.onAdLoaded(appOpenAd);
 					canLoadAd = true;
 					AppOpenManager.this.appOpenAd = appOpenAd;
@@ -165,7 +166,7 @@ public final class AppOpenManager implements o_2, e_2 {
 
 				@Override
 				public void onAdFailedToLoad(LoadAdError loadAdError) {
-					m_2.f(loadAdError, "loadAdError");
+					Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 					super.onAdFailedToLoad(loadAdError);
 					setAppOpenAd(null);
 					setCanLoadAd(true);
@@ -182,7 +183,7 @@ public final class AppOpenManager implements o_2, e_2 {
 		return (new Date()).getTime() - loadTime < (4 * 3600000L);
 	}
 
-	public final void showFullScreenAd(Activity activity, nd.a_2 callback) {
+	public final void showFullScreenAd(Activity activity, Function0 callback) {
 		AppOpenAd appOpenAd = this.appOpenAd;
 		if (appOpenAd != null) {
 			appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -192,16 +193,16 @@ public final class AppOpenManager implements o_2, e_2 {
 					setAppOpenAd(null);
 					AdManager.INSTANCE.setAdShowing(false);
 					hideLoading(activity);
-					callback.a();
+					callback.invoke();
 				}
 
 				@Override
 				public void onAdFailedToShowFullScreenContent(AdError adError) {
-					m_2.f(adError, "p0");
+					Intrinsics.checkNotNullParameter(adError, "p0");
 					super.onAdFailedToShowFullScreenContent(adError);
 					hideLoading(activity);
 					setAppOpenAd(null);
-					callback.a();
+					callback.invoke();
 					AdManager.INSTANCE.setAdShowing(false);
 				}
 
@@ -221,8 +222,8 @@ public final class AppOpenManager implements o_2, e_2 {
 		}
 	}
 
-	public final void tryShowAd(Activity activity, nd.a_2 callback) {
-		if (AdFlags.appOpenAllowed) {
+	public final void tryShowAd(Activity activity, Function0 callback) {
+		if (AdFlags.showLoadingDialog) {
 			try {
 				showLoading(activity);
 				// When allowed, a loading dialog is shown for 1000 ms before the ad. If showing or
@@ -269,10 +270,10 @@ public final class AppOpenManager implements o_2, e_2 {
 		this.canLoadAd = canLoadAd;
 	}
 
-	public static final void showAdAfterDelay(AppOpenManager this$0, Activity activity, nd.a_2 callback) {
-		m_2.f(this$0, "this$0");
-		m_2.f(activity, "$mContext");
-		m_2.f(callback, "$callback");
+	public static final void showAdAfterDelay(AppOpenManager this$0, Activity activity, Function0 callback) {
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "$mContext");
+		Intrinsics.checkNotNullParameter(callback, "$callback");
 		this$0.showFullScreenAd(activity, callback);
 	}
 

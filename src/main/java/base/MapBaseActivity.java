@@ -1,0 +1,30 @@
+package base;
+
+import com.dratara.navigation.map.route.finder.app.game_activity.MyLocationMapActivity;
+
+import activities.MyLocationPresenter;
+import app.ads.NativeAdActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base of the my-location map screen: injects it once through the activity component's
+ * injectLocationMapActivity, like MyLocationInjectingActivity does for the my-location screen.
+ */
+public abstract class MapBaseActivity extends NativeAdActivity {
+
+    /** Whether dependencies have been injected */
+    public boolean injected = false;
+
+    /**
+     * Called by InjectableActivity once a context is available; replaces the base injection, since
+     * injectLocationMapActivity also sets the base members.
+     */
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((MyLocationPresenter) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLocationMapActivity((MyLocationMapActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.R;
+
+/** Binding of the confirm-delete dialog (delete_dialog, the layout the route history inflates too). */
+public final class DialogBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
+    public final TextView titleText;
+
+    public final TextView confirmButton;
+
+    public final TextView cancelButton;
+
+    public DialogBinding(LinearLayout rootView, TextView titleText, TextView confirmButton,
+            TextView cancelButton) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static DialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.delete_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static DialogBinding bind(View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.dialog_message;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_confirm;
+            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_cancel;
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+
+            return new DialogBinding((LinearLayout) rootView, titleText, confirmButton, cancelButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,5 @@
+package location;
+
+public interface DialogFragmentInjectable {
+    void injectDialogFragment(DialogFragmentContract fragment);
+}

@@ -1,0 +1,12 @@
+package model;
+
+/** A vehicle / activity type of the speedometer: its name and its icon (a drawable resource id). */
+public class ActivityTypeItem {
+    public final String name;
+    public final int imageUrl;
+
+    public ActivityTypeItem(String name, int imageUrl) {
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
+}

@@ -1,0 +1,16 @@
+package modules;
+
+import android.content.Context;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
+/** Provides the fused location client injected into the two my-location screens. */
+public final class ProviderModuleThree {
+    private ProviderModuleThree() {
+    }
+
+    public static FusedLocationProviderClient provideFusedLocationClient(Context context) {
+        return LocationServices.getFusedLocationProviderClient(context);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart (not served): a vertical axis.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    private final AxisDependency axisDependency;
+    private boolean inverted;
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    public YAxis(AxisDependency position) {
+        axisDependency = position;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return axisDependency;
+    }
+
+    public void setInverted(boolean enabled) {
+        inverted = enabled;
+    }
+
+    public boolean isInverted() {
+        return inverted;
+    }
+}
