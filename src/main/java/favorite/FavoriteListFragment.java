@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 import ads.LoadCallback;
 import app.R;
 import app.adapter.RouteAdapter;
@@ -54,8 +52,7 @@ public class FavoriteListFragment extends Fragment implements LoadCallback {
         if (adapter == null || getContext() == null) {
             return;
         }
-        ArrayList favorites = HistoryDatabase.getInstance(requireContext()).getRouteFavorites();
-        adapter.submitList(favorites == null ? new ArrayList() : favorites);
+        adapter.submitList(HistoryDatabase.getInstance(requireContext()).getRouteFavorites());
     }
 
     private void removeFavorite(int id) {

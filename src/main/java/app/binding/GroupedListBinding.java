@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import n2.a_2;
+import n2.b_2;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -23,7 +23,7 @@ import res.ViewIds;
  * by a(). Only the three-argument inflate exists here, so callers must pass the parent and the
  * attach choice explicitly.
  */
-public final class GroupedListBinding implements ViewBinding {
+public final class GroupedListBinding implements a_2 {
   @NonNull
   public final ConstraintLayout nativeAdContainer;
 
@@ -58,49 +58,49 @@ public final class GroupedListBinding implements ViewBinding {
     // this order, which the message below reports.
     missingId: {
       id = ViewIds.titleGroupItem;
-      TextView titleGroupItem = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleGroupItem = (TextView) b_2.a(rootView, id);
       if (titleGroupItem == null) {
         break missingId;
       }
 
       id = ViewIds.group;
-      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group group = (Group) b_2.a(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = (ImageView) b_2.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.iconGroupItem;
-      ImageView iconGroupItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconGroupItem = (ImageView) b_2.a(rootView, id);
       if (iconGroupItem == null) {
         break missingId;
       }
 
       id = ViewIds.secondImage;
-      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView secondImage = (ImageView) b_2.a(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.adRoot;
-      LinearLayout adRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adRoot = (LinearLayout) b_2.a(rootView, id);
       if (adRoot == null) {
         break missingId;
       }
 
       id = ViewIds.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView label = (TextView) b_2.a(rootView, id);
       if (label == null) {
         break missingId;
       }

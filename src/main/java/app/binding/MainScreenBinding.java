@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import n2.a_2;
+import n2.b_2;
 import res.Ids;
 import res.Layouts;
 
 /** Модель экрана с вкладками и пейджером. */
-public final class MainScreenBinding implements ViewBinding {
+public final class MainScreenBinding implements a_2 {
     /**
      * Screen binding with sixteen required children besides the root. bind looks them up in
      * constructor-argument order and constructs only when none is null.
@@ -100,7 +100,7 @@ public final class MainScreenBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public ConstraintLayout a() {
         return rootView;
     }
 
@@ -135,7 +135,7 @@ public final class MainScreenBinding implements ViewBinding {
 
         missingId:
         {
-            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView logo = (ImageView) b_2.a(rootView, id);
 
             if (logo == null) {
                 break missingId;
@@ -143,7 +143,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainHeader;
 
-            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
 
             if (headerLayout == null) {
                 break missingId;
@@ -151,7 +151,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainTitle;
 
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = (TextView) b_2.a(rootView, id);
 
             if (titleText == null) {
                 break missingId;
@@ -159,7 +159,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainSubtitle;
 
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) b_2.a(rootView, id);
 
             if (subtitleText == null) {
                 break missingId;
@@ -167,7 +167,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainToolbar;
 
-            RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout toolbarLayout = (RelativeLayout) b_2.a(rootView, id);
 
             if (toolbarLayout == null) {
                 break missingId;
@@ -175,7 +175,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainIconOne;
 
-            ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconOne = (ImageView) b_2.a(rootView, id);
 
             if (iconOne == null) {
                 break missingId;
@@ -184,7 +184,7 @@ public final class MainScreenBinding implements ViewBinding {
             id = Ids.mainFragmentContainer;
 
             // A view of a different class under this id throws ClassCastException at this cast.
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
 
             if (fragmentContainer == null) {
                 break missingId;
@@ -192,7 +192,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainIconTwo;
 
-            ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconTwo = (ImageView) b_2.a(rootView, id);
 
             if (iconTwo == null) {
                 break missingId;
@@ -200,7 +200,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainIconThree;
 
-            ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconThree = (ImageView) b_2.a(rootView, id);
 
             if (iconThree == null) {
                 break missingId;
@@ -208,7 +208,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainIconFour;
 
-            ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconFour = (ImageView) b_2.a(rootView, id);
 
             if (iconFour == null) {
                 break missingId;
@@ -216,7 +216,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainIconFive;
 
-            ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconFive = (ImageView) b_2.a(rootView, id);
 
             if (iconFive == null) {
                 break missingId;
@@ -224,7 +224,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainTabs;
 
-            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabs = (TabLayout) b_2.a(rootView, id);
 
             if (tabs == null) {
                 break missingId;
@@ -232,7 +232,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainBottomBar;
 
-            ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout bottomBar = (ConstraintLayout) b_2.a(rootView, id);
 
             if (bottomBar == null) {
                 break missingId;
@@ -240,7 +240,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainFooterTitle;
 
-            TextView footerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerTitle = (TextView) b_2.a(rootView, id);
 
             if (footerTitle == null) {
                 break missingId;
@@ -248,7 +248,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainFooterSubtitle;
 
-            TextView footerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerSubtitle = (TextView) b_2.a(rootView, id);
 
             if (footerSubtitle == null) {
                 break missingId;
@@ -256,7 +256,7 @@ public final class MainScreenBinding implements ViewBinding {
 
             id = Ids.mainPager;
 
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
 
             if (pager == null) {
                 break missingId;
