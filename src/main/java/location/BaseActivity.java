@@ -2,6 +2,7 @@ package location;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +11,7 @@ import com.bumptech.glide.RequestManager;
 
 import app.interstitial.InterstitialCallback;
 import app.interstitial.InterstitialController;
+import app.util.AppUtils;
 import app.util.LocaleUtils;
 import app.util.PreferenceStore;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,8 +20,8 @@ import network.ConnectivityRepository;
 
 /**
  * Root of the app's activities: holds the members the graph injects (ActivityInjectorHelper),
- * builds the activity component from the application graph, applies the chosen language to the
- * activity's context and routes the system Back button to goBack().
+ * builds the activity component from the application graph, applies the chosen language and colour
+ * to the activity and routes the system Back button to goBack().
  */
 public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public ConnectivityRepository connectivityRepository;
@@ -43,6 +45,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(LocaleUtils.updateLocale(base));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The stored colour's theme (status bar and accents) for every screen.
+        setTheme(AppUtils.getInstance(this).getThemeId());
+        super.onCreate(savedInstanceState);
     }
 
     @Override

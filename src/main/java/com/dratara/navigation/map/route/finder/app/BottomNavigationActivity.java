@@ -151,8 +151,6 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The stored colour's theme, so a recreate from the colour picker shows it.
-		setTheme(AppUtils.getInstance(this).getThemeId());
 		super.onCreate(savedInstanceState);
 		ActivityMainBinding bind = ActivityMainBinding.inflate(getLayoutInflater());
 		setContentView(bind.getRoot());

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ButtonRowBinding
 import flags.AdFlags
 import app.util.PreferenceStore
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import pc.PurchaseHelper
 import com.android.billingclient.api.ProductDetails
@@ -61,6 +62,7 @@ class AppPurchaseActivity() : AppCompatActivity(), PurchaseHelper.Listener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(AppUtils.getInstance(this).getThemeId())
         super.onCreate(savedInstanceState)
         binding = ButtonRowBinding.inflate(layoutInflater)
         setContentView(this.binding.root)

@@ -8,6 +8,7 @@ import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 
 import ads.AdManager;
@@ -151,6 +152,14 @@ public class ContinentsActivity extends NativeAdActivity {
         binding.ivClear.setVisibility(View.GONE);  // Hide the button
     }
 
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            goBack();
+        }
+        return true;
+    }
 
     @Override
     public void goBack() {

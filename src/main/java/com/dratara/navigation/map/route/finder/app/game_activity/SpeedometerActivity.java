@@ -478,6 +478,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                         seekBar.setProgress(Integer.parseInt(text));
                     }
                     else{
+                        AdManager.INSTANCE.showToast(getString(R.string.max_speed_limit) + vehicleMaxSpeed);
                         etNumber.setText("0");
                         tv2.setText("0"+"/"+seekBar.getMax());
                         seekBar.setProgress(0);

@@ -144,7 +144,7 @@ public class SpeedometerHistoryActivity extends BaseActivity {
         if (record.toggleState.equals("1"))
             historyDatabase.saveSpeedometerFavorite(String.valueOf(record.id), record.title, record.subtitle, record.startLat, record.startLng, record.endLat, record.endLng, record.speed1, record.speed2, record.speed3, record.activityType);
         else {
-            // getSpeedometerFavorites() gives null, not an empty list, when the table has no rows.
+            // getSpeedometerFavorites() gives an empty list when the table has no rows.
             ArrayList favorites = historyDatabase.getSpeedometerFavorites();
             if (favorites != null && favorites.size() > 0) {
                 historyDatabase.deleteSpeedometerFavorite(record.id);

@@ -1,0 +1,68 @@
+package com.dratara.navigation.map.route.finder.app.game_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.core.content.ContextCompat;
+
+import com.dratara.navigation.map.route.finder.app.R;
+import com.dratara.navigation.map.route.finder.app.model.MyVectorClock;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClockActivityTest {
+    private final TimeZone deviceZone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(deviceZone);
+    }
+
+    @Test
+    public void homeTileShowsTimeDateAndZoneEachSecondAndAnAnalogClockInTheClockColour() throws Exception {
+        ClockActivity_Game clock = (ClockActivity_Game) HomeTile.open(7);
+        assertEquals(new SimpleDateFormat("EEEE, dd MMM yyyy").format(new Date()), clock.dateText.getText().toString());
+        assertTrue(clock.zoneText.getText().toString().endsWith(" " + TimeZone.getDefault().getID()));
+        String shown = clock.timeText.getText().toString();
+        assertTrue(shown, shown.matches("\\d\\d:\\d\\d:\\d\\d .+"));
+
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotEquals(shown, clock.timeText.getText().toString());
+
+        MyVectorClock analog = clock.findViewById(R.id.clock1);
+        assertEquals(ContextCompat.getColor(clock, R.color.clock_color), analog.getColor());
+        assertTrue(Math.abs(analog.getCalendar().getTimeInMillis() - System.currentTimeMillis()) < 5000);
+    }
+
+    /** A zone one hour east of UTC whose daylight time (+1 h) runs through the whole given month. */
+    private static TimeZone zoneWithSummerIn(int month) {
+        return new SimpleTimeZone(3600000, "Test/Zone", month, 1, 0, 0, (month + 1) % 12, 1, 0, 0);
+    }
+
+    @Test
+    public void zoneNameIsTheDaylightOneOnlyWhileDaylightTimeIsInForce() {
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        TimeZone.setDefault(zoneWithSummerIn((month + 6) % 12));
+        ClockActivity_Game clock = Robolectric.buildActivity(ClockActivity_Game.class).setup().get();
+        assertEquals(" GMT+01:00 Test/Zone", clock.zoneText.getText().toString());
+
+        TimeZone.setDefault(zoneWithSummerIn(month));
+        clock.updateTime();
+        assertEquals(" GMT+02:00 Test/Zone", clock.zoneText.getText().toString());
+    }
+}
