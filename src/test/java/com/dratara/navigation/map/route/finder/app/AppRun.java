@@ -11,16 +11,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.util.DateFormatter;
 
 /** Test helper: starts activities as the system would and follows the Intents they start. */
 public final class AppRun {
@@ -49,7 +57,12 @@ public final class AppRun {
         return current;
     }
 
+    /**
+     * Starts the activity the Intent names. AndroidX caches the first Application it sees in a static view-model
+     * factory; each Robolectric test has a new one, so the cache is cleared first.
+     */
     public static Activity start(Intent intent) {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -57,6 +70,26 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A rule that puts back the default locale and the app's language code a test changes. */
+    public static TestRule restoresLanguage() {
+        return new ExternalResource() {
+            private Locale locale;
+            private String language;
+
+            @Override
+            protected void before() {
+                locale = Locale.getDefault();
+                language = DateFormatter.languageCode;
+            }
+
+            @Override
+            protected void after() {
+                DateFormatter.languageCode = language;
+                Locale.setDefault(locale);
+            }
+        };
     }
 
     /** The texts of the shown TextViews (buttons included) below the view. */

@@ -1,5 +1,6 @@
 package com.dratara.navigation.map.route.finder.app;
 
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratara.navigation.map.route.finder.app.game_activity.ClockActivity_Game;
 import com.dratara.navigation.map.route.finder.app.game_activity.CountryInformationActivity_Game;
+import com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport;
 import com.dratara.navigation.map.route.finder.app.game_activity.LiveTrafficMapActivity_Game;
 import com.dratara.navigation.map.route.finder.app.game_activity.NearByPlacesActivity_Game;
 import com.dratara.navigation.map.route.finder.app.game_activity.RouteFinderActivity_Game;
@@ -31,9 +32,9 @@ import com.dratara.navigation.map.route.finder.app.game_activity.ShareLocationAc
 import com.dratara.navigation.map.route.finder.app.game_activity.StreetViewActivity_Game;
 import com.dratara.navigation.map.route.finder.app.game_activity.VoiceNavigationActivity_Game;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,30 +46,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
 
-import app.util.DateFormatter;
 import app.util.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String MAPS = "com.google.android.apps.maps";
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-    private final Locale locale = Locale.getDefault();
-    private final String language = DateFormatter.languageCode;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        DateFormatter.languageCode = language;
-        Locale.setDefault(locale);
-    }
+    @Rule
+    public final TestRule language = AppRun.restoresLanguage();
 
     /** Started by its Intent; the controller follows the screen through a recreate. */
     private MainActivity start() {
@@ -76,25 +63,6 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         activity = controller.get();
         return activity;
-    }
-
-    /** Installs an app whose activity answers the action (and scheme or MIME type). */
-    private void install(String pkg, String action, String scheme, String type) {
-        ComponentName component = new ComponentName(pkg, pkg + ".Main");
-        IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        if (scheme != null) {
-            filter.addDataScheme(scheme);
-        }
-        if (type != null) {
-            try {
-                filter.addDataType(type);
-            } catch (IntentFilter.MalformedMimeTypeException e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     private void tapMenu(int position) {
@@ -138,8 +106,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void typedDestinationOpensMapsNavigation() {
-        install(MAPS, Intent.ACTION_VIEW, "google.navigation", null);
+    public void typedDestinationOpensMapsNavigation() throws Exception {
+        HomeTileTestSupport.installMaps();
         start();
         Dialog dialog = driveRouteDialog();
         ((EditText) dialog.findViewById(R.id.enter_text_id)).setText("  Berlin Hbf ");
@@ -153,9 +121,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void spokenDestinationFillsFieldAndNavigates() {
-        install(MAPS, Intent.ACTION_VIEW, "google.navigation", null);
-        install("com.example.speech", RecognizerIntent.ACTION_RECOGNIZE_SPEECH, null, null);
+    public void spokenDestinationFillsFieldAndNavigates() throws Exception {
+        HomeTileTestSupport.installMaps();
+        HomeTileTestSupport.installSpeechRecognizer();
         start();
         Dialog dialog = driveRouteDialog();
         dialog.findViewById(R.id.mice_voice_id).performClick();
@@ -179,8 +147,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyDestinationGivesToastAndKeepsDialog() {
-        install(MAPS, Intent.ACTION_VIEW, "google.navigation", null);
+    public void emptyDestinationGivesToastAndKeepsDialog() throws Exception {
+        HomeTileTestSupport.installMaps();
         start();
         Dialog dialog = driveRouteDialog();
         ((EditText) dialog.findViewById(R.id.enter_text_id)).setText("   ");
@@ -205,9 +173,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void shareRateAndDeveloperOpenTheirIntents() {
-        install("com.example.share", Intent.ACTION_SEND, null, "text/plain");
-        install("com.android.vending", Intent.ACTION_VIEW, "https", null);
+    public void shareRateAndDeveloperOpenTheirIntents() throws Exception {
+        MainWindow.installApp("com.example.share", new IntentFilter(Intent.ACTION_SEND, "text/plain"));
+        IntentFilter store = new IntentFilter(Intent.ACTION_VIEW);
+        store.addDataScheme("https");
+        MainWindow.installApp("com.android.vending", store);
         start();
 
         activity.findViewById(R.id.share_layout_id).performClick();

@@ -1,5 +1,6 @@
 package com.dratara.navigation.map.route.finder.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,12 +38,21 @@ public final class MainWindow {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** Runs the main looper until the condition holds, waiting for background work (list diffs) up to 5 s. */
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+    /**
+     * Lets the main looper and background threads (list filters and diffs, lookups, image loads) run until the
+     * condition holds, 10 s at most, and checks that it holds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Taps a bottom navigation item (R.id.homeFragment, favoriteFragment, settingsFragment). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratara.navigation.map.route.finder.app.AppRun;
 import com.dratara.navigation.map.route.finder.app.MainWindow;
 import com.dratara.navigation.map.route.finder.app.R;
+import com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,9 +52,7 @@ public class FragmentFavoriteTest {
 
         row.performClick();
         assertNull(MainWindow.nextStarted());
-        IntentFilter maps = new IntentFilter(Intent.ACTION_VIEW);
-        maps.addDataScheme("http");
-        MainWindow.installApp("com.google.android.apps.maps", maps);
+        HomeTileTestSupport.installMaps();
         row.performClick();
         Intent directions = MainWindow.nextStarted();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
@@ -63,7 +61,7 @@ public class FragmentFavoriteTest {
                 directions.getData());
 
         row.findViewById(R.id.remove_button).performClick();
-        MainWindow.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        MainWindow.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(history.getRouteFavorites().isEmpty());
         assertEquals("0", ((RouteHistoryItem) history.getRoutes().get(0)).status);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import com.dratara.navigation.map.route.finder.app.AppRun;
 import com.dratara.navigation.map.route.finder.app.BottomNavigationActivity;
 import com.dratara.navigation.map.route.finder.app.MainWindow;
 import com.dratara.navigation.map.route.finder.app.R;
+import com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport;
 import com.dratara.navigation.map.route.finder.app.game_activity.LanguagesActivity;
 
 import org.junit.After;
@@ -97,7 +97,7 @@ public class HomeFragmentTest {
     @Test
     public void weatherTileOfflineShowsToastAndOpensNothing() {
         Activity main = MainWindow.launch();
-        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        HomeTileTestSupport.offline();
         tile(main, 10).performClick();
         MainWindow.idle();
         assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());

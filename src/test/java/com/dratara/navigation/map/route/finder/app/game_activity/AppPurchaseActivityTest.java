@@ -44,7 +44,7 @@ public class AppPurchaseActivityTest {
         assertNull(ShadowToast.getLatestToast());
         assertFalse(purchase.isFinishing());
         shadowOf(purchase.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
-        shadowOf(purchase.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        HomeTileTestSupport.offline();
         purchase.findViewById(R.id.button_row_action).performClick();
         assertEquals("No internet connection.", ShadowToast.getTextOfLatestToast());
     }

@@ -34,7 +34,7 @@ public class ClockActivityTest {
 
     @Test
     public void homeTileShowsTimeDateAndZoneEachSecondAndAnAnalogClockInTheClockColour() throws Exception {
-        ClockActivity_Game clock = (ClockActivity_Game) HomeTile.open(7);
+        ClockActivity_Game clock = (ClockActivity_Game) HomeTileTestSupport.openTile(7);
         assertEquals(new SimpleDateFormat("EEEE, dd MMM yyyy").format(new Date()), clock.dateText.getText().toString());
         assertTrue(clock.zoneText.getText().toString().endsWith(" " + TimeZone.getDefault().getID()));
         String shown = clock.timeText.getText().toString();

@@ -1,6 +1,6 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
-import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTile.fix;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.fix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,7 @@ public class CompassActivityTest {
 
     @Test
     public void withoutSensorsTheTileSaysSensorNotAvailable() {
-        CompassActivity compass = (CompassActivity) HomeTile.open(10);
+        CompassActivity compass = (CompassActivity) HomeTileTestSupport.openTile(10);
         assertEquals(compass.getString(R.string.sensor_not_available), compass.degreeText.getText().toString());
         assertEquals(View.VISIBLE, compass.noSensorText.getVisibility());
     }
@@ -43,7 +43,7 @@ public class CompassActivityTest {
         Sensor field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         shadowOf(sensors).addSensor(gravity);
         shadowOf(sensors).addSensor(field);
-        CompassActivity compass = (CompassActivity) HomeTile.open(10);
+        CompassActivity compass = (CompassActivity) HomeTileTestSupport.openTile(10);
         // Lying flat with its top pointing east: magnetic north lies along the device's -x axis.
         for (int i = 0; i < 20; i++) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
@@ -66,8 +66,8 @@ public class CompassActivityTest {
 
     @Test
     public void latitudeAndLongitudeFollowTheLocationAndTheQiblaBearingIsStored() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        CompassActivity compass = (CompassActivity) HomeTile.open(10);
+        HomeTileTestSupport.grantLocation();
+        CompassActivity compass = (CompassActivity) HomeTileTestSupport.openTile(10);
         fix(51.5074, -0.1278);
         assertEquals("Latitude: 51.5074", compass.latitudeText.getText().toString());
         assertEquals("Longitude: -0.1278", compass.longitudeText.getText().toString());
@@ -82,7 +82,6 @@ public class CompassActivityTest {
     @Test
     public void tabScreenStartsWithTheTabsItIsGivenAndKeepsTheLatestFix() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        HomeTile.forgetEarlierApplication();
         CompassTabLayoutActivity tabs = (CompassTabLayoutActivity) AppRun.start(new Intent(app, CompassTabLayoutActivity.class));
         assertEquals(View.VISIBLE, tabs.binding.tabLayout.getVisibility());
         assertEquals(tabs.binding.viewPager.getAdapter().getItemCount(), tabs.binding.tabLayout.getTabCount());

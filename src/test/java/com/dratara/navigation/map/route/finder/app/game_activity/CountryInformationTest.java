@@ -1,7 +1,12 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
 import static com.dratara.navigation.map.route.finder.app.MainWindow.installApp;
-import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTile.waitFor;
+import static com.dratara.navigation.map.route.finder.app.MainWindow.waitFor;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.installMaps;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.installSpeechRecognizer;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.offline;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.speak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +18,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Parcel;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -24,9 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratara.navigation.map.route.finder.app.AppRun;
 import com.dratara.navigation.map.route.finder.app.R;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeGeocoder.class)
 public class CountryInformationTest {
-    private static final String MAPS = "com.google.android.apps.maps";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -56,7 +56,7 @@ public class CountryInformationTest {
     }
 
     private static RecyclerView regionRows() throws Exception {
-        Activity screen = HomeTile.open(6);
+        Activity screen = HomeTileTestSupport.openTile(6);
         RecyclerView rows = screen.findViewById(R.id.country_recycler_view);
         waitFor(() -> rows.getAdapter() != null);
         return rows;
@@ -118,12 +118,11 @@ public class CountryInformationTest {
         assertEquals("", screen.binding.etCountrySearch.getText().toString());
         waitFor(() -> grid.getAdapter().getItemCount() == inRow);
 
-        installApp("com.example.speech", new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+        installSpeechRecognizer();
         screen.binding.ivVoiceSearch.performClick();
-        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
-        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("germany"))));
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
+                shadowOf(screen).peekNextStartedActivityForResult().intent.getAction());
+        speak(screen, "germany");
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("Germany", text(row(grid, 0), R.id.titleView));
 
@@ -133,11 +132,7 @@ public class CountryInformationTest {
 
     @Test
     public void countryDetailsShowEveryFieldAndTheButtonsOpenMapsStreetViewShareAndClose() throws Exception {
-        IntentFilter maps = new IntentFilter(Intent.ACTION_VIEW);
-        maps.addDataScheme("geo");
-        maps.addDataScheme("google.navigation");
-        maps.addDataScheme("google.streetview");
-        installApp(MAPS, maps);
+        installMaps();
         installApp("com.example.mail", new IntentFilter(Intent.ACTION_SEND, "text/plain"));
         FakeGeocoder.found.add(FakeGeocoder.address("France", 46.6, 2.2));
         ContinentsActivity screen = openRegion(regionRows(), 3);
@@ -197,7 +192,7 @@ public class CountryInformationTest {
         street.performClick();
         assertEquals("Street View is Not Available...", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         street.performClick();
         assertEquals("Check Your Internet Connection and Try Again", ShadowToast.getTextOfLatestToast());
     }

@@ -1,6 +1,6 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
-import static com.dratara.navigation.map.route.finder.app.game_activity.MapsTestSupport.MAPS;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +35,8 @@ public class DriveRouterGameTest {
 
     @Test
     public void typedDestinationFromHomeStartsNavigationInMaps() throws Exception {
-        MapsTestSupport.installMaps();
-        Activity screen = MapsTestSupport.openFromHome(6);
+        HomeTileTestSupport.installMaps();
+        Activity screen = HomeTileTestSupport.openTile(5);
         assertTrue(screen instanceof DriveRouterGame_Game);
         ((EditText) screen.findViewById(R.id.searchInput)).setText(" Lyon ");
         screen.findViewById(R.id.btnSearch).performClick();
@@ -45,25 +45,25 @@ public class DriveRouterGameTest {
 
     @Test
     public void spokenDestinationStartsNavigation() throws Exception {
-        MapsTestSupport.installMaps();
-        MapsTestSupport.installSpeechRecognizer();
+        HomeTileTestSupport.installMaps();
+        HomeTileTestSupport.installSpeechRecognizer();
         Activity screen = open();
         screen.findViewById(R.id.googleSpeech).performClick();
-        MapsTestSupport.speak(screen, "Paris");
+        HomeTileTestSupport.speak(screen, "Paris");
         screen.findViewById(R.id.btnSearch).performClick();
         assertNavigationTo(screen, "Paris");
     }
 
     @Test
     public void emptyTextNoRecognizerOrNoNetworkGivesItsToast() throws Exception {
-        MapsTestSupport.installMaps();
+        HomeTileTestSupport.installMaps();
         Activity screen = open();
         screen.findViewById(R.id.btnSearch).performClick();
         assertEquals(screen.getString(R.string.enter_location), ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.googleSpeech).performClick();
         assertEquals(screen.getString(R.string.speech_not_supported), ShadowToast.getTextOfLatestToast());
 
-        MapsTestSupport.offline();
+        HomeTileTestSupport.offline();
         ((EditText) screen.findViewById(R.id.searchInput)).setText("Lyon");
         screen.findViewById(R.id.btnSearch).performClick();
         assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());

@@ -3,22 +3,29 @@ package com.dratara.navigation.map.route.finder.app.game_activity;
 import android.location.Address;
 import android.location.Geocoder;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 /**
- * Test shadow: a Geocoder backend that answers every lookup (by name or by coordinates, blocking or
- * with a listener) with the addresses a test puts in {@link #found}. Robolectric's own shadow keeps
+ * Test shadow: a Geocoder backend. A lookup of a name in {@link #places} gets that place; every other lookup (by
+ * name or by coordinates, blocking or with a listener) gets the addresses a test puts in {@link #found}; while
+ * {@link #failing} is set every lookup fails as when the service is not available. Robolectric's own shadow keeps
  * its answers per instance and leaves the blocking name lookup to time out.
  */
 @Implements(Geocoder.class)
 public class FakeGeocoder {
     public static final List<Address> found = new ArrayList<>();
+    public static final Map<String, Address> places = new HashMap<>();
+    public static boolean failing;
 
     /** One address with a single line at the given place. */
     public static Address address(String line, double lat, double lng) {
@@ -29,9 +36,24 @@ public class FakeGeocoder {
         return address;
     }
 
+    /** Makes lookups of the name answer with the place. */
+    public static void put(String name, double lat, double lng) {
+        places.put(name, address(name, lat, lng));
+    }
+
     @Resetter
     public static void reset() {
         found.clear();
+        places.clear();
+        failing = false;
+    }
+
+    private static List<Address> answer(String name, int max) throws IOException {
+        if (failing) {
+            throw new IOException("service not available");
+        }
+        List<Address> all = places.containsKey(name) ? Collections.singletonList(places.get(name)) : found;
+        return new ArrayList<>(all.subList(0, Math.min(max, all.size())));
     }
 
     @Implementation
@@ -40,17 +62,21 @@ public class FakeGeocoder {
     }
 
     @Implementation
-    protected List<Address> getFromLocation(double lat, double lng, int max) {
-        return new ArrayList<>(found.subList(0, Math.min(max, found.size())));
+    protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
+        return answer(null, max);
     }
 
     @Implementation
     protected void getFromLocation(double lat, double lng, int max, Geocoder.GeocodeListener listener) {
-        listener.onGeocode(getFromLocation(lat, lng, max));
+        try {
+            listener.onGeocode(answer(null, max));
+        } catch (IOException e) {
+            listener.onError(e.getMessage());
+        }
     }
 
     @Implementation
-    protected List<Address> getFromLocationName(String name, int max) {
-        return getFromLocation(0, 0, max);
+    protected List<Address> getFromLocationName(String name, int max) throws IOException {
+        return answer(name, max);
     }
 }

@@ -13,6 +13,7 @@ import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
+import com.dratara.navigation.map.route.finder.app.MainWindow;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -38,18 +39,18 @@ public class LiveTrafficMapActivityTest {
     @Before
     public void setUp() {
         FakeGeocoder.reset();
-        MapsRig.grantLocation();
-        MapsRig.locationOn(true);
+        HomeTileTestSupport.grantLocation();
+        HomeTileTestSupport.locationOn(true);
     }
 
     private static LiveTrafficMapActivity_Game open() {
-        return (LiveTrafficMapActivity_Game) MapsRig.openTile(3);
+        return (LiveTrafficMapActivity_Game) HomeTileTestSupport.openTile(3);
     }
 
     @Test
     public void tileFollowsTheFixAndBackFinishesAfterTheInterstitial() {
         LiveTrafficMapActivity_Game screen = open();
-        MapsRig.fix(48.85, 2.35);
+        HomeTileTestSupport.fix(48.85, 2.35);
         GoogleMap map = screen.googleMap;
         assertEquals(new LatLng(48.85, 2.35), map.getMarkers().get(0).getPosition());
         assertEquals(new LatLng(48.85, 2.35), map.getCameraPosition().target);
@@ -65,7 +66,7 @@ public class LiveTrafficMapActivityTest {
     public void fixBeforeTheMapIsPlacedOnceTheMapIsReady() {
         ActivityController<LiveTrafficMapActivity_Game> controller = Robolectric.buildActivity(LiveTrafficMapActivity_Game.class).create();
         LiveTrafficMapActivity_Game screen = controller.get();
-        screen.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(MapsRig.location(1, 2))));
+        screen.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(HomeTileTestSupport.location(1, 2))));
         assertNull(screen.googleMap);
         ShadowLooper.idleMainLooper();
         assertEquals(1, screen.googleMap.getMarkers().size());
@@ -75,7 +76,7 @@ public class LiveTrafficMapActivityTest {
     @Test
     public void tabsSetTheMapAndShowTheSelectedTab() {
         LiveTrafficMapActivity_Game screen = open();
-        MapsRig.fix(1, 2);
+        HomeTileTestSupport.fix(1, 2);
         GoogleMap map = screen.googleMap;
         int white = ContextCompat.getColor(screen, ads.ColorRes.tabSelected);
 
@@ -103,7 +104,7 @@ public class LiveTrafficMapActivityTest {
 
     @Test
     public void locationOffAsksToEnableGpsAndOpensTheLocationSettings() {
-        MapsRig.locationOn(false);
+        HomeTileTestSupport.locationOn(false);
         LiveTrafficMapActivity_Game screen = open();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -117,22 +118,22 @@ public class LiveTrafficMapActivityTest {
     }
 
     @Test
-    public void typedAndSpokenAddressesAreMarked() {
+    public void typedAndSpokenAddressesAreMarked() throws Exception {
         LiveTrafficMapActivity_Game screen = open();
         FakeGeocoder.found.add(FakeGeocoder.address("Eiffel Tower", 48.858, 2.294));
         screen.searchEditText.setText("Eiffel Tower");
         screen.findViewById(R.id.search_button).performClick();
-        MapsRig.await(() -> screen.progressView.getVisibility() != android.view.View.VISIBLE);
+        MainWindow.waitFor(() -> screen.progressView.getVisibility() != android.view.View.VISIBLE);
         assertEquals(new LatLng(48.858, 2.294), screen.googleMap.getMarkers().get(0).getPosition());
         assertEquals(new LatLng(48.858, 2.294), screen.googleMap.getCameraPosition().target);
 
-        MapsRig.recognizer();
+        HomeTileTestSupport.installSpeechRecognizer();
         screen.findViewById(R.id.voice_search_button).performClick();
-        MapsRig.speak(screen, "Louvre");
+        HomeTileTestSupport.speak(screen, "Louvre");
         assertEquals("Louvre", screen.searchEditText.getText().toString());
         FakeGeocoder.found.set(0, FakeGeocoder.address("Louvre", 48.861, 2.336));
         screen.findViewById(R.id.search_button).performClick();
-        MapsRig.await(() -> screen.googleMap.getMarkers().get(0).getPosition().latitude == 48.861);
+        MainWindow.waitFor(() -> screen.googleMap.getMarkers().get(0).getPosition().latitude == 48.861);
         assertEquals(new LatLng(48.861, 2.336), screen.googleMap.getMarkers().get(0).getPosition());
     }
 
@@ -141,12 +142,12 @@ public class LiveTrafficMapActivityTest {
         LiveTrafficMapActivity_Game screen = open();
         screen.searchEditText.setText("Nowhere at all");
         screen.findViewById(R.id.search_button).performClick();
-        MapsRig.await(() -> ShadowToast.shownToastCount() > 0);
+        MainWindow.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("Address not found", ShadowToast.getTextOfLatestToast());
 
         screen.searchEditText.setText("  ");
         screen.findViewById(R.id.search_button).performClick();
-        MapsRig.await(() -> screen.progressView.getVisibility() != android.view.View.VISIBLE);
+        MainWindow.waitFor(() -> screen.progressView.getVisibility() != android.view.View.VISIBLE);
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.please_enter_address)));
     }
 }

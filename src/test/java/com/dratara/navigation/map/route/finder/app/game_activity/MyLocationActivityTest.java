@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.TextView;
 
+import com.dratara.navigation.map.route.finder.app.MainWindow;
 import com.dratara.navigation.map.route.finder.app.R;
 
 import org.junit.Before;
@@ -27,8 +28,8 @@ public class MyLocationActivityTest {
     @Before
     public void setUp() {
         FakeGeocoder.reset();
-        MapsRig.locationOn(true);
-        shadowOf(MapsRig.locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, MapsRig.location(40.7484, -73.9857));
+        HomeTileTestSupport.locationOn(true);
+        shadowOf(HomeTileTestSupport.locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, HomeTileTestSupport.location(40.7484, -73.9857));
     }
 
     private static TextView address(Activity screen) {
@@ -37,10 +38,10 @@ public class MyLocationActivityTest {
 
     @Test
     public void tileShowsTheAddressAndCopiesSharesAndMapsIt() {
-        MapsRig.grantLocation();
+        HomeTileTestSupport.grantLocation();
         FakeGeocoder.found.add(FakeGeocoder.address("20 W 34th St, New York", 40.7484, -73.9857));
-        MyLocationActivity screen = (MyLocationActivity) MapsRig.openTile(11);
-        MapsRig.await(() -> address(screen).getText().length() > 0);
+        MyLocationActivity screen = (MyLocationActivity) HomeTileTestSupport.openTile(11);
+        MainWindow.waitFor(() -> address(screen).getText().length() > 0);
         assertEquals("20 W 34th St, New York", address(screen).getText().toString());
 
         screen.findViewById(R.id.copy_button).performClick();
@@ -69,7 +70,7 @@ public class MyLocationActivityTest {
 
     @Test
     public void noAddressLeavesNothingToCopyOrShare() {
-        MapsRig.grantLocation();
+        HomeTileTestSupport.grantLocation();
         MyLocationActivity screen = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
         screen.findViewById(R.id.copy_button).performClick();
         screen.findViewById(R.id.share_button).performClick();

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MyLocationMapActivityTest {
     @Before
     public void setUp() {
-        MapsRig.locationOn(true);
-        shadowOf(MapsRig.locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, MapsRig.location(35.6586, 139.7454));
+        HomeTileTestSupport.locationOn(true);
+        shadowOf(HomeTileTestSupport.locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, HomeTileTestSupport.location(35.6586, 139.7454));
     }
 
     /** The map the screen's map fragment hands out. */
@@ -47,8 +47,8 @@ public class MyLocationMapActivityTest {
 
     @Test
     public void mapButtonOfMyLocationShowsTheLastLocationAndTilesSetTheType() {
-        MapsRig.grantLocation();
-        MyLocationActivity myLocation = (MyLocationActivity) MapsRig.openTile(11);
+        HomeTileTestSupport.grantLocation();
+        MyLocationActivity myLocation = (MyLocationActivity) HomeTileTestSupport.openTile(11);
         myLocation.findViewById(com.dratara.navigation.map.route.finder.app.R.id.map_button).performClick();
         MyLocationMapActivity screen = (MyLocationMapActivity) com.dratara.navigation.map.route.finder.app.AppRun.follow(myLocation, 2);
         GoogleMap map = mapOf(screen);

@@ -1,6 +1,6 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
-import static com.dratara.navigation.map.route.finder.app.game_activity.MapsTestSupport.MAPS;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.ResourceIdsA;
+import com.dratara.navigation.map.route.finder.app.MainWindow;
 import app.R;
 
 import org.junit.Test;
@@ -49,10 +50,10 @@ public class NearByPlacesActivityTest {
 
     @Test
     public void categoryTileFromHomeSearchesItInMaps() throws Exception {
-        MapsTestSupport.installMaps();
-        Activity screen = MapsTestSupport.openFromHome(3);
+        HomeTileTestSupport.installMaps();
+        Activity screen = HomeTileTestSupport.openTile(2);
         RecyclerView grid = grid(screen);
-        MapsTestSupport.waitFor(() -> icon(grid, 71).getDrawable() != null);
+        MainWindow.waitFor(() -> icon(grid, 71).getDrawable() != null);
 
         assertEquals(72, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -71,10 +72,10 @@ public class NearByPlacesActivityTest {
 
     @Test
     public void typedTextFiltersTheCategoriesAndTheMapButtonSearchesIt() throws Exception {
-        MapsTestSupport.installMaps();
+        HomeTileTestSupport.installMaps();
         Activity screen = open();
         ((EditText) screen.findViewById(R.id.searchInput)).setText(" STATION");
-        MapsTestSupport.waitFor(() -> grid(screen).getAdapter().getItemCount() == 5);
+        MainWindow.waitFor(() -> grid(screen).getAdapter().getItemCount() == 5);
         assertEquals(5, grid(screen).getAdapter().getItemCount());
         assertEquals(screen.getString(R.string.bus_station), label(screen, 0));
 
@@ -86,7 +87,7 @@ public class NearByPlacesActivityTest {
 
     @Test
     public void mapButtonWithoutTextGivesItsToast() throws Exception {
-        MapsTestSupport.installMaps();
+        HomeTileTestSupport.installMaps();
         Activity screen = open();
         screen.findViewById(R.id.mapButton).performClick();
         assertEquals(screen.getString(R.string.enter_place), ShadowToast.getTextOfLatestToast());

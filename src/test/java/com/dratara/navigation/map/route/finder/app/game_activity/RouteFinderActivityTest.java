@@ -1,7 +1,7 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
-import static com.dratara.navigation.map.route.finder.app.game_activity.MapsTestSupport.MAPS;
-import static com.dratara.navigation.map.route.finder.app.game_activity.MapsTestSupport.idle;
+import static com.dratara.navigation.map.route.finder.app.MainWindow.idle;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,16 +34,16 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MapsTestSupport.FedGeocoder.class)
+@Config(shadows = FakeGeocoder.class)
 public class RouteFinderActivityTest {
     private static final String DIRECTIONS = "http://maps.google.com/maps?f=d&saddr=48.85,2.35&daddr=45.75,4.85&travelmode=driving";
 
     @Before
     public void setUp() {
         HistoryDatabase.instance = null;
-        MapsTestSupport.FedGeocoder.reset();
-        MapsTestSupport.FedGeocoder.put("Paris", 48.85, 2.35);
-        MapsTestSupport.FedGeocoder.put("Lyon", 45.75, 4.85);
+        FakeGeocoder.reset();
+        FakeGeocoder.put("Paris", 48.85, 2.35);
+        FakeGeocoder.put("Lyon", 45.75, 4.85);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -51,7 +51,7 @@ public class RouteFinderActivityTest {
     public void tearDown() {
         HistoryDatabase.getInstance(RuntimeEnvironment.getApplication()).helper.close();
         HistoryDatabase.instance = null;
-        MapsTestSupport.FedGeocoder.reset();
+        FakeGeocoder.reset();
         ShadowPausedAsyncTask.reset();
     }
 
@@ -73,8 +73,8 @@ public class RouteFinderActivityTest {
 
     @Test
     public void typedRouteFromHomeTileIsSavedAndOpensDirectionsInMaps() throws Exception {
-        MapsTestSupport.installMaps();
-        Activity screen = MapsTestSupport.openFromHome(1);
+        HomeTileTestSupport.installMaps();
+        Activity screen = HomeTileTestSupport.openTile(0);
         assertTrue(screen instanceof RouteFinderActivity_Game);
 
         search(screen, " Paris ", "Lyon");
@@ -94,14 +94,14 @@ public class RouteFinderActivityTest {
 
     @Test
     public void spokenPlacesFillTheirFields() throws Exception {
-        MapsTestSupport.installSpeechRecognizer();
+        HomeTileTestSupport.installSpeechRecognizer();
         Activity screen = open();
         screen.findViewById(R.id.source_mic).performClick();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
                 shadowOf(screen).peekNextStartedActivityForResult().intent.getAction());
-        MapsTestSupport.speak(screen, "Paris");
+        HomeTileTestSupport.speak(screen, "Paris");
         screen.findViewById(R.id.dest_mic).performClick();
-        MapsTestSupport.speak(screen, "Lyon");
+        HomeTileTestSupport.speak(screen, "Lyon");
 
         assertEquals("Paris", ((EditText) screen.findViewById(R.id.source)).getText().toString());
         assertEquals("Lyon", ((EditText) screen.findViewById(R.id.dest)).getText().toString());
@@ -118,7 +118,7 @@ public class RouteFinderActivityTest {
         assertEquals(screen.getString(R.string.speechdisable), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
 
-        MapsTestSupport.offline();
+        HomeTileTestSupport.offline();
         search(screen, "Paris", "Lyon");
         assertEquals(screen.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         assertNull(routes());
@@ -134,14 +134,14 @@ public class RouteFinderActivityTest {
 
     @Test
     public void failedOrEmptyLookupNeitherSavesNorReusesThePreviousRoute() throws Exception {
-        MapsTestSupport.installMaps();
+        HomeTileTestSupport.installMaps();
         Activity screen = open();
         search(screen, "Paris", "Lyon");
         assertEquals(DIRECTIONS, shadowOf(screen).getNextStartedActivity().getDataString());
 
-        MapsTestSupport.FedGeocoder.failing = true;
+        FakeGeocoder.failing = true;
         search(screen, "Rome", "Berlin");
-        MapsTestSupport.FedGeocoder.failing = false;
+        FakeGeocoder.failing = false;
         search(screen, "Paris", "Atlantis");
 
         assertNull(shadowOf(screen).getNextStartedActivity());

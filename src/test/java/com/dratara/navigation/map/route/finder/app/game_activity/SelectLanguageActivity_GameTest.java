@@ -15,9 +15,9 @@ import android.widget.Spinner;
 import com.dratara.navigation.map.route.finder.app.AppRun;
 import com.dratara.navigation.map.route.finder.app.MySplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,28 +26,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
-
 import app.R;
 import app.util.DateFormatter;
 import app.util.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectLanguageActivity_GameTest {
-    private Application app;
-    private final Locale locale = Locale.getDefault();
-    private final String language = DateFormatter.languageCode;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        DateFormatter.languageCode = language;
-        Locale.setDefault(locale);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final TestRule language = AppRun.restoresLanguage();
 
     private Activity start() {
         Activity activity = AppRun.start(new Intent(app, SelectLanguageActivity_Game.class));

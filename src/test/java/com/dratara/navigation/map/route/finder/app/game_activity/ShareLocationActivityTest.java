@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.dratara.navigation.map.route.finder.app.MainWindow;
 import com.dratara.navigation.map.route.finder.app.game_service.AddressService;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.GoogleMap;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,13 +36,13 @@ public class ShareLocationActivityTest {
     @Before
     public void setUp() {
         FakeGeocoder.reset();
-        MapsRig.grantLocation();
-        MapsRig.locationOn(true);
+        HomeTileTestSupport.grantLocation();
+        HomeTileTestSupport.locationOn(true);
     }
 
     /** Runs the address lookup the screen asked for, as the system runs the service. */
     private static void runAddressService() {
-        Intent request = shadowOf(MapsRig.app()).getNextStartedService();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AddressService.class.getName(), request.getComponent().getClassName());
         Robolectric.buildIntentService(AddressService.class, request).create().handleIntent();
         ShadowLooper.idleMainLooper();
@@ -48,14 +50,14 @@ public class ShareLocationActivityTest {
 
     private static ActivityController<ShareLocationActivity_Game> build() {
         // The Intent HomeFragment starts for tile 8.
-        return Robolectric.buildActivity(ShareLocationActivity_Game.class, new Intent(MapsRig.app(), ShareLocationActivity_Game.class));
+        return Robolectric.buildActivity(ShareLocationActivity_Game.class, new Intent(RuntimeEnvironment.getApplication(), ShareLocationActivity_Game.class));
     }
 
     @Test
     public void tileShowsTheAddressOfTheFixAndSharesIt() {
-        ShareLocationActivity_Game screen = (ShareLocationActivity_Game) MapsRig.openTile(8);
+        ShareLocationActivity_Game screen = (ShareLocationActivity_Game) HomeTileTestSupport.openTile(8);
         FakeGeocoder.found.add(FakeGeocoder.address("10 Downing Street", 51.5034, -0.1276));
-        MapsRig.fix(51.5034, -0.1276);
+        HomeTileTestSupport.fix(51.5034, -0.1276);
         assertEquals(new LatLng(51.5034, -0.1276), screen.mapController.getMarkers().get(0).getPosition());
         runAddressService();
         assertEquals("10 Downing Street", screen.addressView.getText().toString());
@@ -93,31 +95,31 @@ public class ShareLocationActivityTest {
         ShareLocationActivity_Game screen = controller.get();
         controller.pause().stop();
         controller.restart().start().resume();
-        MapsRig.fix(1, 2);
+        HomeTileTestSupport.fix(1, 2);
         assertEquals(1.0, screen.currentLocation.getLatitude(), 0);
 
-        MapsRig.locationOn(false);
+        HomeTileTestSupport.locationOn(false);
         controller = build().setup();
         screen = controller.get();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         controller.pause().stop();
-        MapsRig.locationOn(true);
+        HomeTileTestSupport.locationOn(true);
         controller.restart().start().resume();
-        MapsRig.fix(3, 4);
+        HomeTileTestSupport.fix(3, 4);
         assertEquals(3.0, screen.currentLocation.getLatitude(), 0);
         assertEquals(new LatLng(3, 4), screen.mapController.getMarkers().get(0).getPosition());
     }
 
     @Test
-    public void spokenPlaceIsGeocodedAndItsAddressShownAndShared() {
+    public void spokenPlaceIsGeocodedAndItsAddressShownAndShared() throws Exception {
         ShareLocationActivity_Game screen = build().setup().get();
         FakeGeocoder.found.add(FakeGeocoder.address("Louvre Museum", 48.861, 2.336));
-        MapsRig.recognizer();
+        HomeTileTestSupport.installSpeechRecognizer();
         screen.findViewById(ViewIds.voiceIcon).performClick();
-        MapsRig.speak(screen, "Louvre");
-        MapsRig.await(() -> screen.addressView.getText().length() > 0);
+        HomeTileTestSupport.speak(screen, "Louvre");
+        MainWindow.waitFor(() -> screen.addressView.getText().length() > 0);
         assertEquals("Louvre Museum", screen.addressView.getText().toString().trim());
 
         screen.findViewById(ViewIds.shareButton).performClick();
@@ -128,7 +130,7 @@ public class ShareLocationActivityTest {
     @Test
     public void fixBeforeTheMapIsPlacedOnceTheMapIsReady() {
         ShareLocationActivity_Game screen = build().create().get();
-        screen.locationCallback2.onLocationResult(LocationResult.create(Collections.singletonList(MapsRig.location(5, 6))));
+        screen.locationCallback2.onLocationResult(LocationResult.create(Collections.singletonList(HomeTileTestSupport.location(5, 6))));
         assertNull(screen.mapController);
         ShadowLooper.idleMainLooper();
         assertEquals(new LatLng(5, 6), screen.mapController.getMarkers().get(0).getPosition());

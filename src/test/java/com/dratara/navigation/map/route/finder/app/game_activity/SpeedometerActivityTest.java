@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,8 +20,6 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.dratara.navigation.map.route.finder.app.AppRun;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.mikephil.charting.charts.LineChart;
@@ -31,7 +28,9 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,24 +54,19 @@ import model.HistoryRecord;
 public class SpeedometerActivityTest {
     private Application app;
     private SpeedometerActivity activity;
-    private final Locale locale = Locale.getDefault();
-    private final String language = DateFormatter.languageCode;
+    @Rule
+    public final TestRule language = AppRun.restoresLanguage();
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         HistoryDatabase.instance = null;
-        // the view-model factory is a process-wide singleton holding the first test's application
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeTileTestSupport.grantLocation();
     }
 
     @After
     public void tearDown() {
         HistoryDatabase.instance = null;
-        DateFormatter.languageCode = language;
-        Locale.setDefault(locale);
     }
 
     private SpeedometerActivity start() {

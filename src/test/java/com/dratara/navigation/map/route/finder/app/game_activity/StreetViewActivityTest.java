@@ -1,6 +1,6 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
-import static com.dratara.navigation.map.route.finder.app.game_activity.MapsTestSupport.MAPS;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
+import com.dratara.navigation.map.route.finder.app.MainWindow;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +34,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp", shadows = MapsTestSupport.FedGeocoder.class)
+@Config(qualifiers = "h2000dp", shadows = FakeGeocoder.class)
 public class StreetViewActivityTest {
+    @Before
     @After
-    public void tearDown() {
-        MapsTestSupport.FedGeocoder.reset();
+    public void resetGeocoder() {
+        FakeGeocoder.reset();
     }
 
     private static StreetViewActivity_Game open() {
         StreetViewActivity_Game screen = Robolectric.buildActivity(StreetViewActivity_Game.class,
                 new Intent(RuntimeEnvironment.getApplication(), StreetViewActivity_Game.class)).setup().get();
-        MapsTestSupport.idle();
+        MainWindow.idle();
         return screen;
     }
 
@@ -66,10 +69,10 @@ public class StreetViewActivityTest {
 
     @Test
     public void presetTileFromHomeOpensStreetViewInMaps() throws Exception {
-        MapsTestSupport.installMaps();
-        Activity screen = MapsTestSupport.openFromHome(2);
+        HomeTileTestSupport.installMaps();
+        Activity screen = HomeTileTestSupport.openTile(1);
         RecyclerView grid = grid(screen);
-        MapsTestSupport.waitFor(() -> image(grid, 29).getDrawable() != null);
+        MainWindow.waitFor(() -> image(grid, 29).getDrawable() != null);
 
         assertEquals(30, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -90,26 +93,26 @@ public class StreetViewActivityTest {
 
     @Test
     public void typedOrSpokenTextFiltersByName() throws Exception {
-        MapsTestSupport.installSpeechRecognizer();
+        HomeTileTestSupport.installSpeechRecognizer();
         Activity screen = open();
         ((EditText) screen.findViewById(R.id.searchField)).setText("JAK");
-        MapsTestSupport.waitFor(() -> "Jakarta".equals(title(screen, 0)));
+        MainWindow.waitFor(() -> "Jakarta".equals(title(screen, 0)));
         assertEquals(1, grid(screen).getAdapter().getItemCount());
         assertEquals("Jakarta", title(screen, 0));
 
         screen.findViewById(R.id.voiceButton).performClick();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
                 shadowOf(screen).peekNextStartedActivityForResult().intent.getAction());
-        MapsTestSupport.speak(screen, "perth");
-        MapsTestSupport.waitFor(() -> "Perth".equals(title(screen, 0)));
+        HomeTileTestSupport.speak(screen, "perth");
+        MainWindow.waitFor(() -> "Perth".equals(title(screen, 0)));
         assertEquals(1, grid(screen).getAdapter().getItemCount());
         assertEquals("Perth", title(screen, 0));
     }
 
     @Test
     public void searchButtonOpensStreetViewAtTheGeocodedAddress() throws Exception {
-        MapsTestSupport.installMaps();
-        MapsTestSupport.FedGeocoder.put("Eiffel Tower", 48.8584, 2.2945);
+        HomeTileTestSupport.installMaps();
+        FakeGeocoder.put("Eiffel Tower", 48.8584, 2.2945);
         Activity screen = open();
         search(screen, " Eiffel Tower ");
 
@@ -121,7 +124,7 @@ public class StreetViewActivityTest {
 
     @Test
     public void eachFailedSearchOrTapGivesItsToast() throws Exception {
-        MapsTestSupport.FedGeocoder.put("Eiffel Tower", 48.8584, 2.2945);
+        FakeGeocoder.put("Eiffel Tower", 48.8584, 2.2945);
         Activity screen = open();
         grid(screen).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         assertEquals("Street View is Not Available...", ShadowToast.getTextOfLatestToast());
@@ -136,7 +139,7 @@ public class StreetViewActivityTest {
         assertEquals(screen.getString(R.string.str_no_voice_out), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        MapsTestSupport.offline();
+        HomeTileTestSupport.offline();
         search(screen, "Eiffel Tower");
         assertEquals("Check Your Internet Connection and Try Again", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.voiceButton).performClick();

@@ -24,22 +24,22 @@ import org.robolectric.shadows.ShadowToast;
 public class VoiceNavigationActivityTest {
     @Before
     public void setUp() {
-        MapsRig.grantLocation();
-        MapsRig.locationOn(true);
+        HomeTileTestSupport.grantLocation();
+        HomeTileTestSupport.locationOn(true);
     }
 
     @Test
-    public void tileShowsThePositionAndASpokenPlaceOpensNavigationInMaps() {
-        VoiceNavigationActivity_Game screen = (VoiceNavigationActivity_Game) MapsRig.openTile(4);
-        MapsRig.fix(51.5, -0.12);
+    public void tileShowsThePositionAndASpokenPlaceOpensNavigationInMaps() throws Exception {
+        VoiceNavigationActivity_Game screen = (VoiceNavigationActivity_Game) HomeTileTestSupport.openTile(4);
+        HomeTileTestSupport.fix(51.5, -0.12);
         GoogleMap map = screen.googleMap;
         assertEquals(new LatLng(51.5, -0.12), map.getMarkers().get(0).getPosition());
         assertEquals(new LatLng(51.5, -0.12), map.getCameraPosition().target);
 
-        MapsRig.recognizer();
-        MapsRig.mapsApp("google.navigation");
+        HomeTileTestSupport.installSpeechRecognizer();
+        HomeTileTestSupport.installMaps();
         screen.findViewById(R.id.lottieVoice).performClick();
-        MapsRig.speak(screen, "Big Ben");
+        HomeTileTestSupport.speak(screen, "Big Ben");
         Intent navigation = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
         assertEquals(Uri.parse("google.navigation:q=Big Ben"), navigation.getData());
@@ -52,18 +52,18 @@ public class VoiceNavigationActivityTest {
 
     @Test
     public void withoutRecognizerTheMicGivesItsToast() {
-        VoiceNavigationActivity_Game screen = (VoiceNavigationActivity_Game) MapsRig.openTile(4);
+        VoiceNavigationActivity_Game screen = (VoiceNavigationActivity_Game) HomeTileTestSupport.openTile(4);
         screen.findViewById(R.id.lottieVoice).performClick();
         assertEquals(screen.getString(R.string.no_speech_support), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
-    public void withoutTheMapsAppNothingIsOpened() {
-        VoiceNavigationActivity_Game screen = (VoiceNavigationActivity_Game) MapsRig.openTile(4);
-        MapsRig.recognizer();
+    public void withoutTheMapsAppNothingIsOpened() throws Exception {
+        VoiceNavigationActivity_Game screen = (VoiceNavigationActivity_Game) HomeTileTestSupport.openTile(4);
+        HomeTileTestSupport.installSpeechRecognizer();
         screen.findViewById(R.id.lottieVoice).performClick();
-        MapsRig.speak(screen, "Big Ben");
+        HomeTileTestSupport.speak(screen, "Big Ben");
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

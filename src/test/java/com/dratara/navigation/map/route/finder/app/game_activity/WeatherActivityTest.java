@@ -1,17 +1,14 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
-import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTile.fix;
-import static com.dratara.navigation.map.route.finder.app.MainWindow.installApp;
-import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTile.waitFor;
+import static com.dratara.navigation.map.route.finder.app.MainWindow.waitFor;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.fix;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.installSpeechRecognizer;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.speak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.speech.RecognizerIntent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +20,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -75,7 +70,7 @@ public class WeatherActivityTest {
 
     private WeatherActivity openInParis() throws Exception {
         FakeGeocoder.found.add(FakeGeocoder.address("1 Rue de Rivoli, Paris", 48.8566, 2.3522));
-        WeatherActivity weather = (WeatherActivity) HomeTile.open(9);
+        WeatherActivity weather = (WeatherActivity) HomeTileTestSupport.openTile(9);
         fix(48.8566, 2.3522);
         waitFor(() -> !weather.hourlyItems.isEmpty() && weather.binding.hourlyTab.getVisibility() == View.VISIBLE);
         return weather;
@@ -126,11 +121,9 @@ public class WeatherActivityTest {
         waitFor(() -> weather.binding.sunriseText.getText().toString().equals(tokyo));
 
         FakeGeocoder.found.set(0, FakeGeocoder.address("Sydney", -33.87, 151.21));
-        installApp("com.example.speech", new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+        installSpeechRecognizer();
         weather.binding.micButton.performClick();
-        Intent asked = shadowOf(weather).getNextStartedActivityForResult().intent;
-        shadowOf(weather).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Sydney"))));
+        speak(weather, "Sydney");
         assertEquals("Sydney", weather.binding.searchEditText.getText().toString());
         String sydney = sunriseAt(-33.87, 151.21);
         waitFor(() -> weather.binding.sunriseText.getText().toString().equals(sydney));

@@ -1,7 +1,7 @@
 package com.dratara.navigation.map.route.finder.app.history;
 
-import static com.dratara.navigation.map.route.finder.app.game_activity.MapsTestSupport.MAPS;
-import static com.dratara.navigation.map.route.finder.app.game_activity.MapsTestSupport.idle;
+import static com.dratara.navigation.map.route.finder.app.MainWindow.idle;
+import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,8 +19,9 @@ import ads.ResourceIdsA;
 import ads.ResourceIdsE;
 import app.history.HistoryDatabase;
 import com.dratara.navigation.map.route.finder.app.AppRun;
+import com.dratara.navigation.map.route.finder.app.MainWindow;
 import com.dratara.navigation.map.route.finder.app.R;
-import com.dratara.navigation.map.route.finder.app.game_activity.MapsTestSupport;
+import com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport;
 import model.RouteHistoryItem;
 
 import java.text.SimpleDateFormat;
@@ -86,7 +87,7 @@ public class RouteHistoryActivityTest {
         db.saveRoute(1, 2, 3, 4, "C", "D", "01-01-2020 11:00AM");
         db.saveRoute(1, 2, 3, 4, "E", "F", "02-01-2020 09:00AM");
         db.saveRoute(1, 2, 3, 4, "G", "H", today + " 08:30AM");
-        Activity finder = MapsTestSupport.openFromHome(1);
+        Activity finder = HomeTileTestSupport.openTile(0);
         finder.findViewById(R.id.history).performClick();
         RouteHistoryActivity screen = (RouteHistoryActivity) AppRun.follow(finder, 2);
 
@@ -106,7 +107,7 @@ public class RouteHistoryActivityTest {
 
     @Test
     public void directionsOfARowOpenInMaps() throws Exception {
-        MapsTestSupport.installMaps();
+        HomeTileTestSupport.installMaps();
         db.saveRoute(48.85, 2.35, 45.75, 4.85, "Paris", "Lyon", "01-01-2020 10:00AM");
         RouteHistoryActivity screen = open();
         row(screen, 0, ResourceIdsA.tripDirections).performClick();
@@ -150,7 +151,7 @@ public class RouteHistoryActivityTest {
 
         row(screen, 0, ResourceIdsA.tripSave).performClick();
         confirm(ResourceIdsA.dialogConfirm);
-        MapsTestSupport.waitFor(() -> screen.historyList.getAdapter().getItemCount() == 2);
+        MainWindow.waitFor(() -> screen.historyList.getAdapter().getItemCount() == 2);
 
         assertEquals(1, db.getRoutes().size());
         assertEquals("A", text(screen, 0, ResourceIdsA.tripTitle));
