@@ -2,7 +2,6 @@ package network;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public abstract class NetworkUtils {
     /**
@@ -10,10 +9,6 @@ public abstract class NetworkUtils {
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
-        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return connectivityManager != null && new ConnectivityRepository(connectivityManager).isConnected();
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
+import modules.ProviderModuleFour;
 
 public final class PreferenceStore
 {
@@ -16,13 +16,13 @@ public final class PreferenceStore
     /** Same file as the one the DI graph provides (ProviderModuleFour). */
     public PreferenceStore(Context context)
     {
-        this(PreferenceManager.getDefaultSharedPreferences(context));
+        this(ProviderModuleFour.provideSharedPreferences(context));
     }
 
     /** Loads the preference file early; SharedPreferences instances are cached per process. */
     public static void init(Context context)
     {
-        PreferenceManager.getDefaultSharedPreferences(context);
+        ProviderModuleFour.provideSharedPreferences(context);
     }
 
     public void setSelectedLanguageCode(String languageCode)
