@@ -22,18 +22,8 @@ public class VectorAnalogClock extends RelativeLayout {
     private int color = 0xFF000000;
     private boolean initialized;
 
-    public VectorAnalogClock(Context context) {
-        super(context);
-        setWillNotDraw(false);
-    }
-
     public VectorAnalogClock(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
-    }
-
-    public VectorAnalogClock(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
     }
 
@@ -41,10 +31,6 @@ public class VectorAnalogClock extends RelativeLayout {
     public void initializeSimple() {
         initialized = true;
         invalidate();
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     /** The time shown; the clock runs on from it. */
@@ -68,18 +54,10 @@ public class VectorAnalogClock extends RelativeLayout {
         return this;
     }
 
-    public float getScale() {
-        return scale;
-    }
-
     public VectorAnalogClock setDiameterInDp(float diameterInDp) {
         this.diameterInDp = diameterInDp;
         requestLayout();
         return this;
-    }
-
-    public float getDiameterInDp() {
-        return diameterInDp;
     }
 
     /** Opacity in [0, 1]. */
@@ -89,18 +67,10 @@ public class VectorAnalogClock extends RelativeLayout {
         return this;
     }
 
-    public float getOpacity() {
-        return opacity;
-    }
-
     public VectorAnalogClock setShowSeconds(boolean showSeconds) {
         this.showSeconds = showSeconds;
         invalidate();
         return this;
-    }
-
-    public boolean isShowSeconds() {
-        return showSeconds;
     }
 
     /** An ARGB colour for the face and hands. */

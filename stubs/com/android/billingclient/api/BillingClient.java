@@ -21,10 +21,8 @@ public abstract class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
         int BILLING_UNAVAILABLE = 3;
         int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
         int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
@@ -33,7 +31,6 @@ public abstract class BillingClient {
     @Retention(RetentionPolicy.SOURCE)
     public @interface ProductType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     public static Builder newBuilder(Context context) {
@@ -65,8 +62,6 @@ public abstract class BillingClient {
             return purchases == null ? Collections.<Purchase>emptyList() : new ArrayList<>(purchases);
         }
     }
-
-    public abstract boolean isReady();
 
     public abstract void startConnection(BillingClientStateListener listener);
 

@@ -30,11 +30,6 @@ final class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public boolean isReady() {
-        return connected;
-    }
-
-    @Override
     public void startConnection(final BillingClientStateListener listener) {
         connected = true;
         mainHandler.post(new Runnable() {

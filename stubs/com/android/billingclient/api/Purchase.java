@@ -31,11 +31,6 @@ public class Purchase {
         return signature;
     }
 
-    public String getOrderId() {
-        String orderId = parsedJson.optString("orderId");
-        return orderId.isEmpty() ? null : orderId;
-    }
-
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
         JSONArray ids = parsedJson.optJSONArray("productIds");

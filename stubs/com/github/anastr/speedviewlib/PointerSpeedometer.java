@@ -18,20 +18,9 @@ public class PointerSpeedometer extends View {
     private int speedTextColor = Color.WHITE;
     private int unitTextColor = Color.WHITE;
     private int centerCircleColor = Color.WHITE;
-    private int tickNumber;
-    private int marksNumber;
-    private boolean withTremble = true;
-
-    public PointerSpeedometer(Context context) {
-        super(context);
-    }
 
     public PointerSpeedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PointerSpeedometer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Moves the needle at once; the speed is kept within [minSpeed, maxSpeed]. */
@@ -50,10 +39,6 @@ public class PointerSpeedometer extends View {
         }
         this.minSpeed = minSpeed;
         setSpeedAt(speed);
-    }
-
-    public float getMinSpeed() {
-        return minSpeed;
     }
 
     public void setMaxSpeed(float maxSpeed) {
@@ -82,17 +67,9 @@ public class PointerSpeedometer extends View {
         invalidate();
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
     public void setSpeedTextColor(int color) {
         speedTextColor = color;
         invalidate();
-    }
-
-    public int getSpeedTextColor() {
-        return speedTextColor;
     }
 
     public void setUnitTextColor(int color) {
@@ -100,43 +77,20 @@ public class PointerSpeedometer extends View {
         invalidate();
     }
 
-    public int getUnitTextColor() {
-        return unitTextColor;
-    }
-
     public void setCenterCircleColor(int color) {
         centerCircleColor = color;
         invalidate();
     }
 
-    public int getCenterCircleColor() {
-        return centerCircleColor;
-    }
-
     public void setTickNumber(int tickNumber) {
-        this.tickNumber = tickNumber;
         invalidate();
-    }
-
-    public int getTickNumber() {
-        return tickNumber;
     }
 
     public void setMarksNumber(int marksNumber) {
-        this.marksNumber = marksNumber;
         invalidate();
     }
 
-    public int getMarksNumber() {
-        return marksNumber;
-    }
-
     public void setWithTremble(boolean withTremble) {
-        this.withTremble = withTremble;
-    }
-
-    public boolean isWithTremble() {
-        return withTremble;
     }
 
     /** A circle, a needle for the speed over a 270-degree arc, and the speed with its unit. */

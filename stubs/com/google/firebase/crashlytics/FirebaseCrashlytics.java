@@ -1,10 +1,8 @@
-// Stand-in for Firebase Crashlytics (not served): keeps the collection switch; nothing is sent.
+// Stand-in for Firebase Crashlytics (not served): nothing is sent.
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
     private static FirebaseCrashlytics instance;
-
-    private boolean collectionEnabled;
 
     private FirebaseCrashlytics() {
     }
@@ -17,10 +15,5 @@ public class FirebaseCrashlytics {
     }
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
-    }
-
-    public boolean isCrashlyticsCollectionEnabled() {
-        return collectionEnabled;
     }
 }

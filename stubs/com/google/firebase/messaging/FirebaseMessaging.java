@@ -1,17 +1,11 @@
-// Stand-in for Firebase Cloud Messaging (not served): remembers topic subscriptions; no messages arrive.
+// Stand-in for Firebase Cloud Messaging (not served): subscriptions succeed; no messages arrive.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
-
-    private final Set<String> topics = new LinkedHashSet<>();
 
     private FirebaseMessaging() {
     }
@@ -24,16 +18,6 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        synchronized (topics) {
-            topics.add(topic);
-        }
         return Tasks.forResult(null);
-    }
-
-    /** Topics subscribed to so far (for tests; the SDK has no such getter). */
-    public Set<String> getSubscribedTopics() {
-        synchronized (topics) {
-            return Collections.unmodifiableSet(new LinkedHashSet<>(topics));
-        }
     }
 }

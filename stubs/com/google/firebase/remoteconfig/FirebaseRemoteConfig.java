@@ -10,16 +10,12 @@ import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
 
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
@@ -28,7 +24,6 @@ public class FirebaseRemoteConfig {
 
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
-    private final List<ConfigUpdateListener> updateListeners = new ArrayList<>();
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -99,31 +94,13 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forResult(null);
-    }
-
-    /** Nothing fetched, so nothing new is activated: answers false. */
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
-    }
-
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
 
-    /** No realtime updates ever arrive; the listener is kept until its registration is removed. */
+    /** No realtime updates ever arrive. */
     public ConfigUpdateListenerRegistration addOnConfigUpdateListener(final ConfigUpdateListener listener) {
-        synchronized (updateListeners) {
-            updateListeners.add(listener);
-        }
         return new ConfigUpdateListenerRegistration() {
-            @Override
-            public void remove() {
-                synchronized (updateListeners) {
-                    updateListeners.remove(listener);
-                }
-            }
         };
     }
 
@@ -156,22 +133,5 @@ public class FirebaseRemoteConfig {
             }
         }
         return DEFAULT_VALUE_FOR_LONG;
-    }
-
-    public double getDouble(String key) {
-        String value = value(key);
-        if (value != null) {
-            try {
-                return Double.valueOf(value);
-            } catch (NumberFormatException e) {
-                // falls back to the static default, as for a missing key
-            }
-        }
-        return DEFAULT_VALUE_FOR_DOUBLE;
-    }
-
-    public String getString(String key) {
-        String value = value(key);
-        return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
 }

@@ -2,20 +2,13 @@
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
-    private LegendForm form = LegendForm.SQUARE;
-
     public enum LegendForm {
-        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+        LINE
     }
 
     public Legend() {
     }
 
     public void setForm(LegendForm shape) {
-        form = shape;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 }

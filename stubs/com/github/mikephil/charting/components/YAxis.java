@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    private final AxisDependency axisDependency;
     private boolean inverted;
 
     public enum AxisDependency {
@@ -10,11 +9,6 @@ public class YAxis extends AxisBase {
     }
 
     public YAxis(AxisDependency position) {
-        axisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 
     public void setInverted(boolean enabled) {

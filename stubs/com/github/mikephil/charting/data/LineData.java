@@ -10,24 +10,12 @@ import java.util.List;
 public class LineData {
     private final List<ILineDataSet> dataSets;
 
-    public LineData() {
-        dataSets = new ArrayList<>();
-    }
-
     public LineData(ILineDataSet... dataSets) {
         this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
-    public LineData(List<ILineDataSet> dataSets) {
-        this.dataSets = dataSets;
-    }
-
     public List<ILineDataSet> getDataSets() {
         return dataSets;
-    }
-
-    public int getDataSetCount() {
-        return dataSets.size();
     }
 
     public ILineDataSet getDataSetByIndex(int index) {

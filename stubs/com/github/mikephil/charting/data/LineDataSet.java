@@ -8,22 +8,15 @@ import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> values;
-    private final String label;
     private float lineWidth = 2.5f;
     private float circleRadius = 8.0f;
 
     public LineDataSet(List<Entry> yVals, String label) {
         this.values = yVals == null ? new ArrayList<Entry>() : yVals;
-        this.label = label;
     }
 
     public List<Entry> getValues() {
         return values;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     @Override

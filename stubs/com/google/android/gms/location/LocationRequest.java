@@ -9,8 +9,6 @@ public final class LocationRequest {
 
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
-    private boolean explicitFastestInterval;
 
     public LocationRequest() {
     }
@@ -28,15 +26,11 @@ public final class LocationRequest {
         return this;
     }
 
-    /** Unless a fastest interval was set, it follows as a sixth of this one. */
     public LocationRequest setInterval(long millis) {
         if (millis < 0) {
             throw new IllegalArgumentException("illegal interval: " + millis);
         }
         interval = millis;
-        if (!explicitFastestInterval) {
-            fastestInterval = millis / 6;
-        }
         return this;
     }
 
@@ -44,8 +38,6 @@ public final class LocationRequest {
         if (millis < 0) {
             throw new IllegalArgumentException("illegal fastest interval: " + millis);
         }
-        explicitFastestInterval = true;
-        fastestInterval = millis;
         return this;
     }
 
@@ -55,9 +47,5 @@ public final class LocationRequest {
 
     public long getInterval() {
         return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 }

@@ -19,8 +19,4 @@ public final class LocationServices {
     public static SettingsClient getSettingsClient(Activity activity) {
         return new SettingsClient(activity);
     }
-
-    public static SettingsClient getSettingsClient(Context context) {
-        return new SettingsClient(context);
-    }
 }
