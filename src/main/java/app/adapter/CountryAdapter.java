@@ -325,16 +325,14 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
                     String txt;
                     txt = "Country " + country.getDisplayName() + ":- \n";
                     txt += activity.getResources().getString(R.string.capital) + ": ";
-                    txt += country.getCapital() + ": ";
+                    txt += country.getCapital();
                     txt += "\n" + activity.getResources().getString(R.string.calling_codes) + ": ";
                     txt += country.getCallingCodes();
                     txt += "\n" + activity.getResources().getString(R.string.population) + ": ";
-                    // Population is appended as a double, so 1234567 becomes "1234567.0" and
-                    // 12345678 becomes "1.2345678E7", unlike the grouped form in the dialog.
-                    txt += (double) country.getPopulation();
+                    txt += country.getPopulation();
                     txt += "\n" + activity.getResources().getString(R.string.area) + ": ";
 
-                    txt += country.getArea() + "\n: ";
+                    txt += country.getArea();
                     txt += "\n" + activity.getResources().getString(R.string.borders) + ": ";
                     txt += country.getBorders();
                     txt += "\n" + activity.getResources().getString(R.string.currencies) + ": ";

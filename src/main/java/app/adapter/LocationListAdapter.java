@@ -193,7 +193,7 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
 
             binding.speed1Text.setText(record.speed1 + " km/h");
             binding.speed2Text.setText(record.speed2 + " km/h");
-            binding.speed3Text.setText(record.speed3 + " km/h");
+            binding.speed3Text.setText(record.speed3);
             binding.activityText.setText(record.activityType);
 
             // Now set Icon Color According to Theme

@@ -149,7 +149,7 @@ public class ClockActivity_Game extends NativeAdActivity
     {
         // The '<' in the pattern lets one formatted string split into date (index 0) and time
         // (index 1), so both parts come from the same instant.
-        String currentTimeString = new SimpleDateFormat("EEEE, dd MMM yyyy<HH:mm:ss a").format(Calendar.getInstance().getTime());
+        String currentTimeString = new SimpleDateFormat("EEEE, dd MMM yyyy<hh:mm:ss a").format(Calendar.getInstance().getTime());
         TimeZone timeZone = TimeZone.getDefault();
         // Style 0 is TimeZone.SHORT; the daylight name only while daylight time is in force.
         // separator puts a space before the name and another before the zone ID.

@@ -124,6 +124,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
     /** Per unit (order of AppUtils.speedUnits): m/s to that speed unit, and metres in its distance unit. */
     public static final double[] SPEED_FACTORS = {3.6, 2.23694, 1.0, 3.6 * 0.53995680435417};
     public static final double[] DISTANCE_UNITS = {1000.0, 1609.344, 1.0, 1852.0};
+    public static final String[] DISTANCE_UNIT_NAMES = {"km", "mi", "m", "NM"};
     public double totalDistance = 0.0, averageSpeed = 0.0;
     public String vehicleMaxSpeed = "270";
     public boolean ttsAvailable = true;
@@ -584,6 +585,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             timerRunning = true;
             // Starts the 5-second sampling loop. timerRunning must already be true, or the first
             // run ends the chain.
+            handler.removeCallbacks(speedSampler);
             handler.post(speedSampler);
             startTimer();
             tripStatusText.setText(R.string.start_trip);
@@ -634,7 +636,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         dialog.setView(dBinding.getRoot());
         dBinding.labelSetupDescription.setText(topSpeedText.getText().toString() + " " + unitSuffixText.getText().toString());
         dBinding.labelQuickDescription.setText(averageSpeedText.getText().toString() + " " + unitSuffixText.getText().toString());
-        dBinding.labelHeaderDescription.setText(distanceText.getText().toString() + " " + unitSuffixText.getText().toString());
+        dBinding.labelHeaderDescription.setText(distanceText.getText().toString() + " " + DISTANCE_UNIT_NAMES[unitIndex]);
         dBinding.labelHeaderTitle.setText(chronometer.getText().toString());
         dBinding.labelStatus.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         dBinding.labelStatus.setOnClickListener(commandLoggerView-> dialog.dismiss());
@@ -773,6 +775,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                 pauseStatusText.setText(getString(R.string.pause));
                 pauseToggle.setSelected(false);
                 timerRunning = true;
+                handler.removeCallbacks(speedSampler);
                 handler.post(speedSampler);
                 resumeTimer();
             } else {

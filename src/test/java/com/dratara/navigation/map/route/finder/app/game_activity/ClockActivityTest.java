@@ -34,11 +34,13 @@ public class ClockActivityTest {
 
     @Test
     public void homeTileShowsTimeDateAndZoneEachSecondAndAnAnalogClockInTheClockColour() throws Exception {
+        // a zone where it is now 15:xx, shown with the 12-hour hour
+        TimeZone.setDefault(new SimpleTimeZone((15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)) * 3600000, "Test/PM"));
         ClockActivity_Game clock = (ClockActivity_Game) HomeTileTestSupport.openTile(7);
         assertEquals(new SimpleDateFormat("EEEE, dd MMM yyyy").format(new Date()), clock.dateText.getText().toString());
         assertTrue(clock.zoneText.getText().toString().endsWith(" " + TimeZone.getDefault().getID()));
         String shown = clock.timeText.getText().toString();
-        assertTrue(shown, shown.matches("\\d\\d:\\d\\d:\\d\\d .+"));
+        assertTrue(shown, shown.matches("03:\\d\\d:\\d\\d .+"));
 
         Thread.sleep(1100);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -170,7 +170,8 @@ public class CountryInformationTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String shared = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.startsWith("Country France:- ") && shared.contains("Paris") && shared.contains("French"));
+        assertTrue(shared, shared.startsWith("Country France:- ") && shared.contains("French"));
+        assertTrue(shared, shared.contains(": Paris\n") && shared.contains(": 67391582\n") && !shared.contains("\n: "));
 
         view.findViewById(R.id.navigate).performClick();
         Intent navigation = shadowOf(app).getNextStartedActivity();

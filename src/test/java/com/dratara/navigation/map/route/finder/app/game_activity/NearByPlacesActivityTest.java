@@ -2,7 +2,6 @@ package com.dratara.navigation.map.route.finder.app.game_activity;
 
 import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +52,12 @@ public class NearByPlacesActivityTest {
         HomeTileTestSupport.installMaps();
         Activity screen = HomeTileTestSupport.openTile(2);
         RecyclerView grid = grid(screen);
-        MainWindow.waitFor(() -> icon(grid, 71).getDrawable() != null);
-
         assertEquals(72, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        // Glide loads the icons off the main thread, each in its own time
         for (int i = 0; i < 72; i++) {
-            assertNotNull(icon(grid, i).getDrawable());
+            int position = i;
+            MainWindow.waitFor(() -> icon(grid, position).getDrawable() != null);
         }
         assertEquals(screen.getString(R.string.amusement_park), label(screen, 0));
         assertEquals(screen.getString(R.string.vetenary), label(screen, 71));

@@ -212,7 +212,7 @@ public class SpeedometerActivityTest {
         EditText speed = dialog.findViewById(R.id.et_speed);
 
         speed.setText("25");
-        assertEquals(activity.getString(R.string.max_speed_limit) + "10", ShadowToast.getTextOfLatestToast());
+        assertEquals("The speed limit can be at most 10", ShadowToast.getTextOfLatestToast());
         assertEquals("0", speed.getText().toString());
         dialog.findViewById(R.id.btn_ok).performClick();
         idle(0);
@@ -291,7 +291,7 @@ public class SpeedometerActivityTest {
         Dialog summary = dialog();
         assertTrue(summary.isShowing());
         List<String> texts = AppRun.visibleTexts(summary.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("0.3 km/h"));
+        assertTrue(texts.toString(), texts.contains("0.3 km"));
         assertTrue(texts.toString(), texts.contains("43 km/h"));
         assertTrue(texts.toString(), texts.contains(duration));
 
@@ -386,6 +386,10 @@ public class SpeedometerActivityTest {
         fix(0, 10f, 1);
         fix(100, 10f, 5);
         idle(5);
+        tap(R.id.btn_pause);
+        tap(R.id.btn_pause);
+        idle(5);
+        assertEquals(2, activity.speedHistory.size());
         view(R.id.tv_average_speed).performClick();
         idle(0);
         Dialog chart = dialog();

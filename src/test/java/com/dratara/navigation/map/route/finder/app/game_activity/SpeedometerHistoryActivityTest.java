@@ -102,6 +102,7 @@ public class SpeedometerHistoryActivityTest {
         assertTrue(activity instanceof SpeedometerHistoryActivity);
         assertEquals("02-Mar-2024, 11:00:00", title(0));
         assertEquals("01-Mar-2024, 10:00:00", title(2));
+        assertEquals("1.5", ((TextView) row(0).findViewById(R.id.location_item_speed3)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.list_footer_text).getVisibility());
     }
 
