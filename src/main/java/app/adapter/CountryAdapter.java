@@ -159,9 +159,12 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
 
     /**
      * Builds and shows a new details dialog on each call and stores it in dialog, which the close
-     * and navigate buttons dismiss.
+     * and navigate buttons dismiss. One still open is closed first, so they act on the one shown.
      */
     private void showCountryDialog(CountryModelGame country) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         final View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_country, null);
 
@@ -238,7 +241,7 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
                 public void onClick(View view) {
                     String placeName = country.getDisplayName();
                     // The geo URI asks Maps to search for the name rather than open a fixed point.
-                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + placeName));
+                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(placeName)));
                     // Pinned to Google Maps. When no activity resolves, the tap does nothing,
                     // which avoids ActivityNotFoundException.
                     mapIntent.setPackage("com.google.android.apps.maps");
@@ -259,14 +262,14 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
             navigate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (TextUtils.isEmpty(country.getDisplayName())) {
+                    if (TextUtils.isEmpty(country.getCapital())) {
                         try {
                             Toast.makeText(activity, "Address not found", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                         }
                     } else {
                         dialog.dismiss();
-                        // Navigation targets the capital, not the country name checked above.
+                        // Navigation targets the capital checked above.
                         Uri intentUri = Uri.parse("google.navigation:q=" + country.getCapital());
                         Intent mapIntent = new Intent(Intent.ACTION_VIEW, intentUri);
                         mapIntent.setPackage("com.google.android.apps.maps");
@@ -284,32 +287,39 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
                     // The Geocoder lookup needs a connection. Without one, only a toast is shown.
                     if (NetworkUtils.isNetworkAvailable(activity)) {
                         if (!country.getDisplayName().equals("")) {
-                            List<Address> addressList = null;
-                            try {
-                                // Asks for at most one match. A thrown exception is logged and
-                                // leaves addressList null, which ends in "Address not found".
-                                addressList = geocoder.getFromLocationName(country.getDisplayName(), 1);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            if (addressList != null && addressList.size() > 0) {
-                                Address address = addressList.get(0);
-                                if (address == null) {
-                                    return;
+                            // The lookup can take long on a slow network, so it runs off the main
+                            // thread and its answer is handled back on it.
+                            new Thread(() -> {
+                                List<Address> addressList = null;
+                                try {
+                                    // Asks for at most one match. A thrown exception is logged and
+                                    // leaves addressList null, which ends in "Address not found".
+                                    addressList = geocoder.getFromLocationName(country.getDisplayName(), 1);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
-                                LatLng sanfran = new LatLng(address.getLatitude(), address.getLongitude());
-                                // Street View opens at the geocoded point for the country's
-                                // display name.
-                                Intent StreetViewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll=" + sanfran.latitude + "," + sanfran.longitude + "&cbp=0,30,0,0,-15"));
-                                StreetViewIntent.setPackage("com.google.android.apps.maps");
-                                if (StreetViewIntent.resolveActivity(activity.getPackageManager()) != null) {
-                                    activity.startActivity(StreetViewIntent);
-                                } else {
-                                    Toast.makeText(activity, "Street View is Not Available...", Toast.LENGTH_LONG).show();
-                                }
-                            } else {
-                                Toast.makeText(activity, "Address not found", Toast.LENGTH_SHORT).show();
-                            }
+                                List<Address> found = addressList;
+                                activity.runOnUiThread(() -> {
+                                    if (found != null && found.size() > 0) {
+                                        Address address = found.get(0);
+                                        if (address == null) {
+                                            return;
+                                        }
+                                        LatLng sanfran = new LatLng(address.getLatitude(), address.getLongitude());
+                                        // Street View opens at the geocoded point for the country's
+                                        // display name.
+                                        Intent StreetViewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll=" + sanfran.latitude + "," + sanfran.longitude + "&cbp=0,30,0,0,-15"));
+                                        StreetViewIntent.setPackage("com.google.android.apps.maps");
+                                        if (StreetViewIntent.resolveActivity(activity.getPackageManager()) != null) {
+                                            activity.startActivity(StreetViewIntent);
+                                        } else {
+                                            Toast.makeText(activity, "Street View is Not Available...", Toast.LENGTH_LONG).show();
+                                        }
+                                    } else {
+                                        Toast.makeText(activity, "Address not found", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }).start();
                         } else {
                             Toast.makeText(activity, "Not available place name", Toast.LENGTH_SHORT).show();
                         }

@@ -328,13 +328,20 @@ public abstract class AppUtils
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             StringBuilder builder = new StringBuilder(1024);
             String line;
-            // The whole body is read, with each line followed by "\n".
-            while ((line = reader.readLine()) != null)
+            // The whole body is read, with each line followed by "\n". The reader is closed even
+            // when reading fails, which releases the connection.
+            try
             {
-                builder.append(line);
-                builder.append("\n");
+                while ((line = reader.readLine()) != null)
+                {
+                    builder.append(line);
+                    builder.append("\n");
+                }
             }
-            reader.close();
+            finally
+            {
+                reader.close();
+            }
             JSONObject response = new JSONObject(builder.toString());
             // getInt also accepts "cod" sent as the string "200".
             if (response.getInt("cod") == 200)
@@ -451,9 +458,10 @@ public abstract class AppUtils
     public static void hideKeyboard(Activity mActivity)
     {
         InputMethodManager inputMethodManager = (InputMethodManager) mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // Hides the keyboard only while an input method is accepting text.
+        // Hides the keyboard only while an input method is accepting text. The window's token is
+        // used, as the activity may have no focused view.
         if (inputMethodManager.isAcceptingText())
-            inputMethodManager.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(mActivity.getWindow().getDecorView().getWindowToken(), 0);
 
     }
 

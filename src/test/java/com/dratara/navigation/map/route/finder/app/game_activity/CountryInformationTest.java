@@ -10,6 +10,7 @@ import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTile
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.os.Parcel;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -160,6 +162,7 @@ public class CountryInformationTest {
         assertEquals(MAPS, map.getPackage());
 
         view.findViewById(R.id.street_view).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent street = shadowOf(app).getNextStartedActivity();
         assertEquals("google.streetview:cbll=46.6,2.2&cbp=0,30,0,0,-15", street.getDataString());
         assertEquals(MAPS, street.getPackage());
@@ -187,11 +190,13 @@ public class CountryInformationTest {
         View street = openCountry(screen, "France").findViewById(R.id.street_view);
 
         street.performClick();
-        assertEquals("Address not found", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Address not found".equals(ShadowToast.getTextOfLatestToast()));
+        // The lookup does not hold up the main thread.
+        assertNotSame(Looper.getMainLooper().getThread(), FakeGeocoder.lookupThread);
 
         FakeGeocoder.found.add(FakeGeocoder.address("France", 46.6, 2.2));
         street.performClick();
-        assertEquals("Street View is Not Available...", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Street View is Not Available...".equals(ShadowToast.getTextOfLatestToast()));
 
         offline();
         street.performClick();

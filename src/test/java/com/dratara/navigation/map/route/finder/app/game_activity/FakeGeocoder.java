@@ -26,6 +26,8 @@ public class FakeGeocoder {
     public static final List<Address> found = new ArrayList<>();
     public static final Map<String, Address> places = new HashMap<>();
     public static boolean failing;
+    /** The thread of the latest lookup. */
+    public static Thread lookupThread;
 
     /** One address with a single line at the given place. */
     public static Address address(String line, double lat, double lng) {
@@ -49,6 +51,7 @@ public class FakeGeocoder {
     }
 
     private static List<Address> answer(String name, int max) throws IOException {
+        lookupThread = Thread.currentThread();
         if (failing) {
             throw new IOException("service not available");
         }

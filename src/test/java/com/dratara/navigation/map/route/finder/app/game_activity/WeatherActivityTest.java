@@ -5,11 +5,13 @@ import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTile
 import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.installSpeechRecognizer;
 import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.speak;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 import weatherserver.WeatherServer;
@@ -127,6 +133,30 @@ public class WeatherActivityTest {
         assertEquals("Sydney", weather.binding.searchEditText.getText().toString());
         String sydney = sunriseAt(-33.87, 151.21);
         waitFor(() -> weather.binding.sunriseText.getText().toString().equals(sydney));
+    }
+
+    /** An input method that is taking text. */
+    @Implements(InputMethodManager.class)
+    public static class AcceptingInputMethod extends ShadowInputMethodManager {
+        @Implementation
+        protected boolean isAcceptingText() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = {FakeGeocoder.class, AcceptingInputMethod.class})
+    public void searchWithTheKeyboardUpAndNoFocusedViewHidesTheKeyboard() throws Exception {
+        WeatherActivity weather = openInParis();
+        FakeGeocoder.found.set(0, FakeGeocoder.address("Tokyo", 35.68, 139.69));
+        InputMethodManager ime = weather.getSystemService(InputMethodManager.class);
+        ime.showSoftInput(weather.binding.searchEditText, 0);
+        weather.binding.searchEditText.setText("Tokyo");
+        weather.binding.searchEditText.clearFocus();
+        weather.binding.searchButton.performClick();
+        assertFalse(((ShadowInputMethodManager) Shadow.extract(ime)).isSoftInputVisible());
+        String tokyo = sunriseAt(35.68, 139.69);
+        waitFor(() -> weather.binding.sunriseText.getText().toString().equals(tokyo));
     }
 
     @Test
