@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Adapter over HistoryRecord rows. A record whose title and subtitle are both "AD#" gets view type
@@ -37,8 +38,8 @@ import java.util.Locale;
  */
 public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView.ViewHolder> {
     /**
-     * Both checks compare only id, so two records with the same id count as unchanged even when
-     * their other fields differ.
+     * Items are the same record when their ids match; its contents are unchanged only when every
+     * shown field matches too.
      */
     public static final DiffUtil.ItemCallback<HistoryRecord> DIFF_CALLBACK = new DiffUtil.ItemCallback<HistoryRecord>() {
         @Override
@@ -48,7 +49,12 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
 
         @Override
         public boolean areContentsTheSame(HistoryRecord oldItem, HistoryRecord newItem) {
-            return oldItem.id == newItem.id;
+            return oldItem.id == newItem.id && Objects.equals(oldItem.title, newItem.title)
+                    && Objects.equals(oldItem.subtitle, newItem.subtitle) && Objects.equals(oldItem.toggleState, newItem.toggleState)
+                    && Objects.equals(oldItem.startLat, newItem.startLat) && Objects.equals(oldItem.startLng, newItem.startLng)
+                    && Objects.equals(oldItem.endLat, newItem.endLat) && Objects.equals(oldItem.endLng, newItem.endLng)
+                    && Objects.equals(oldItem.speed1, newItem.speed1) && Objects.equals(oldItem.speed2, newItem.speed2)
+                    && Objects.equals(oldItem.speed3, newItem.speed3) && Objects.equals(oldItem.activityType, newItem.activityType);
         }
     };
 
@@ -258,6 +264,8 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
                         } else {
                             binding.dateText.setVisibility(View.INVISIBLE);
                         }
+                    } else {
+                        binding.dateText.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     binding.dateText.setVisibility(View.INVISIBLE);

@@ -27,6 +27,8 @@ import app.util.PreferenceStore;
 import app.util.AppUtils;
 import app.util.DateFormatter;
 
+import java.util.Objects;
+
 /**
  * Lists route history items. Items whose source and destination names are both "AD#" get view type
  * 1. They still get the trip layout but are never bound.
@@ -34,8 +36,8 @@ import app.util.DateFormatter;
 public class TripAdapter extends ListAdapter {
 
     /**
-     * Both callbacks compare only id, so the diff treats two items with the same id as identical
-     * whatever their other fields hold.
+     * Items are the same route when their ids match; its contents are unchanged only when the
+     * status, names and date match too.
      */
     public static final DiffUtil.ItemCallback<RouteHistoryItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<RouteHistoryItem>() {
         @Override
@@ -44,7 +46,9 @@ public class TripAdapter extends ListAdapter {
         }
         @Override
         public boolean areContentsTheSame(RouteHistoryItem oldItem, RouteHistoryItem newItem) {
-            return oldItem.id == newItem.id;
+            return oldItem.id == newItem.id && Objects.equals(oldItem.status, newItem.status)
+                    && Objects.equals(oldItem.sourceName, newItem.sourceName) && Objects.equals(oldItem.destName, newItem.destName)
+                    && Objects.equals(oldItem.dateTime, newItem.dateTime);
         }
     };
 

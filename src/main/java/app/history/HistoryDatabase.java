@@ -241,7 +241,7 @@ public class HistoryDatabase {
         Log.d("cvv", "saveDataSpeedometer: " + saveData);
     }
 
-    // Returns false only when the insert reports failure; other errors are logged and still yield true.
+    // Returns false when the insert reports failure or an error is thrown, which is logged.
     public boolean saveSpeedometerHistory(String start_time, String end_time, String fromlat, String fromlon, String tolat, String tolon, String max_speed, String avg_speed, String distance, String duration) {
         try {
             database = helper.getWritableDatabase();
@@ -265,6 +265,7 @@ public class HistoryDatabase {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -298,6 +299,7 @@ public class HistoryDatabase {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;

@@ -86,7 +86,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 			}
 		}
 		// The install state listener is added on every check, even when no update flow started.
-		// onStop removes it.
+		// onStop removes it and onStart adds it again.
 		appUpdateManager.registerListener(installStateListener);
 	}
 
@@ -209,6 +209,9 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 
 	public void onStart() {
 		super.onStart();
+		if (appUpdateManager != null) {
+			appUpdateManager.registerListener(installStateListener);
+		}
 		if (Build.VERSION.SDK_INT >= 23) {
 			if (ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				alertDialog.dismiss();

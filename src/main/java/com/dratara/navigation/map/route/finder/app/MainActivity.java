@@ -129,7 +129,8 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
 
         try {
             // -1 means no language was ever picked. The spinner then starts on the entry whose
-            // code matches the current locale code, or keeps its default if none matches.
+            // code matches the current locale code, or keeps its default if none matches. That
+            // entry is stored, so the spinner's first callback changes neither language nor screen.
             if (appPrefs.getLanguagePosition() == -1) {
                 for (int i = 0; i < DateFormatter.getLangUri.length; i++) {
                     if (DateFormatter.getLangUri[i].equals(languageCode)) {
@@ -137,6 +138,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
                         break;
                     }
                 }
+                appPrefs.setLanguagePosition(languageSpinner.getSelectedItemPosition());
             } else {
                 languageSpinner.setSelection(appPrefs.getLanguagePosition());
             }
@@ -207,7 +209,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
                 // The dialog closes before the Maps check runs. With no Maps app installed, the
                 // tap closes the dialog and does nothing else.
                 dialog.dismiss();
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + addressField.getText().toString().trim());
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(addressField.getText().toString().trim()));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // setPackage limits the intent to the Google Maps app, so no other navigation app
                 // is offered.
@@ -238,7 +240,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
 
     public final void setAdjustResize() {
         try {
-            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } catch (Exception ignored) {
         }
     }

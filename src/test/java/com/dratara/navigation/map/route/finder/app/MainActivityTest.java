@@ -115,7 +115,7 @@ public class MainActivityTest {
 
         Intent maps = nextStarted();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertEquals(Uri.parse("google.navigation:q=Berlin Hbf"), maps.getData());
+        assertEquals(Uri.parse("google.navigation:q=Berlin%20Hbf"), maps.getData());
         assertEquals(MAPS, maps.getPackage());
         assertFalse(dialog.isShowing());
     }

@@ -95,6 +95,8 @@ public class FragmentSettings extends NativeAdFragment {
     }
 
     public final void showColorPicker() {
+        // Each picker starts with no swatch tapped, so a cancelled pick is not applied later.
+        selectedColorIndex = -1;
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         ColorDialogBinding colorBinding = ColorDialogBinding.inflate(LayoutInflater.from(requireContext()));
         AlertDialog dialog = builder.create();

@@ -78,10 +78,12 @@ public final class MyApp extends ComponentApplication implements Application.Act
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears the tracked activity whichever activity is destroyed, and re-allows ads until the
+        // Clears the tracked activity only when it is the one destroyed, and re-allows ads until the
         // next start or resume recomputes them.
-        this.mCurrentActivity = null;
-        AdFlags.adAllowed = true;
+        if (this.mCurrentActivity == activity) {
+            this.mCurrentActivity = null;
+            AdFlags.adAllowed = true;
+        }
     }
 
     @Override

@@ -48,7 +48,7 @@ public class AddressService extends IntentService {
             List<Address> addresses = null;
             try {
                 // Asks for at most one match. A missing location extra throws inside the outer
-                // try, so no result is sent.
+                // try, whose catch sends the error result.
                 addresses = geocoder.getFromLocation(mLocation.getLatitude(),
                         mLocation.getLongitude(), 1);
             } catch (IOException ioException) {
@@ -71,6 +71,7 @@ public class AddressService extends IntentService {
                         TextUtils.join(System.getProperty("line.separator"), addressFragments));
             }
         } catch (Exception e) {
+            if (resultReceiver != null) sendResult(1, "Address not found");
         }
 
     }
