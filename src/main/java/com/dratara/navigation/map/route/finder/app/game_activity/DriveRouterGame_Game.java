@@ -232,8 +232,8 @@ public class DriveRouterGame_Game extends NativeAdActivity {
             } catch (Exception ignored) {
             }
         } else {
-            // The google.navigation:q= scheme starts navigation to the trimmed query.
-            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + searchInput.getText().toString().trim());
+            // The google.navigation:q= scheme starts navigation to the trimmed, encoded query.
+            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(searchInput.getText().toString().trim()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             mapIntent.setPackage("com.google.android.apps.maps");
             // When the Maps app is not installed, resolveActivity returns null and the tap does

@@ -114,6 +114,8 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
     public boolean trafficEnabled = true;
     // Set once the camera has been moved to the first location fix
     public boolean cameraPositioned = false;
+    // Set when the user declines the location settings dialog, so it is not reopened on resume
+    public boolean resolutionDeclined = false;
     public LocationCallback locationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
@@ -171,13 +173,13 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         checkLocationSettings.addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(Exception exc) {
-                // Only a resolvable failure gets the system dialog, with request code 2. Any other
-                // failure leaves the screen with no location updates and no message.
-                if (!(exc instanceof ResolvableApiException)) {
+                // Only a resolvable failure gets the system dialog, with request code 2, and only
+                // until the user declines it. Any other failure leaves the screen with no location
+                // updates and no message.
+                if (!(exc instanceof ResolvableApiException) || resolutionDeclined) {
                     return;
                 }
-                // Request code 2 is not handled in onActivityResult. Updates resume through the
-                // next onResume check instead.
+                // After an accepted dialog, updates resume through the next onResume check.
                 try {
                     ((ResolvableApiException) exc).startResolutionForResult(LiveTrafficMapActivity_Game.this, 2);
                 } catch (IntentSender.SendIntentException unused) {
@@ -241,9 +243,14 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The providers are re-read from the manager cached in checkGpsEnabled.
+        // -1 is RESULT_OK; any other result declines the location settings dialog.
+        if (requestCode == 2) {
+            resolutionDeclined = resultCode != -1;
+        }
+        // The settings screen returns no result, so the providers are re-read from the manager
+        // cached in checkGpsEnabled on any return.
         // If both are still off, the dialog reappears, and it cannot be cancelled.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1) {
             LocationManager locationManager = this.locationManager;
             boolean gpsEnabled = locationManager != null && (locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network"));
             if (!gpsEnabled) {
@@ -282,8 +289,9 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                     setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
                     setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
                     // Traffic is an overlay toggle, not a map type, so it keeps whatever type is
-                    // current. The flag is flipped after the map call, so the two stay in step
-                    // only if every change goes through this branch.
+                    // current. The flag is read from the map first, so the toggle also follows
+                    // a change made by the first fix.
+                    this.trafficEnabled = this.googleMap.isTrafficEnabled();
                     this.googleMap.setTrafficEnabled(!this.trafficEnabled);
                     this.trafficEnabled = !this.trafficEnabled;
                 }
@@ -572,10 +580,11 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
 
         public Void geocode(Void... voidArr) {
             try {
+                // A failed or skipped lookup leaves no address, not the previous search's.
+                LiveTrafficMapActivity_Game.this.addresses = null;
                 String obj = LiveTrafficMapActivity_Game.this.searchEditText.getText().toString();
                 String trim = obj.trim();
-                // Whitespace-only input counts as empty and skips the lookup. The addresses field
-                // keeps whatever the previous search stored.
+                // Whitespace-only input counts as empty and skips the lookup.
                 if (!trim.equals("")) {
                     try {
                         // maxResults 1 means only the best match is ever shown.

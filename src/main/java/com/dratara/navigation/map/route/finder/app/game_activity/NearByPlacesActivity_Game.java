@@ -127,8 +127,8 @@ public class NearByPlacesActivity_Game extends NativeAdActivity {
                 // An empty or whitespace-only query shows a prompt instead of opening the map.
                 if (!TextUtils.isEmpty(query)) {
                     // A geo URI with 0,0 coordinates and a q parameter asks the map app to search
-                    // for the query text. The query is appended exactly as typed, after trimming.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + query));
+                    // for the query text. The query is appended as typed, trimmed and encoded.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(query)));
                     // Only Google Maps may handle this intent. If Maps is not installed,
                     // resolveActivity returns null and the tap does nothing, with no message
                     // shown.

@@ -413,6 +413,11 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
                 progressBar.setVisibility(View.GONE);
                 searchButton.setVisibility(View.VISIBLE);
                 resultsLayout.setVisibility(View.VISIBLE);
+                // A failed lookup or a place with no match ends the search with a message.
+                if (sourceAddresses == null || sourceAddresses.isEmpty() || destAddresses == null || destAddresses.isEmpty()) {
+                    AdManager.INSTANCE.showToast("Address not found");
+                    return;
+                }
                 // History is written only when both lookups returned a match. The saved names are
                 // the trimmed field texts, not the geocoded addresses.
                 if (!(historyStore == null || sourceAddresses.isEmpty() || destAddresses.isEmpty())) {

@@ -111,6 +111,8 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
      * onReceiveResult. locationFound limits camera placement to the first fix.
      */
     public boolean toggleFlag = true, geocodingInProgress = false, locationFound = false;
+    // Set when the user declines the location settings prompt, so onResume does not reopen it.
+    public boolean resolutionDeclined = false;
 
     public AddressResultReceiver resultReceiver;
     public PreferenceStore prefs;
@@ -420,15 +422,17 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
         hasManualLocation = true;
 
         // Gives an empty string when the geocoder finds nothing or fails, so addressView can be
-        // blanked.
-        String address = getAddressFromLocation(lat, lon);
+        // blanked. The lookup waits on the network, so it runs off the main thread.
+        new Thread(() -> {
+            String address = getAddressFromLocation(lat, lon);
 
-        addressView.setText(address);
+            runOnUiThread(() -> addressView.setText(address));
+        }).start();
     }
 
     private void handleResolvableException(Exception error) {
 
-        if (error instanceof ResolvableApiException) {
+        if (error instanceof ResolvableApiException && !resolutionDeclined) {
 
             try {
 
@@ -479,7 +483,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
 
             addressList = geocoder.getFromLocation(latitude, longitude, 1);
             Address address;
-            if (addressList.size() > 0) {
+            if (addressList != null && addressList.size() > 0) {
 
                 address = addressList.get(0);
 
@@ -665,6 +669,11 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 2 is the location settings prompt; any result but RESULT_OK declines it.
+        if (requestCode == 2) {
+            resolutionDeclined = resultCode != RESULT_OK;
+        }
 
         // request code 1 serves both the GPS settings screen and speech recognition
         switch (requestCode) {

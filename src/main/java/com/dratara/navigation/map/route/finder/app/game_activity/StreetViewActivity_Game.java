@@ -61,35 +61,40 @@ public class StreetViewActivity_Game extends NativeAdActivity {
         String userAddress = searchField.getText().toString().trim();
         if (NetworkUtils.isNetworkAvailable(this)) {
             if (!userAddress.equals("")) {
-                List<Address> addresses = null;
-                try {
-                    // Asks for at most one match. Only that match is used.
-                    addresses = geocoder.getFromLocationName(userAddress, 1);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                if (addresses != null && addresses.size() > 0) {
-                    Address address = addresses.get(0);
-                    if (address != null) {
-
-                        LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
-
-                        // Builds a Street View URI from the match's latitude and longitude. The
-                        // cbp values are passed as they stand.
-                        Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll=" + latLng.latitude + "," + latLng.longitude + "&cbp=0,30,0,0,-15"));
-                        // The intent is pinned to the Google Maps app. resolveActivity returns
-                        // null when nothing can handle it, so a toast is shown instead of a failed
-                        // launch.
-                        gmmIntentUri.setPackage("com.google.android.apps.maps");
-                        if (gmmIntentUri.resolveActivity(getPackageManager()) != null) {
-                            startActivity(gmmIntentUri);
-                        } else {
-                            Toast.makeText(this, "Street View is Not Available...", Toast.LENGTH_LONG).show();
-                        }
+                // The lookup waits on the network, so it runs off the main thread and its result
+                // is shown back on the main thread.
+                new Thread(() -> {
+                    List<Address> found = null;
+                    try {
+                        // Asks for at most one match. Only that match is used.
+                        found = geocoder.getFromLocationName(userAddress, 1);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } else {
-                    Toast.makeText(this, "Address not found", Toast.LENGTH_SHORT).show();
-                }
+                    List<Address> addresses = found;
+                    runOnUiThread(() -> {
+                        if (addresses != null && addresses.size() > 0) {
+                            Address address = addresses.get(0);
+                            if (address != null) {
+                                LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
+                                // Builds a Street View URI from the match's latitude and longitude. The
+                                // cbp values are passed as they stand.
+                                Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll=" + latLng.latitude + "," + latLng.longitude + "&cbp=0,30,0,0,-15"));
+                                // The intent is pinned to the Google Maps app. resolveActivity returns
+                                // null when nothing can handle it, so a toast is shown instead of a failed
+                                // launch.
+                                gmmIntentUri.setPackage("com.google.android.apps.maps");
+                                if (gmmIntentUri.resolveActivity(getPackageManager()) != null) {
+                                    startActivity(gmmIntentUri);
+                                } else {
+                                    Toast.makeText(this, "Street View is Not Available...", Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        } else {
+                            Toast.makeText(this, "Address not found", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }).start();
             } else {
                 Toast.makeText(this, "Not available place name", Toast.LENGTH_SHORT).show();
             }

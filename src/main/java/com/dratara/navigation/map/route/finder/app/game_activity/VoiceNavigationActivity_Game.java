@@ -63,6 +63,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   public Location currentLocation;
   public GoogleMap googleMap;
   public boolean isCameraInitialized = false;
+  public boolean resolutionDeclined = false;
   public LocationManager locationManager;
   public PreferenceStore prefs;
   public Toolbar toolbar;
@@ -119,14 +120,14 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   }
 
   /**
-   * Only resolvable failures start the system resolution flow (request code 2); any other failure
-   * is dropped.
+   * Only resolvable failures start the system resolution flow (request code 3, apart from speech's
+   * 2), until the user declines it; any other failure is dropped.
    */
   private void handleResolvableException(Exception e) {
-    if (e instanceof ResolvableApiException) {
+    if (e instanceof ResolvableApiException && !resolutionDeclined) {
       try {
         ResolvableApiException exception = (ResolvableApiException) e;
-        exception.startResolutionForResult(this, 2);
+        exception.startResolutionForResult(this, 3);
       } catch (IntentSender.SendIntentException ignored) {}
     }
   }
@@ -134,25 +135,27 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   @Override
   public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Request code 1 is the location settings screen opened from showEnableGpsDialog.
+    // Request code 1 is the location settings screen opened from showEnableGpsDialog, which
+    // returns no result.
     if (requestCode == 1) {
-      if (resultCode == RESULT_OK && data != null) {
-        // Either the GPS or the network provider is enough to go on.
-        if (locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
-          // User turned on GPS or Network Provider
-          checkLocationSettings();
-        } else {
-          // User didn't turn it on
-          showEnableGpsDialog();
-        }
+      // Either the GPS or the network provider is enough to go on.
+      if (locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
+        // User turned on GPS or Network Provider
+        checkLocationSettings();
+      } else {
+        // User didn't turn it on
+        showEnableGpsDialog();
       }
+    } else if (requestCode == 3) {
+      // Any result but RESULT_OK declines the resolution, which onResume then does not reopen.
+      resolutionDeclined = resultCode != RESULT_OK;
     } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
       try {
         // Recognition results are ordered by confidence, so the first entry is used as the
         // destination.
         ArrayList<String> resultList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
         if (resultList != null && resultList.size() > 0) {
-          Uri gmmIntentUri = Uri.parse("google.navigation:q=" + resultList.get(0));
+          Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(resultList.get(0)));
           Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
           // Pinning the package keeps the navigation URI from opening in another app;
           // resolveActivity skips the launch when Google Maps is not installed.

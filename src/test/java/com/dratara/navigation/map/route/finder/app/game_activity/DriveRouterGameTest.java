@@ -41,6 +41,10 @@ public class DriveRouterGameTest {
         ((EditText) screen.findViewById(R.id.searchInput)).setText(" Lyon ");
         screen.findViewById(R.id.btnSearch).performClick();
         assertNavigationTo(screen, "Lyon");
+
+        ((EditText) screen.findViewById(R.id.searchInput)).setText("5 Rue Lepic #4 & 6+7");
+        screen.findViewById(R.id.btnSearch).performClick();
+        assertEquals("q=5 Rue Lepic #4 & 6+7", shadowOf(screen).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 
     @Test

@@ -28,6 +28,8 @@ public class FakeGeocoder {
     public static boolean failing;
     /** The thread of the latest lookup. */
     public static Thread lookupThread;
+    /** While set, a lookup by coordinates answers with no list at all, which the platform allows. */
+    public static boolean noList;
 
     /** One address with a single line at the given place. */
     public static Address address(String line, double lat, double lng) {
@@ -48,6 +50,8 @@ public class FakeGeocoder {
         found.clear();
         places.clear();
         failing = false;
+        noList = false;
+        lookupThread = null;
     }
 
     private static List<Address> answer(String name, int max) throws IOException {
@@ -66,7 +70,7 @@ public class FakeGeocoder {
 
     @Implementation
     protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
-        return answer(null, max);
+        return noList ? null : answer(null, max);
     }
 
     @Implementation

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -118,6 +119,22 @@ public class LiveTrafficMapActivityTest {
     }
 
     @Test
+    public void declinedLocationSettingsDialogIsNotReopenedOnResume() {
+        HomeTileTestSupport.locationOn(false);
+        ActivityController<LiveTrafficMapActivity_Game> controller = Robolectric.buildActivity(LiveTrafficMapActivity_Game.class).setup();
+        LiveTrafficMapActivity_Game screen = controller.get();
+        Intent prompt = shadowOf(screen).getNextStartedActivityForResult().intent;
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // onStart and onResume each opened it.
+        }
+        controller.pause();
+        shadowOf(screen).receiveResult(prompt, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void typedAndSpokenAddressesAreMarked() throws Exception {
         LiveTrafficMapActivity_Game screen = open();
         FakeGeocoder.found.add(FakeGeocoder.address("Eiffel Tower", 48.858, 2.294));
@@ -144,6 +161,18 @@ public class LiveTrafficMapActivityTest {
         screen.findViewById(R.id.search_button).performClick();
         MainWindow.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("Address not found", ShadowToast.getTextOfLatestToast());
+
+        // A lookup that fails after a found address does not show that address again.
+        FakeGeocoder.put("Louvre", 48.861, 2.336);
+        screen.searchEditText.setText("Louvre");
+        screen.findViewById(R.id.search_button).performClick();
+        MainWindow.waitFor(() -> screen.progressView.getVisibility() != android.view.View.VISIBLE);
+        ShadowToast.reset();
+        FakeGeocoder.failing = true;
+        screen.findViewById(R.id.search_button).performClick();
+        MainWindow.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Address not found", ShadowToast.getTextOfLatestToast());
+        FakeGeocoder.failing = false;
 
         screen.searchEditText.setText("  ");
         screen.findViewById(R.id.search_button).performClick();

@@ -141,8 +141,11 @@ public class RouteFinderActivityTest {
 
         FakeGeocoder.failing = true;
         search(screen, "Rome", "Berlin");
+        assertEquals("Address not found", ShadowToast.getTextOfLatestToast());
         FakeGeocoder.failing = false;
+        ShadowToast.reset();
         search(screen, "Paris", "Atlantis");
+        assertEquals("Address not found", ShadowToast.getTextOfLatestToast());
 
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(1, routes().size());

@@ -125,6 +125,10 @@ public class ShareLocationActivityTest {
         screen.findViewById(ViewIds.shareButton).performClick();
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals("Louvre Museum \nLatitude : 48.861\nLongitude : 2.336", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A geocoder with no list for the place gives no address.
+        FakeGeocoder.noList = true;
+        assertEquals("", screen.getAddressFromLocation(48.861, 2.336));
     }
 
     @Test

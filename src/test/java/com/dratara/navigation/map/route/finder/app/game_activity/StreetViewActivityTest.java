@@ -3,12 +3,14 @@ package com.dratara.navigation.map.route.finder.app.game_activity;
 import static com.dratara.navigation.map.route.finder.app.game_activity.HomeTileTestSupport.MAPS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,8 +65,10 @@ public class StreetViewActivityTest {
     }
 
     private static void search(Activity screen, String text) {
+        int toasts = ShadowToast.shownToastCount();
         ((EditText) screen.findViewById(R.id.searchField)).setText(text);
         screen.findViewById(R.id.searchButton).performClick();
+        MainWindow.waitFor(() -> ShadowToast.shownToastCount() > toasts || shadowOf(screen).peekNextStartedActivity() != null);
     }
 
     @Test
@@ -115,6 +119,7 @@ public class StreetViewActivityTest {
         FakeGeocoder.put("Eiffel Tower", 48.8584, 2.2945);
         Activity screen = open();
         search(screen, " Eiffel Tower ");
+        assertNotSame(Looper.getMainLooper().getThread(), FakeGeocoder.lookupThread);
 
         Intent maps = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());

@@ -42,7 +42,7 @@ public class VoiceNavigationActivityTest {
         HomeTileTestSupport.speak(screen, "Big Ben");
         Intent navigation = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
-        assertEquals(Uri.parse("google.navigation:q=Big Ben"), navigation.getData());
+        assertEquals(Uri.parse("google.navigation:q=Big%20Ben"), navigation.getData());
         assertEquals("com.google.android.apps.maps", navigation.getPackage());
 
         screen.onBackPressed();
