@@ -125,6 +125,7 @@ public class ClockActivity_Game extends NativeAdActivity
     @Override
     public void onDestroy()
     {
+        handler.removeCallbacks(tickRunnable);
         super.onDestroy();
     }
 

@@ -290,7 +290,6 @@ public class CompassActivity extends NativeAdActivity implements SensorEventList
                 compassImage.startAnimation(anim);
 
                 degreeText.setText(previousAzimuth + "\u00b0");
-                rotateCompassImage();
             }
         }
     }

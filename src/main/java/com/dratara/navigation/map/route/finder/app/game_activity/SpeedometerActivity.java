@@ -585,6 +585,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             timerRunning = true;
             // Starts the 5-second sampling loop. timerRunning must already be true, or the first
             // run ends the chain.
+            speedHistory.clear();
             handler.removeCallbacks(speedSampler);
             handler.post(speedSampler);
             startTimer();
@@ -861,6 +862,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(speedSampler);
         // Releases the speech engine; without shutdown, it stays bound after the activity is gone.
         if (tts != null) {
             tts.stop();

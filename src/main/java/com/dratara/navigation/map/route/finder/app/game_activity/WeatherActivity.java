@@ -72,6 +72,7 @@ public class WeatherActivity extends NativeAdActivity {
   public boolean isLoading = false;
   public WeatherActivity activityRef;
   public CurrentWeatherTask currentWeatherTask;
+  public GeocodingTask geocodingTask;
 
   /**
    * A null location is ignored, and any exception skips both the address and the weather fetch.
@@ -156,7 +157,7 @@ public class WeatherActivity extends NativeAdActivity {
     try {
       Geocoder geocoder = new Geocoder(this, Locale.getDefault());
       List<Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
-      if (addressList.size() > 0) {
+      if (addressList != null && addressList.size() > 0) {
         Address address = addressList.get(0);
         result.append(address.getAddressLine(0) + " ");
       }
@@ -333,6 +334,9 @@ public class WeatherActivity extends NativeAdActivity {
     if (forecastTask != null) {
       forecastTask.setListener(null);
     }
+    if (geocodingTask != null) {
+      geocodingTask.setListener(null);
+    }
     super.onDestroy();
   }
 
@@ -341,7 +345,7 @@ public class WeatherActivity extends NativeAdActivity {
    * weather fetch.
    */
   public final void searchCity(String cityName) {
-    GeocodingTask geocodingTask = new GeocodingTask(this);
+    geocodingTask = new GeocodingTask(this);
     geocodingTask.setListener((latitude, longitude) -> onGeocodeResult(latitude, longitude));
     geocodingTask.execute(cityName);
   }

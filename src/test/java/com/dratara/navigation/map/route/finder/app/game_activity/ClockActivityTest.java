@@ -1,6 +1,7 @@
 package com.dratara.navigation.map.route.finder.app.game_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,15 @@ public class ClockActivityTest {
         MyVectorClock analog = clock.findViewById(R.id.clock1);
         assertEquals(ContextCompat.getColor(clock, R.color.clock_color), analog.getColor());
         assertTrue(Math.abs(analog.getCalendar().getTimeInMillis() - System.currentTimeMillis()) < 5000);
+    }
+
+    @Test
+    public void closedClockStopsTicking() {
+        ActivityController<ClockActivity_Game> screen = Robolectric.buildActivity(ClockActivity_Game.class).setup();
+        ClockActivity_Game clock = screen.get();
+        assertTrue(clock.handler.hasCallbacks(clock.tickRunnable));
+        screen.pause().stop().destroy();
+        assertFalse(clock.handler.hasCallbacks(clock.tickRunnable));
     }
 
     /** A zone one hour east of UTC whose daylight time (+1 h) runs through the whole given month. */

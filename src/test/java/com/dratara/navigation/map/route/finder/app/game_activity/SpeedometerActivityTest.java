@@ -32,7 +32,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -371,6 +373,22 @@ public class SpeedometerActivityTest {
         model.SpeedSample last = (model.SpeedSample) activity.speedHistory.get(activity.speedHistory.size() - 1);
         assertEquals(2, last.distance);
         assertEquals(36, last.speed);
+    }
+
+    @Test
+    public void newTripSamplesOnlyItselfAndClosingStopsSampling() {
+        storeLimit(300);
+        ActivityController<SpeedometerActivity> screen = Robolectric.buildActivity(SpeedometerActivity.class).setup();
+        activity = screen.get();
+        tap(R.id.btn_start_trip);
+        idle(5);
+        tap(R.id.btn_start_trip);
+        dialog().dismiss();
+        tap(R.id.btn_start_trip);
+        assertEquals(1, activity.speedHistory.size());
+
+        screen.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.speedSampler));
     }
 
     // Job 4: the speed chart dialog plots the 5-second speed samples, titled in the unit.

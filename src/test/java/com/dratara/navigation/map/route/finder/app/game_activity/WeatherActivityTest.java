@@ -170,6 +170,15 @@ public class WeatherActivityTest {
     }
 
     @Test
+    public void locationWithNoAddressListStillGetsItsWeather() throws Exception {
+        WeatherActivity weather = (WeatherActivity) HomeTileTestSupport.openTile(9);
+        FakeGeocoder.noList = true;
+        fix(48.8566, 2.3522);
+        String paris = sunriseAt(48.8566, 2.3522);
+        waitFor(() -> weather.binding.sunriseText.getText().toString().equals(paris));
+    }
+
+    @Test
     public void laterLocationFixesRefreshTheWeather() throws Exception {
         WeatherActivity weather = openInParis();
         fix(35.68, 139.69);
