@@ -302,10 +302,12 @@ public abstract class NativeAdActivity extends InjectableActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Loader events are detached while paused so they do not reach this screen. onResume calls
-        // showAdIfReady again.
+        // Loader events are detached while paused so they do not reach this screen. A load still
+        // out can then no longer clear loading, so it is cleared here and onResume's showAdIfReady
+        // starts a new one.
         AdLoader l1 = adEntry != null ? adEntry.getLoader() : null;
         if (l1 != null) l1.setCallback(null);
+        loading = false;
     }
 
     @Override

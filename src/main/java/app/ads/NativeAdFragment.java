@@ -202,9 +202,11 @@ public abstract class NativeAdFragment extends InjectableFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Loader events are detached while paused so they do not reach this fragment. onResume
-        // calls showAdIfReady again.
+        // Loader events are detached while paused so they do not reach this fragment. A load
+        // still out can then no longer clear loading, so it is cleared here and onResume's
+        // showAdIfReady starts a new one.
         AdLoader loader2 = adEntry != null ? adEntry.getLoader() : null;
         if (loader2 != null) loader2.setCallback(null);
+        loading = false;
     }
 }

@@ -156,6 +156,22 @@ public class BottomNavigationActivityTest {
         assertEquals(View.GONE, languages.binding.nativeAd.getVisibility());
     }
 
+    /** A tab's ad load cut off by a pause is asked for again on return, and its no-fill hides the frame. */
+    @Test
+    public void tabAdLoadCutOffByPauseIsAskedForAgainOnResume() {
+        new PreferenceStore(RuntimeEnvironment.getApplication()).setFirstTime(false);
+        // Without visible() no queued task runs, so the first load is still out.
+        ActivityController<BottomNavigationActivity> main =
+                Robolectric.buildActivity(BottomNavigationActivity.class).create().start().resume();
+        HomeFragment home = MainWindow.shown(main.get());
+        assertEquals(View.VISIBLE, home.binding.header.getVisibility());
+        main.pause();
+        MainWindow.idle();
+        main.resume();
+        MainWindow.idle();
+        assertEquals(View.GONE, home.binding.header.getVisibility());
+    }
+
     @Test
     public void appOpenAdRequestAfterSplashChangesNothing() throws Exception {
         Application application = RuntimeEnvironment.getApplication();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import com.dratara.navigation.map.route.finder.app.R;
@@ -77,5 +79,19 @@ public class ClockActivityTest {
         TimeZone.setDefault(zoneWithSummerIn(month));
         clock.updateTime();
         assertEquals(" GMT+02:00 Test/Zone", clock.zoneText.getText().toString());
+    }
+
+    /** An ad load cut off by a pause is asked for again on return, and its no-fill hides the frame. */
+    @Test
+    public void adLoadCutOffByPauseIsAskedForAgainOnResume() {
+        // Without visible() no queued task runs, so the first load is still out.
+        ActivityController<ClockActivity_Game> controller = Robolectric.buildActivity(ClockActivity_Game.class).create().start().resume();
+        View frame = controller.get().findViewById(R.id.adLayoutNative);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        controller.pause();
+        ShadowLooper.idleMainLooper();
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, frame.getVisibility());
     }
 }
