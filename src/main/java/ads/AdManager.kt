@@ -77,6 +77,7 @@ object AdManager {
         private set
     var streetNativeEnabled = true
         private set
+    private var updateListenerAdded = false
 
     /**
      * Overwrites every flag with whatever the config returns when called. It runs after a
@@ -123,8 +124,8 @@ object AdManager {
 
     /**
      * The callback may be null. onDone is reached on completion, cancellation, failure, or an
-     * exception during setup. A Task's complete listener also fires on failure and cancel, so
-     * onDone can run twice for one fetch.
+     * exception during setup. A Task's complete listener also fires on failure and cancel, so it
+     * calls onDone only for a successful fetch and onDone runs once per fetch.
      */
     fun fetchConfig(callback: LoadCallback?) {
         try {
@@ -133,7 +134,7 @@ object AdManager {
             // fetch never succeeds.
             remoteConfig.setDefaultsAsync(ThemeRes.themeA)
 
-            remoteConfig.fetch()
+            remoteConfig.fetchAndActivate()
                 .addOnCompleteListener { result -> onConfigFetched(remoteConfig, callback, result) }
                 .addOnCanceledListener {
                     if (callback != null) {
@@ -142,8 +143,11 @@ object AdManager {
                 }
                 .addOnFailureListener { error -> onFetchError(callback, error) }
 
-            // Each call registers another update listener on the same config instance.
-            remoteConfig.addOnConfigUpdateListener(RemoteConfigListener(remoteConfig))
+            // The update listener is registered once on the shared config instance.
+            if (!updateListenerAdded) {
+                remoteConfig.addOnConfigUpdateListener(RemoteConfigListener(remoteConfig))
+                updateListenerAdded = true
+            }
         } catch (e: Exception) {
             if (callback != null) {
                 callback.onDone()
@@ -162,7 +166,7 @@ object AdManager {
     private fun onConfigFetched(
         remoteConfig: FirebaseRemoteConfig,
         callback: LoadCallback?,
-        result: Task<Void>
+        result: Task<Boolean>
     ) {
         try {
             if (result.isSuccessful()) {
@@ -170,7 +174,7 @@ object AdManager {
             }
         } catch (e: Exception) {
         }
-        if (callback != null) {
+        if (callback != null && result.isSuccessful()) {
             callback.onDone()
         }
     }

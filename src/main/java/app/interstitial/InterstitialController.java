@@ -215,9 +215,11 @@ public final class InterstitialController {
                 }
             }
         } catch (Exception ignored) {
-            // canRequest is restored so a later call can load again.
+            // canRequest is restored so a later call can load again. A throw after the request
+            // began, even before the timeout started, still reports the close.
+            boolean requestBegun = !this.canRequest;
             this.canRequest = true;
-            if (this.awaitingAd) {
+            if (this.awaitingAd || requestBegun) {
                 dismissLoading(context);
                 cancelTimeout();
                 InterstitialCallback interstitialCallback4 = this.listener;

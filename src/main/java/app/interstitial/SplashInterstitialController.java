@@ -69,7 +69,7 @@ public final class SplashInterstitialController {
         this.requestCancelled = false;
         this.adShown = false;
         this.closePending = false;
-        this.timeoutScheduled = false;
+        cancelTimeoutCallbacks();
         if (isShowAds && !AdFlags.adsDisabled) {
             // Scheduled before loadAd so that loadAd's immediate finishIfTimedOut paths, such as
             // offline or ads disabled, still find the flag set and close at once.

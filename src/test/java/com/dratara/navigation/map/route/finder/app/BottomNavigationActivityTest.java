@@ -16,12 +16,15 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dratara.navigation.map.route.finder.app.ads.openAd.AppOpenManager;
 import com.dratara.navigation.map.route.finder.app.fragment.*;
 import com.dratara.navigation.map.route.finder.app.game_activity.LanguagesActivity;
 import com.dratara.navigation.map.route.finder.app.game_constant.MyApp;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -208,6 +211,20 @@ public class BottomNavigationActivityTest {
         assertNull(MainWindow.nextStarted());
         main.pause().stop();
         MainWindow.idle();
+
+        // An ad loaded more than four hours ago and never shown is replaced at the next return.
+        appOpen.appOpenAd = new AppOpenAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            }
+
+            public void show(Activity activity) {
+            }
+        };
+        appOpen.loadTime = System.currentTimeMillis() - 5 * 3600000L;
+        appOpen.onStart(ProcessLifecycleOwner.get());
+        assertFalse(appOpen.canLoadAd);
+        MainWindow.idle();
+        assertNull(appOpen.appOpenAd);
     }
 
     /** The user goes to another app (the settings page) and comes back. */

@@ -40,7 +40,8 @@ import network.ConnectivityRepository;
 public final class AppOpenManager implements LifecycleObserver, DefaultLifecycleObserver {
 
 	/**
-	 * Non-null only between a successful load and the moment the ad is shown or fails to show.
+	 * Non-null only between a successful load and the moment the ad is shown, fails to show or is
+	 * dropped by loadAd once expired.
 	 */
 	public AppOpenAd appOpenAd = null;
 	public boolean canLoadAd = true;
@@ -145,7 +146,8 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
 	public final void loadAd() {
 		// loadTime starts at 0, so isAdRecent is false until the first load completes.
 		if (isAdAvailable() || !internetChecker.isConnected()) return;
-		if (this.appOpenAd != null) return;
+		// An ad still held here has expired, so it is dropped and a fresh one is loaded.
+		this.appOpenAd = null;
 		if (!this.canLoadAd) return;
 		// canLoadAd is cleared before the request, so further calls return until a load callback
 		// sets it back. If neither callback fires, no more loads start.
