@@ -23,6 +23,8 @@ public abstract class NativeAdActivity extends InjectableActivity {
      * does.
      */
     private NativeAd pendingAd;
+    /** Shared loader the exit ad's callback is set on; onDestroy detaches that callback. */
+    private AdLoader exitLoader;
 
     String adKey="";
 
@@ -105,6 +107,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
                 // Once an exit ad is held, further calls load nothing and leave the frame as it
                 // is.
                 if (pendingAd == null) {
+                    exitLoader = finalLoader;
                     finalLoader.setCallback(new AdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad() {
@@ -149,6 +152,9 @@ public abstract class NativeAdActivity extends InjectableActivity {
                                 if (adSlot != null) {
                                     adSlot.showFrom(fromScreen);
                                 }
+                            } else {
+                                // No screen keeps an ad delivered after it left, so it is released.
+                                nativeAd1.destroy();
                             }
                             return Unit.INSTANCE;
                         }
@@ -286,6 +292,9 @@ public abstract class NativeAdActivity extends InjectableActivity {
                         if (adSlot != null) {
                             adSlot.showFrom(fromScreen);
                         }
+                    } else {
+                        // No screen keeps an ad delivered after it left, so it is released.
+                        nativeAd1.destroy();
                     }
                     return Unit.INSTANCE;
                 }
@@ -296,6 +305,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
     @Override
     public void onDestroy() {
         destroyNativeAd();
+        if (exitLoader != null) exitLoader.setCallback(null);
         super.onDestroy();
     }
 

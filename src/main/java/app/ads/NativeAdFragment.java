@@ -160,7 +160,9 @@ public abstract class NativeAdFragment extends InjectableFragment {
                     @Override
                     public Unit invoke(NativeAd nativeAd1, AdSlot adSlot) {
                         loading = false;
-                        if (!activity.isFinishing()
+                        // adRequested is false once onDestroy has run, so a fragment already
+                        // destroyed keeps no ad either.
+                        if (adRequested && !activity.isFinishing()
                                 && !activity.isDestroyed()
                                 && !activity.isChangingConfigurations()) {
                             // Detached once an ad is delivered so later loader events do not
@@ -170,6 +172,9 @@ public abstract class NativeAdFragment extends InjectableFragment {
                             if (adSlot != null) {
                                 adSlot.showFrom(fromScreen);
                             }
+                        } else {
+                            // No screen keeps an ad delivered after it left, so it is released.
+                            nativeAd1.destroy();
                         }
                         return Unit.INSTANCE;
                     }

@@ -38,9 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import ads.AdManager;
+import app.ads.AdLoader;
 import app.util.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +176,19 @@ public class BottomNavigationActivityTest {
         main.resume();
         MainWindow.idle();
         assertEquals(View.GONE, home.binding.header.getVisibility());
+    }
+
+    /** Once the window is closed the shared exit-ad loader no longer holds its callback. */
+    @Test
+    public void closedWindowLeavesNoCallbackOnTheExitAdLoader() {
+        ActivityController<BottomNavigationActivity> main = Robolectric.buildActivity(BottomNavigationActivity.class).setup();
+        main.get().onBackPressed();
+        MainWindow.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.label_permission1).performClick();
+        main.pause().stop().destroy();
+        AdLoader exitLoader = AdManager.INSTANCE.getPendingAds().stream()
+                .filter(entry -> entry.getKey().equals("EXIT_NATIVE_KEY")).findFirst().get().getLoader();
+        assertNull(ReflectionHelpers.getField(exitLoader, "callback"));
     }
 
     @Test
