@@ -420,7 +420,7 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
                 }
                 // History is written only when both lookups returned a match. The saved names are
                 // the trimmed field texts, not the geocoded addresses.
-                if (!(historyStore == null || sourceAddresses.isEmpty() || destAddresses.isEmpty())) {
+                if (historyStore != null) {
                     historyStore.saveRoute(((Address) sourceAddresses.get(0)).getLatitude(), ((Address) sourceAddresses.get(0)).getLongitude(), ((Address) destAddresses.get(0)).getLatitude(), ((Address) destAddresses.get(0)).getLongitude(), sourceEdit.getText().toString().trim(), destEdit.getText().toString().trim(), DateFormatter.format("dd-MM-yyyy hh:mma"));
                 }
                 // saddr and daddr are "lat,lng" pairs built from the first match, e.g.
