@@ -11,10 +11,7 @@ public abstract class AppInjector_MembersInjector {
         application.mAppOpenManager = ad;
     }
 
-    /**
-     * This assigns the preference store field, whatever the method name suggests.
-     */
-    public static void injectAdManager(MyApp application, PreferenceStore sharedPreference) {
+    public static void injectSharedPreference(MyApp application, PreferenceStore sharedPreference) {
         application.mySharedPreference = sharedPreference;
     }
 }

@@ -110,11 +110,11 @@ public abstract class ApplicationComponent {
 
     private Provider connectivityManagerProvider;
 
-    private Provider adRepositoryProvider;
+    private Provider requestManagerProvider;
 
-    private Provider adProvider;
+    private Provider splashInterstitialProvider;
 
-    private Provider databaseProvider;
+    private Provider fusedLocationClientProvider;
 
     private ApplicationComponentImpl(ApplicationContextModule appModuleParam) {
       this.appModule = appModuleParam;
@@ -135,7 +135,7 @@ public abstract class ApplicationComponent {
      * in that order.
      */
     private MyApp injectApplication(MyApp instance) {
-      AppInjector_MembersInjector.injectAdManager(instance, getPreferenceManager());
+      AppInjector_MembersInjector.injectSharedPreference(instance, getPreferenceManager());
       AppInjector_MembersInjector.injectAppOpenManager(instance, (AppOpenManager) appOpenManagerProvider.get());
       return instance;
     }
@@ -150,9 +150,9 @@ public abstract class ApplicationComponent {
       this.appOpenManagerProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 1));
       this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 2));
       this.connectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 3));
-      this.adRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 4));
-      this.adProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 5));
-      this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 6));
+      this.requestManagerProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 4));
+      this.splashInterstitialProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 5));
+      this.fusedLocationClientProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 6));
 
     }
 
@@ -371,7 +371,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public BaseService build() {
+    public ViewModelComponentBase build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
@@ -429,7 +429,7 @@ public abstract class ApplicationComponent {
    * The mapping comes from ViewModelMapping.mapping() and does not depend on the handle or
    * lifecycle given to the builder.
    */
-  private static final class ViewModelComponentImpl extends BaseService {
+  private static final class ViewModelComponentImpl extends ViewModelComponentBase {
     private final ApplicationComponent.ApplicationComponentImpl applicationComponentImpl;
 
     private final ApplicationComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -455,7 +455,7 @@ public abstract class ApplicationComponent {
 
   /**
    * Every activity injection starts with the same three members: connectivity repository, a new
-   * PreferenceStore, and the adRepositoryProvider value. Extras specific to the activity type
+   * PreferenceStore, and the requestManagerProvider value. Extras specific to the activity type
    * follow.
    */
   private static final class ActivityComponentImpl extends ActivityComponentBase {
@@ -477,7 +477,7 @@ public abstract class ApplicationComponent {
 
     @Override
     public void injectSplash(MySplashActivity paramMySplashActivity) {
-      injectSplash2(paramMySplashActivity);
+      injectSplashActivity(paramMySplashActivity);
     }
 
     @Override
@@ -517,37 +517,37 @@ public abstract class ApplicationComponent {
     private LanguagesActivity injectLanguages(LanguagesActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.requestManagerProvider.get());
       // Each injection gets a new LanguageAdapter; it is not shared between activity instances.
       LanguagesInjector.injectLanguageAdapter(instance, new LanguageAdapter());
       return instance;
     }
 
-    private MySplashActivity injectSplash2(MySplashActivity instance) {
+    private MySplashActivity injectSplashActivity(MySplashActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.requestManagerProvider.get());
       // The splash screen is the only activity that receives the SplashInterstitialController from
-      // adProvider.
-      SplashActivityBinder.bind(instance, (SplashInterstitialController) applicationComponentImpl.adProvider.get());
+      // splashInterstitialProvider.
+      SplashActivityBinder.bind(instance, (SplashInterstitialController) applicationComponentImpl.splashInterstitialProvider.get());
       return instance;
     }
 
     private MyLocationActivity injectLocation(MyLocationActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
-      // The location activities take their client from databaseProvider (id 6), so both receive
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.requestManagerProvider.get());
+      // The location activities take their client from fusedLocationClientProvider (id 6), so both receive
       // the same provider's value.
-      LocationInjector.injectFusedLocationClient(instance, (FusedLocationProviderClient) applicationComponentImpl.databaseProvider.get());
+      LocationInjector.injectFusedLocationClient(instance, (FusedLocationProviderClient) applicationComponentImpl.fusedLocationClientProvider.get());
       return instance;
     }
 
     private MyLocationMapActivity injectLocationMap(MyLocationMapActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
-      LocationMapInjector.injectFusedLocationClient(instance, (FusedLocationProviderClient) applicationComponentImpl.databaseProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.requestManagerProvider.get());
+      LocationMapInjector.injectFusedLocationClient(instance, (FusedLocationProviderClient) applicationComponentImpl.fusedLocationClientProvider.get());
       return instance;
     }
 
@@ -557,7 +557,7 @@ public abstract class ApplicationComponent {
     private NativeAdActivity injectBase(NativeAdActivity instance) {
       ActivityInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       ActivityInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
+      ActivityInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.requestManagerProvider.get());
       return instance;
     }
   }
@@ -639,7 +639,7 @@ public abstract class ApplicationComponent {
     private NativeAdFragment injectBaseFragment(NativeAdFragment instance) {
       FragmentInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       FragmentInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      FragmentInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
+      FragmentInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.requestManagerProvider.get());
       return instance;
     }
 
@@ -649,7 +649,7 @@ public abstract class ApplicationComponent {
     private DialogFragmentContract injectDialogFragmentHelper(DialogFragmentContract instance) {
       FragmentInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       FragmentInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
-      FragmentInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.adRepositoryProvider.get());
+      FragmentInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.requestManagerProvider.get());
       return instance;
     }
   }

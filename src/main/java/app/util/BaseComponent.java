@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Declares no members. It only combines the listed interfaces under one type.
  */
-public abstract class BaseComponent implements AppInjector2,
+public abstract class BaseComponent implements AppInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {

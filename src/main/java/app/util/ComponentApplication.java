@@ -37,7 +37,7 @@ public abstract class ComponentApplication extends Application implements Genera
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AppInjector2) generatedComponent()).injectApp(((MyApp) UnsafeCasts.unsafeCast(this)));
+      ((AppInjector) generatedComponent()).injectApp(((MyApp) UnsafeCasts.unsafeCast(this)));
     }
   }
 

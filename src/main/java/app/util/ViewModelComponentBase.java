@@ -7,6 +7,6 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Declares no members. It only combines the listed interfaces under one type.
  */
-public abstract class BaseService implements
+public abstract class ViewModelComponentBase implements
         HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 }

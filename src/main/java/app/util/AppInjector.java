@@ -5,6 +5,6 @@ import com.dratara.navigation.map.route.finder.app.game_constant.MyApp;
 /**
  * The application graph is cast to this type so it can inject MyApp.
  */
-public interface AppInjector2 {
+public interface AppInjector {
     void injectApp(MyApp app);
 }
