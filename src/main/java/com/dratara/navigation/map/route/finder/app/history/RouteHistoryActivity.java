@@ -44,9 +44,9 @@ public class RouteHistoryActivity extends NativeAdActivity {
     /**
      * Re-entrancy guard for reloadRoutes.
      */
-    public boolean loading2=false;
+    public boolean reloading=false;
     public TripAdapter adapter;
-    public PreferenceStore adManager;
+    public PreferenceStore prefs;
     /**
      * Debounce flag for the clear button, reset by ResetClickRunnable.
      */
@@ -160,8 +160,8 @@ public class RouteHistoryActivity extends NativeAdActivity {
     }
 
     public final void reloadRoutes() {
-        if (loading2) return;
-        loading2 = true;
+        if (reloading) return;
+        reloading = true;
         // Replaced from the database on every call, so ad rows from a previous load never
         // accumulate.
         routes = historyDatabase.getRoutes();
@@ -170,7 +170,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
             emptyView.setVisibility(View.GONE);
 
             // Free users get an ad row at position 1 and then every fourth row from 6 on
-            if (!adManager.isPremium()) {
+            if (!prefs.isPremium()) {
                 RouteHistoryItem adItem = new RouteHistoryItem("AD#", "AD#");
                 // Index 1 is valid because the list holds at least one route here; with a single
                 // route the ad is appended at the end.
@@ -190,7 +190,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
         // The adapter receives whatever the database returned, including an empty list. Rows are
         // rebound once the new list is in, since a row's date header depends on the row above it.
         adapter.submitList(routes, adapter::notifyDataSetChanged);
-        loading2 = false;
+        reloading = false;
     }
 
     public final void showDeleteDialog(final RouteHistoryItem routeHistoryItem) {
@@ -253,7 +253,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
             if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {}
-        adManager = new PreferenceStore(this);
+        prefs = new PreferenceStore(this);
         // Inflated up front; the dialog builders inflate again only if it is still missing.
         dialogView = LayoutInflater.from(this).inflate(ResourceIdsB.deleteDialog, null);
 
