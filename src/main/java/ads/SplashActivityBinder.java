@@ -7,9 +7,9 @@ import app.interstitial.SplashInterstitialController;
 public abstract class SplashActivityBinder {
 
     /**
-     * Overwrites activity.adManager and replaces any earlier controller; null is not rejected.
+     * Overwrites activity.interstitialController and replaces any earlier controller; null is not rejected.
      */
     public static void bind(MySplashActivity activity, SplashInterstitialController controller) {
-        activity.adManager = controller;
+        activity.interstitialController = controller;
     }
 }

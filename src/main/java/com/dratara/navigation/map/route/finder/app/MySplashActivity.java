@@ -30,7 +30,7 @@ import com.google.firebase.FirebaseApp;
 @SuppressLint("CustomSplashScreen")
 public class MySplashActivity extends SplashActivityBase {
 	public ConsentHelper consentHelper;
-	public SplashInterstitialController adManager;
+	public SplashInterstitialController interstitialController;
 
 	/**
 	 * Ad chain: config fetch, then the splash ad, then on close a second interstitial. The next
@@ -60,7 +60,7 @@ public class MySplashActivity extends SplashActivityBase {
 	}
 
 	public final void loadInterstitialAd() {
-		adManager.startSplashAd(activity, true, new InterstitialCallback() {
+		interstitialController.startSplashAd(activity, true, new InterstitialCallback() {
 			@Override
 			public void onAdStarting() {
 			}
@@ -77,7 +77,7 @@ public class MySplashActivity extends SplashActivityBase {
 	}
 
 	public final void showInterstitialAd() {
-		adManager.showSplashInterstitial(activity, true, new InterstitialCallback() {
+		interstitialController.showSplashInterstitial(activity, true, new InterstitialCallback() {
 			@Override
 			public void onAdStarting() {
 			}
@@ -104,7 +104,7 @@ public class MySplashActivity extends SplashActivityBase {
 		// flow.
 		AdManager.INSTANCE.getNativeAds().clear();
 		AdManager.INSTANCE.getPendingAds().clear();
-		adManager.resetState();
+		interstitialController.resetState();
 
 		// Failures are ignored so the splash keeps going. If initSdks throws, PreferenceStore.init
 		// is skipped because both calls share one try.
@@ -157,13 +157,13 @@ public class MySplashActivity extends SplashActivityBase {
 	public void onPause() {
 		// markPendingClose runs before super.onPause, and flushPendingClose runs before
 		// super.onResume.
-		adManager.markPendingClose();
+		interstitialController.markPendingClose();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		adManager.flushPendingClose();
+		interstitialController.flushPendingClose();
 		super.onResume();
 	}
 }
