@@ -22,7 +22,7 @@ public abstract class DateFormatter {
             "Bahasa Indonesia", "Italiano", "日本語", "한국어", "Português", "Русский", "Türkçe",
             "اردو", "Tiếng Việt", "中文 (简体)"
     };
-    public static int[] flagsGame = {
+    public static int[] langFlags = {
             R.drawable.flag_lang_en, R.drawable.flag_lang_ar, R.drawable.flag_lang_bn,
             R.drawable.flag_lang_de, R.drawable.flag_lang_es, R.drawable.flag_lang_fr,
             R.drawable.flag_lang_hi, R.drawable.flag_lang_id, R.drawable.flag_lang_it,
@@ -30,7 +30,7 @@ public abstract class DateFormatter {
             R.drawable.flag_lang_ru, R.drawable.flag_lang_tr, R.drawable.flag_lang_ur,
             R.drawable.flag_lang_vi, R.drawable.flag_lang_zh
     };
-    public static String[] getLangUri = {
+    public static String[] langCodes = {
             "en", "ar", "bn", "de", "es", "fr", "hi", "id", "it", "ja", "ko", "pt", "ru", "tr",
             "ur", "vi", "zh_rCN"
     };

@@ -132,8 +132,8 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
             // code matches the current locale code, or keeps its default if none matches. That
             // entry is stored, so the spinner's first callback changes neither language nor screen.
             if (appPrefs.getLanguagePosition() == -1) {
-                for (int i = 0; i < DateFormatter.getLangUri.length; i++) {
-                    if (DateFormatter.getLangUri[i].equals(languageCode)) {
+                for (int i = 0; i < DateFormatter.langCodes.length; i++) {
+                    if (DateFormatter.langCodes[i].equals(languageCode)) {
                         languageSpinner.setSelection(i);
                         break;
                     }
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
                     appPrefs.setLanguagePosition(position);
                     // getSelectedItemPosition equals position here, so the code matches the row
                     // just picked.
-                    LocaleUtils.setLanguage(MainActivity.this, DateFormatter.getLangUri[languageSpinner.getSelectedItemPosition()]);
+                    LocaleUtils.setLanguage(MainActivity.this, DateFormatter.langCodes[languageSpinner.getSelectedItemPosition()]);
                     MainActivity.this.recreate();
                 }
             }
@@ -547,9 +547,9 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
 
         @Override
         public int getCount() {
-            // flagsGame sets the row count, and the same position indexes langName and getLangUri.
+            // langFlags sets the row count, and the same position indexes langName and langCodes.
             // All three arrays must therefore have the same length and order.
-            return DateFormatter.flagsGame.length;
+            return DateFormatter.langFlags.length;
         }
 
         @Override
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
             View view1 = inflater.inflate(R.layout.language_item_layout_down, null);
             ImageView imageFlag = view1.findViewById(R.id.flagImg_ID);
             TextView name = view1.findViewById(R.id.language_text_ID);
-            Glide.with(MainActivity.this).load(DateFormatter.flagsGame[position]).into(imageFlag);
+            Glide.with(MainActivity.this).load(DateFormatter.langFlags[position]).into(imageFlag);
             name.setText(DateFormatter.langName[position]);
             return view1;
         }
@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
             View view1 = inflater.inflate(R.layout.main_language_spinner_items, null);
             ImageView imageFlag = view1.findViewById(R.id.flagImg_ID);
             try {
-                Glide.with(MainActivity.this).load(DateFormatter.flagsGame[position]).into(imageFlag);
+                Glide.with(MainActivity.this).load(DateFormatter.langFlags[position]).into(imageFlag);
             } catch (Exception ignored) {
             }
             return view1;

@@ -119,11 +119,11 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
         String[] stringArray = DateFormatter.langName;
         Intrinsics.checkNotNullExpressionValue(stringArray, "langName");
         List names = ArraysKt.toList(stringArray);
-        int[] iArr = DateFormatter.flagsGame;
-        Intrinsics.checkNotNullExpressionValue(iArr, "flagsGame");
+        int[] iArr = DateFormatter.langFlags;
+        Intrinsics.checkNotNullExpressionValue(iArr, "langFlags");
         List flags = ArraysKt.toList(iArr);
-        String[] stringArray2 = DateFormatter.getLangUri;
-        Intrinsics.checkNotNullExpressionValue(stringArray2, "getLangUri");
+        String[] stringArray2 = DateFormatter.langCodes;
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "langCodes");
         List uris = ArraysKt.toList(stringArray2);
         Iterable zipped = CollectionsKt.zip(CollectionsKt.zip((Iterable) names, (Iterable) flags), (Iterable) uris);
         // Capacity is the zipped size when that size is known, otherwise 10.

@@ -86,13 +86,13 @@ public class SelectLanguageActivity_Game extends BaseActivity {
     }
 
     /**
-     * Rows come from the parallel arrays DateFormatter.flagsGame, langName and getLangUri. The
-     * count uses flagsGame.length, so the other two must be at least that long.
+     * Rows come from the parallel arrays DateFormatter.langFlags, langName and langCodes. The
+     * count uses langFlags.length, so the other two must be at least that long.
      */
     class LanguageAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return DateFormatter.flagsGame.length;
+            return DateFormatter.langFlags.length;
         }
         @Override
         public Object getItem(int i) {
@@ -110,7 +110,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
             ImageView image = (ImageView) view.findViewById(R.id.ii);
             TextView text = (TextView) view.findViewById(R.id.tv_lang);
             try {
-                Glide.with((Activity) SelectLanguageActivity_Game.this).load(DateFormatter.flagsGame[position]).into(image);
+                Glide.with((Activity) SelectLanguageActivity_Game.this).load(DateFormatter.langFlags[position]).into(image);
                 text.setText(DateFormatter.langName[position]);
             } catch (Exception e) {
 
@@ -123,7 +123,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
             ImageView image = (ImageView) view.findViewById(R.id.ii);
             TextView text = (TextView) view.findViewById(R.id.tv_lang);
             try {
-                Glide.with((Activity) SelectLanguageActivity_Game.this).load(DateFormatter.flagsGame[position]).into(image);
+                Glide.with((Activity) SelectLanguageActivity_Game.this).load(DateFormatter.langFlags[position]).into(image);
                 text.setText(DateFormatter.langName[position]);
             } catch (Exception e) {
 
@@ -142,8 +142,8 @@ public class SelectLanguageActivity_Game extends BaseActivity {
             int i;
             if (prefs.getLanguagePosition() == -1) {
                 i = 0;
-                while (i < DateFormatter.getLangUri.length) {
-                    if (DateFormatter.getLangUri[i].equals(currentLanguage)) {
+                while (i < DateFormatter.langCodes.length) {
+                    if (DateFormatter.langCodes[i].equals(currentLanguage)) {
                         this.languageSpinner.setSelection(i);
                         break;
                     }
@@ -165,7 +165,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
                     prefs.setLanguagePosition(position);
                     // Applies the code for the selected row, then recreates so the layout reloads
                     // in the new language.
-                    LocaleUtils.setLanguage(SelectLanguageActivity_Game.this, DateFormatter.getLangUri[languageSpinner.getSelectedItemPosition()]);
+                    LocaleUtils.setLanguage(SelectLanguageActivity_Game.this, DateFormatter.langCodes[languageSpinner.getSelectedItemPosition()]);
                     recreate();
                 }
             }
