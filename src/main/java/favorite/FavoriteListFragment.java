@@ -38,7 +38,7 @@ public class FavoriteListFragment extends Fragment implements LoadCallback {
         super.onViewCreated(view, savedInstanceState);
         adapter = new RouteAdapter(requireActivity());
         // RouteAdapter reports a remove tap as (position, route id).
-        adapter.setHolder((position, id) -> removeFavorite((int) id));
+        adapter.setRemoveListener((position, id) -> removeFavorite((int) id));
         favoriteList.setLayoutManager(new LinearLayoutManager(requireContext()));
         favoriteList.setAdapter(adapter);
         onDone();

@@ -27,7 +27,7 @@ import listener.ActionListener;
  */
 public class RouteAdapter extends ListAdapter {
 
-    private ActionListener holder;
+    private ActionListener removeListener;
     private final Activity activity;
 
     public RouteAdapter(Activity activity) {
@@ -39,8 +39,8 @@ public class RouteAdapter extends ListAdapter {
      * Receives remove taps as (position, item id). While it is unset, remove taps have no effect
      * because the call fails inside the try.
      */
-    public void setHolder(ActionListener holder) {
-        this.holder = holder;
+    public void setRemoveListener(ActionListener removeListener) {
+        this.removeListener = removeListener;
     }
 
     @Override
@@ -60,8 +60,7 @@ public class RouteAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) != 1 && holder instanceof RouteHolder) {
-            RouteHolder item = (RouteHolder) holder;
-            item.bind(position, (RouteHistoryItem) getItem(position));
+            ((RouteHolder) holder).bind(position, (RouteHistoryItem) getItem(position));
         }
     }
 
@@ -107,7 +106,7 @@ public class RouteAdapter extends ListAdapter {
                 if (index == RecyclerView.NO_POSITION) return;
                 RouteHistoryItem item = (RouteHistoryItem) getItem(index);
                 // Passes the item's id, not a list index, as the second argument.
-                holder.onItemAction(index, item.id);
+                removeListener.onItemAction(index, item.id);
             } catch (Exception ignored) {
             }
         }
