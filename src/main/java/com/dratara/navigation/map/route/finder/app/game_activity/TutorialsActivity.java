@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ColorAdapter2;
+import app.adapter.TutorialAdapter;
 import app.binding.TutorialsBinding;
 import app.util.AppUtils;
 import app.util.BaseActivity;
 
 /**
- * Tutorial screen. ColorAdapter2 supplies the list, and the close button finishes the activity.
+ * Tutorial screen. TutorialAdapter supplies the list, and the close button finishes the activity.
  */
 public class TutorialsActivity extends BaseActivity {
     public TutorialsBinding binding;
@@ -34,7 +34,7 @@ public class TutorialsActivity extends BaseActivity {
     }
 
     public final void setupTutorialList() {
-        ColorAdapter2 adapter = new ColorAdapter2(this);
+        TutorialAdapter adapter = new TutorialAdapter(this);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.adapter.ColorAdapter2;
+import app.adapter.TutorialAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialsActivityTest {
@@ -24,7 +24,7 @@ public class TutorialsActivityTest {
         for (int i = 0; i < 4; i++) {
             pictures.scrollToPosition(i);
             MainWindow.idle();
-            ColorAdapter2.ColorViewHolder holder = (ColorAdapter2.ColorViewHolder) pictures.findViewHolderForAdapterPosition(i);
+            TutorialAdapter.ColorViewHolder holder = (TutorialAdapter.ColorViewHolder) pictures.findViewHolderForAdapterPosition(i);
             assertNotNull(holder.binding.imageView.getBackground());
         }
         tutorials.binding.closeButton.performClick();

@@ -14,12 +14,12 @@ import java.util.List;
 
 import model.ColorSwatch;
 
-public class ColorAdapter2 extends RecyclerView.Adapter {
+public class TutorialAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List colors;
 
-    public ColorAdapter2(Context context) {
+    public TutorialAdapter(Context context) {
         this.context = context;
         // The entries come from AppUtils.getIconItems(), and each one is cast to ColorSwatch when
         // bound.
