@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ColorStripAdapter;
+import app.adapter.ForecastAdapter;
 import app.ads.AdSize;
 import ads.AdManager;
 import app.R;
@@ -58,7 +58,7 @@ public class WeatherActivity extends NativeAdActivity {
   public ForecastTask forecastTask;
   public PreferenceStore prefs;
   public WeatherBinding binding;
-  public ColorStripAdapter forecastAdapter;
+  public ForecastAdapter forecastAdapter;
 
   /**
    * Both lists are replaced by each successful forecast, and the tabs switch between them.
@@ -112,7 +112,7 @@ public class WeatherActivity extends NativeAdActivity {
     // Resource 0 removes the background from the unselected tab.
     binding.dailyTabText.setBackgroundResource(0);
     if (forecastAdapter != null){
-      forecastAdapter.setColors(hourlyItems);
+      forecastAdapter.setItems(hourlyItems);
     }
 
   }
@@ -123,7 +123,7 @@ public class WeatherActivity extends NativeAdActivity {
     binding.hourlyTabText.setTextColor(ContextCompat.getColor(activityRef, R.color.color_efefef));
     binding.hourlyTabText.setBackgroundResource(0);
     if (forecastAdapter != null){
-      forecastAdapter.setColors(dailyItems);
+      forecastAdapter.setItems(dailyItems);
     }
   }
 
@@ -194,7 +194,7 @@ public class WeatherActivity extends NativeAdActivity {
    * Horizontal strip; the adapter's items are later replaced through setColors.
    */
   public final void setupForecastList(ArrayList arrayList) {
-    this.forecastAdapter = new ColorStripAdapter(arrayList, this);
+    this.forecastAdapter = new ForecastAdapter(arrayList, this);
     this.binding.forecastRecyclerView.setHasFixedSize(true);
     this.binding.forecastRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     this.binding.forecastRecyclerView.setAdapter(this.forecastAdapter);
@@ -383,7 +383,7 @@ public class WeatherActivity extends NativeAdActivity {
         hourlyItems = hourly;
         dailyItems = daily;
         if (forecastAdapter != null) {
-          forecastAdapter.setColors(hourlyItems);
+          forecastAdapter.setItems(hourlyItems);
         }
       }
     });

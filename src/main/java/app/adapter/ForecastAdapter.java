@@ -19,22 +19,22 @@ import model.ForecastItem;
 
 import java.util.List;
 
-public class ColorStripAdapter extends RecyclerView.Adapter {
+public class ForecastAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public PreferenceStore colorPrefs;
-    public List colors;
+    public List items;
 
-    public ColorStripAdapter(List colors, Context context) {
-        this.colors = colors;
+    public ForecastAdapter(List items, Context context) {
+        this.items = items;
         this.context = context;
         colorPrefs = new PreferenceStore(context);
     }
 
-    public class ColorStripViewHolder extends RecyclerView.ViewHolder {
+    public class ForecastViewHolder extends RecyclerView.ViewHolder {
         public final LinearItemBinding binding;
 
-        public ColorStripViewHolder(LinearItemBinding binding) {
+        public ForecastViewHolder(LinearItemBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
@@ -52,7 +52,7 @@ public class ColorStripAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The list passed in as colors holds ForecastItem entries.
+         * The list passed in as items holds ForecastItem entries.
          */
         public void bind(ForecastItem item) {
             binding.subtitleText.setText(item.subtitle);
@@ -63,30 +63,30 @@ public class ColorStripAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindColor((ColorStripViewHolder) holder, position);
+        bindItem((ForecastViewHolder) holder, position);
     }
 
     @Override
-    public ColorStripViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ForecastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearItemBinding binding = LinearItemBinding.inflate(LayoutInflater.from(context),
                 parent, false);
-        return new ColorStripViewHolder(binding);
+        return new ForecastViewHolder(binding);
     }
 
-    public void bindColor(ColorStripViewHolder holder, int position) {
-        holder.bind((ForecastItem) colors.get(position));
+    public void bindItem(ForecastViewHolder holder, int position) {
+        holder.bind((ForecastItem) items.get(position));
     }
 
     /**
      * Replaces the whole list and rebinds every row. Passing null shows an empty list.
      */
-    public void setColors(List colors) {
-        this.colors = colors;
+    public void setItems(List items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return colors == null ? 0 : colors.size();
+        return items == null ? 0 : items.size();
     }
 }
