@@ -36,7 +36,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.dratara.navigation.map.route.finder.app.game_constant.MyApp;
 
 public class BottomNavigationActivity extends NativeAdActivity implements ActionListener {
@@ -72,14 +74,14 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 
 	public final void initUpdateManager() {
 		appUpdateManager = AppUpdateManagerFactory.create(this);
-		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(given0 -> checkForUpdate(given0));
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> checkForUpdate(info));
 	}
 
 	public void checkForUpdate(AppUpdateInfo appUpdateInfo) {
-		if (appUpdateInfo.updateAvailability() == 2) {
-			if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+		if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+			if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
 				try {
-					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 100); // 100 = request code
+					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 100); // 100 = request code
 				} catch (IntentSender.SendIntentException e) {
 					e.printStackTrace();
 				}
@@ -102,9 +104,9 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	}
 
 	public void resumeInProgressUpdate(AppUpdateInfo appUpdateInfo) {
-		if (appUpdateInfo.updateAvailability() == 3) {
+		if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
 			try {
-				appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 100); // 100 = request code
+				appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 100); // 100 = request code
 			} catch (IntentSender.SendIntentException e) {
 				e.printStackTrace();
 			}
@@ -144,7 +146,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 		super.onActivityResult(requestCode, resultCode, data);
 		// 100 is the request code passed when the update flow starts. Any result other than -1
 		// (RESULT_OK) shows "Cancel".
-		if (requestCode == 100 && resultCode != -1) {
+		if (requestCode == 100 && resultCode != RESULT_OK) {
 			Toast.makeText(this, "Cancel", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -204,7 +206,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 		super.onResume();
 		// Runs on every resume so that an update in state 3 restarts its flow with the same
 		// request code 100.
-		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(given -> resumeInProgressUpdate(given));
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> resumeInProgressUpdate(info));
 	}
 
 	public void onStart() {
@@ -212,7 +214,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 		if (appUpdateManager != null) {
 			appUpdateManager.registerListener(installStateListener);
 		}
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				alertDialog.dismiss();
 			}
