@@ -152,12 +152,12 @@ public final class MyApp extends ComponentApplication implements Application.Act
      * activity counts as allowed, because instanceof is false for null.
      */
     public final void updateAdAllowed() {
-        boolean z = false;
+        boolean allowed = false;
         Activity activity = this.mCurrentActivity;
         if (!(activity instanceof MySplashActivity) && !(activity instanceof AdActivity) && !(activity instanceof ShareLocationActivity_Game) && !(activity instanceof RouteHistoryActivity) && !(activity instanceof SpeedometerHistoryActivity) && !(activity instanceof RouteFinderActivity_Game) && !(activity instanceof StreetViewActivity_Game) && !(activity instanceof NearByPlacesActivity_Game) && !(activity instanceof LiveTrafficMapActivity_Game) && !(activity instanceof VoiceNavigationActivity_Game) && !(activity instanceof DriveRouterGame_Game) && !(activity instanceof CountryInformationActivity_Game) && !(activity instanceof ContinentsActivity) && !(activity instanceof PrivacyPolicyActivity) && !(activity instanceof AppPurchaseActivity)) {
-            z = true;
+            allowed = true;
         }
-        AdFlags.adAllowed = z;
+        AdFlags.adAllowed = allowed;
     }
 
     /**
