@@ -22,7 +22,7 @@ public abstract class LocaleUtils {
       return null;
     }
 
-    return Build.VERSION.SDK_INT >= 24
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
         ? updateLocaleApi24(context, DateFormatter.languageCode)
         : updateLocaleLegacy(context, DateFormatter.languageCode);
   }
@@ -47,8 +47,7 @@ public abstract class LocaleUtils {
     configuration.setLayoutDirection(locale);
     // The new locale only applies through the returned context; the caller must use it in place of
     // the one it passed in.
-    Context updatedContext = context.createConfigurationContext(configuration);
-    return updatedContext;
+    return context.createConfigurationContext(configuration);
   }
 
   /**

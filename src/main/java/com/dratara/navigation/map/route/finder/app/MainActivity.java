@@ -367,8 +367,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
                         if ((results != null) && (results.size() > 0)) {
                             // The first entry is the recognizer's best match. The cursor is then
                             // placed after the inserted text.
-                            String spokenText1 = results.get(0);
-                            addressField.setText(spokenText1);
+                            addressField.setText(results.get(0));
                             addressField.requestFocus();
                             addressField.setSelection(addressField.length());
                         }

@@ -138,7 +138,7 @@ public class MySplashActivity extends SplashActivityBase {
 
 		// adsDisabled is set here from preferences and set again whenever consent reports an update.
 		AdFlags.adsDisabled = preferences.isPremium();
-		ImageView imageView = (ImageView) findViewById(ViewIds.SPLASH_IMAGE);
+		ImageView imageView = findViewById(ViewIds.SPLASH_IMAGE);
 		imageLoader.load(DrawableRes.splashImage).into(imageView);
 		startAdFlow();
 	}

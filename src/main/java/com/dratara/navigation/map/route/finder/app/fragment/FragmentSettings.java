@@ -254,7 +254,7 @@ public class FragmentSettings extends NativeAdFragment {
             public void onClick(View view) {
                 // The store opens only for ratings strictly above 3.5. For example, 4.0 opens it
                 // and 3.5 does not.
-                if ((double) ratingBinding.prog.getRating() > 3.5) {
+                if (ratingBinding.prog.getRating() > 3.5) {
                     try {
                         dialog.dismiss();
                         Intent iLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().getPackageName()));

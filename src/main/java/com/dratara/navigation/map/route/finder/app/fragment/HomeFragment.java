@@ -71,7 +71,7 @@ public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItem
      */
     public final ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> onLanguageResult((ActivityResult) result)
+            result -> onLanguageResult(result)
     );
 
     private void onLanguageResult(ActivityResult result) {

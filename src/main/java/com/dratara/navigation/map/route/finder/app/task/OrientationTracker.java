@@ -66,7 +66,7 @@ public class OrientationTracker implements SensorEventListener {
             synchronized (this) {
                 // Each event keeps 97% of the old value and takes 3% of the new reading. This
                 // smooths jitter at the cost of lag.
-                final float alpha = (float) 0.97;
+                final float alpha = 0.97f;
 
                 if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                     gravity[0] = alpha * gravity[0] + (1 - alpha) * event.values[0];
