@@ -76,24 +76,24 @@ public class MenuAdapter extends RecyclerView.Adapter {
             listener.onItemAction(getAdapterPosition(), (MenuItem2) items.get(getAdapterPosition()));
         }
 
-        public void bind(MenuItem2 jobItem) {
+        public void bind(MenuItem2 item) {
 
             // Set text & icon
-            titleView.setText(jobItem.title);
+            titleView.setText(item.title);
             // title and subtitle are string resource ids. The price and arrow rules below compare
             // title against ResourceIdsE ids.
-            iconView.setImageResource(jobItem.icon);
+            iconView.setImageResource(item.icon);
 
             // Set subtitle
-            if (jobItem.subtitle != -1) {
+            if (item.subtitle != -1) {
                 subtitleView.setVisibility(View.VISIBLE);
-                subtitleView.setText(jobItem.subtitle);
+                subtitleView.setText(item.subtitle);
             } else {
                 subtitleView.setVisibility(View.GONE);
             }
 
             // Set price
-            if (jobItem.title == ResourceIdsE.pricedOption) {
+            if (item.title == ResourceIdsE.pricedOption) {
                 // Only the priced option shows a price, always the fixed text "1.20".
                 priceView.setText("1.20");
                 priceView.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             }
 
             // The arrow is hidden only for specific options
-            if (jobItem.title == ResourceIdsE.pricedOption || jobItem.title == ResourceIdsE.noArrowOption || jobItem.title == ResourceIdsE.secondNoArrowOption) {
+            if (item.title == ResourceIdsE.pricedOption || item.title == ResourceIdsE.noArrowOption || item.title == ResourceIdsE.secondNoArrowOption) {
                 // INVISIBLE keeps the arrow's space, so these rows lay out the same as rows with
                 // an arrow.
                 arrowView.setVisibility(View.INVISIBLE);
@@ -126,8 +126,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
             titleView = (TextView) itemView.findViewById(ResourceIdsA.menuHeaderTitle);
         }
 
-        public static void bindHeader(HeaderViewHolder holder, MenuItem2 jobItem) {
-            holder.bind(jobItem);
+        public static void bindHeader(HeaderViewHolder holder, MenuItem2 item) {
+            holder.bind(item);
         }
 
         /**

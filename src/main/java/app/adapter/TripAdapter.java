@@ -167,22 +167,22 @@ public class TripAdapter extends ListAdapter {
             new Handler().postDelayed(new ResetLockRunnable(this), 300);
         }
 
-        public void bind(int position, RouteHistoryItem jobItem) {
-            titleView.setText(jobItem.sourceName);
-            if (jobItem.status.trim().equals("0")) {
+        public void bind(int position, RouteHistoryItem item) {
+            titleView.setText(item.sourceName);
+            if (item.status.trim().equals("0")) {
                 statusIcon.setImageResource(DrawableRes.statusOff);
             } else {
                 statusIcon.setImageResource(DrawableRes.statusOn);
             }
-            subtitleView.setText(jobItem.destName);
+            subtitleView.setText(item.destName);
             // dateTime must contain a space. The text before the first space goes to the start
             // view, and the second space-separated part goes to the end view.
-            startTimeView.setText(jobItem.dateTime.split(" ")[0]);
-            endTimeView.setText(jobItem.dateTime.split(" ")[1]);
+            startTimeView.setText(item.dateTime.split(" ")[0]);
+            endTimeView.setText(item.dateTime.split(" ")[1]);
             // The first row always shows its date header, as "Today" when the date matches the
             // current day in dd-MM-yyyy form.
             if (position == 0) {
-                String dateString = jobItem.dateTime;
+                String dateString = item.dateTime;
                 if (dateString != null && !dateString.equals("")) {
                     String date = dateString.substring(0, dateString.indexOf(" "));
                     if (date.equals(DateFormatter.format("dd-MM-yyyy"))) {
@@ -193,7 +193,7 @@ public class TripAdapter extends ListAdapter {
                     dateView.setVisibility(View.VISIBLE);
                 }
             } else if (position - 1 < getItemCount() - 1) {
-                String dateString = jobItem.dateTime;
+                String dateString = item.dateTime;
                 if (dateString != null && !dateString.equals("")) {
                     String date = dateString.substring(0, dateString.indexOf(" "));
                     // Compares with the nearest route row above, skipping ad placeholder rows
