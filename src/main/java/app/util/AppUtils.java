@@ -231,10 +231,10 @@ public abstract class AppUtils
         try
         {
             int alpha = Color.alpha(i);
-            int min = Math.min(Math.round(((float) Color.red(i)) * 0.7f), 255);
-            int min2 = Math.min(Math.round(((float) Color.green(i)) * 0.7f), 255);
-            int min3 = Math.min(Math.round(((float) Color.blue(i)) * 0.7f), 255);
-            i = Color.argb(alpha, min, min2, min3);
+            int red = Math.min(Math.round(((float) Color.red(i)) * 0.7f), 255);
+            int green = Math.min(Math.round(((float) Color.green(i)) * 0.7f), 255);
+            int blue = Math.min(Math.round(((float) Color.blue(i)) * 0.7f), 255);
+            i = Color.argb(alpha, red, green, blue);
         }
         catch(Exception e){
 
