@@ -43,14 +43,11 @@ public class StreetViewAdapter extends RecyclerView.Adapter
 
         public StreetViewHolder(View view) {
             super(view);
-            // Find its id now
-            titleView = (TextView) view.findViewById(R.id.title_text);
-            imageView = (ImageView) view.findViewById(R.id.image_view);
+            titleView = view.findViewById(R.id.title_text);
+            imageView = view.findViewById(R.id.image_view);
 
-            // Find Layout ID
-            LinearLayout itemLayout = (LinearLayout) view.findViewById(R.id.item_layout);
+            LinearLayout itemLayout = view.findViewById(R.id.item_layout);
 
-            // Now set OnClickEvent
             itemLayout.setOnClickListener(this);
         }
 
@@ -77,7 +74,6 @@ public class StreetViewAdapter extends RecyclerView.Adapter
     }
 
 
-    // Constructor for Street View Title and Image View.
     public StreetViewAdapter(List place, Context context) {
         this.items = place;
         this.allItems = place;
@@ -102,14 +98,13 @@ public class StreetViewAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof StreetViewHolder) {
-            StreetViewHolder holder1 = (StreetViewHolder) holder;
+            StreetViewHolder placeHolder = (StreetViewHolder) holder;
             StreetViewPlace place = (StreetViewPlace) items.get(position);
 
-            // Now bind values now
-            holder1.titleView.setText(place.name);
+            placeHolder.titleView.setText(place.name);
             Glide.with(context)
                     .load(place.imageRes)
-                    .into(holder1.imageView);
+                    .into(placeHolder.imageView);
         }
     }
 
