@@ -20,7 +20,6 @@ import res.R;
  * List of icon tiles. Taps go to an optional OnItemClickListener.
  */
 public class IconAdapter extends RecyclerView.Adapter {
-    private final int layoutRes;
     private final Context context;
     private final List<SettingItem> items;
     private OnItemClickListener listener;
@@ -28,8 +27,6 @@ public class IconAdapter extends RecyclerView.Adapter {
     public IconAdapter(Context context, List<SettingItem> items) {
         this.context = context;
         this.items = items;
-
-        layoutRes = 1;
     }
 
     public void setClickListener(OnItemClickListener listener) {
