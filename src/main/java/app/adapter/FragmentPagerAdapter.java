@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public class FragmentPagerAdapter extends FragmentStateAdapter {
     public final ArrayList fragments;
 
-    public FragmentPagerAdapter(ArrayList arrayList, FragmentActivity fragmentActivity2) {
-        super(fragmentActivity2);
-        this.fragments = arrayList;
+    public FragmentPagerAdapter(ArrayList fragments, FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+        this.fragments = fragments;
     }
 
     @Override
