@@ -11,7 +11,7 @@ public final class LayoutIds {
     public static final int activityBottomNavigation = R.layout.dialog_location_permission;
     public static final int colorDialog = R.layout.color_dialog;
     public static final int colorItem = R.layout.color_item;
-    public static final int colorList = R.layout.route_row;
+    public static final int routeRow = R.layout.route_row;
     public static final int tutorials = R.layout.tutorials;
     public static final int detail = R.layout.detail;
 

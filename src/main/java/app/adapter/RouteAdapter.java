@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ColorList;
+import binding.RouteRowBinding;
 import app.util.DateFormatter;
 
 import res.R;
@@ -54,7 +54,7 @@ public class RouteAdapter extends ListAdapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RouteHolder(ColorList.inflate(LayoutInflater.from(activity), parent, false));
+        return new RouteHolder(RouteRowBinding.inflate(LayoutInflater.from(activity), parent, false));
     }
 
     @Override
@@ -90,9 +90,9 @@ public class RouteAdapter extends ListAdapter {
 
     class RouteHolder extends RecyclerView.ViewHolder {
 
-        private final ColorList binding;
+        private final RouteRowBinding binding;
 
-        public RouteHolder(ColorList binding) {
+        public RouteHolder(RouteRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

@@ -18,7 +18,7 @@ import res.ViewIds;
 /**
  * Views of one saved route row: date header, start and end names, day and time, remove button.
  */
-public final class ColorList implements ViewBinding {
+public final class RouteRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ColorList implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  private ColorList(@NonNull ConstraintLayout rootView, @NonNull TextView dateView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView dayView, @NonNull TextView timeView, @NonNull ImageView removeButton, @NonNull View extraView) {
+  private RouteRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView dayView, @NonNull TextView timeView, @NonNull ImageView removeButton, @NonNull View extraView) {
     this.rootView = rootView;
     this.dateView = dateView;
     this.dayView = dayView;
@@ -61,14 +61,14 @@ public final class ColorList implements ViewBinding {
   }
 
   @NonNull
-  public static ColorList inflate(@NonNull LayoutInflater inflater) {
+  public static RouteRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ColorList inflate(@NonNull LayoutInflater inflater,
+  public static RouteRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.colorList, parent, false);
+    View root = inflater.inflate(LayoutIds.routeRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +76,7 @@ public final class ColorList implements ViewBinding {
   }
 
   @NonNull
-  public static ColorList bind(@NonNull View rootView) {
+  public static RouteRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.dateView;
@@ -121,7 +121,7 @@ public final class ColorList implements ViewBinding {
         break missingId;
       }
 
-      return new ColorList((ConstraintLayout) rootView, dateView, titleView, subtitleView, dayView, timeView, removeButton, extraView);
+      return new RouteRowBinding((ConstraintLayout) rootView, dateView, titleView, subtitleView, dayView, timeView, removeButton, extraView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
