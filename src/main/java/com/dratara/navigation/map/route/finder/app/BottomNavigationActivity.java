@@ -17,8 +17,8 @@ import androidx.navigation.ui.NavigationUI;
 
 import app.ads.AdSize;
 import app.ads.NativeAdActivity;
-import binding.ActivityBottomNavigationBinding;
-import binding.ActivityMainBinding;
+import binding.DialogLocationPermissionBinding;
+import binding.ActivityMainWindowBinding;
 import app.binding.LinearRowBinding;
 import app.util.AppUtils;
 
@@ -47,7 +47,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	 * on to the superclass.
 	 */
 	public final int permissionRequestCode = 123;
-	public ActivityBottomNavigationBinding binding;
+	public DialogLocationPermissionBinding binding;
 	public AlertDialog alertDialog;
 	public AppUpdateManager appUpdateManager;
 
@@ -154,14 +154,14 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityMainBinding bind = ActivityMainBinding.inflate(getLayoutInflater());
+		ActivityMainWindowBinding bind = ActivityMainWindowBinding.inflate(getLayoutInflater());
 		setContentView(bind.getRoot());
 		initUpdateManager();
 		NavigationUI.setupWithNavController(bind.bannerView, Navigation.findNavController(this, ViewIds.CONFIG_ID));
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// The permission dialog is built once here and reused. onStart dismisses it once the
 		// permission is granted, for example after returning from app settings.
-		binding = ActivityBottomNavigationBinding.inflate(LayoutInflater.from(this));
+		binding = DialogLocationPermissionBinding.inflate(LayoutInflater.from(this));
 		alertDialog = builder.create();
 		alertDialog.setView(binding.getRoot());
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -17,14 +17,14 @@ import res.ViewIds;
 /**
  * Views of the main window layout: the NavHost above the bottom navigation.
  */
-public final class ActivityMainBinding implements ViewBinding {
+public final class ActivityMainWindowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
   public final BottomNavigationView bannerView;
 
-  private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationView bannerView) {
+  private ActivityMainWindowBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationView bannerView) {
     this.rootView = rootView;
     this.bannerView = bannerView;
   }
@@ -36,14 +36,14 @@ public final class ActivityMainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMainWindowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMainWindowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activityMain, parent, false);
+    View root = inflater.inflate(LayoutIds.activityMainWindow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +51,7 @@ public final class ActivityMainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityMainBinding bind(@NonNull View rootView) {
+  public static ActivityMainWindowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.bannerView;
@@ -60,7 +60,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((LinearLayout) rootView, bannerView);
+      return new ActivityMainWindowBinding((LinearLayout) rootView, bannerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

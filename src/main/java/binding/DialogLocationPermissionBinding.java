@@ -17,14 +17,14 @@ import res.ViewIds;
 /**
  * Views of the location permission dialog: its one button opens the app's settings.
  */
-public final class ActivityBottomNavigationBinding implements ViewBinding {
+public final class DialogLocationPermissionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
   public final Button permissionButton;
 
-  private ActivityBottomNavigationBinding(@NonNull LinearLayout rootView, @NonNull Button permissionButton) {
+  private DialogLocationPermissionBinding(@NonNull LinearLayout rootView, @NonNull Button permissionButton) {
     this.rootView = rootView;
     this.permissionButton = permissionButton;
   }
@@ -36,14 +36,14 @@ public final class ActivityBottomNavigationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBottomNavigationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogLocationPermissionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityBottomNavigationBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogLocationPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activityBottomNavigation, parent, false);
+    View root = inflater.inflate(LayoutIds.dialogLocationPermission, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +51,7 @@ public final class ActivityBottomNavigationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBottomNavigationBinding bind(@NonNull View rootView) {
+  public static DialogLocationPermissionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.permissionButton;
@@ -60,7 +60,7 @@ public final class ActivityBottomNavigationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBottomNavigationBinding((LinearLayout) rootView, permissionButton);
+      return new DialogLocationPermissionBinding((LinearLayout) rootView, permissionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
