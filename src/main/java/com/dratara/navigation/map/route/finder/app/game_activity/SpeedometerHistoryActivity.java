@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.LocationListAdapter;
 import app.R;
-import binding.DialogBinding;
+import binding.DeleteDialogBinding;
 import app.binding.ListScreenBinding;
 import app.history.HistoryDatabase;
 import model.HistoryRecord;
@@ -77,13 +77,13 @@ public class SpeedometerHistoryActivity extends BaseActivity {
     // A deleteId of -1 clears the whole history
     public final void confirmDelete(int position, int deleteId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        DialogBinding dBinding = DialogBinding.inflate(LayoutInflater.from(this));
+        DeleteDialogBinding dBinding = DeleteDialogBinding.inflate(LayoutInflater.from(this));
         AlertDialog alertDialog = builder.create();
         alertDialog.setView(dBinding.getRoot());
 
         dBinding.confirmButton.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefsHelper.getInt("ColorPos", 0)).colorRes));
 
-        dBinding.titleText.setText(R.string.str_delete_confirm);
+        dBinding.messageText.setText(R.string.str_delete_confirm);
 
         // Reloading before dismissing makes the list drop the deleted rows as soon as the dialog
         // closes.

@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /** Binding of the confirm-delete dialog (delete_dialog, the layout the route history inflates too). */
-public final class DialogBinding implements ViewBinding {
+public final class DeleteDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final TextView titleText;
+    public final TextView messageText;
 
     public final TextView confirmButton;
 
     public final TextView cancelButton;
 
-    public DialogBinding(LinearLayout rootView, TextView titleText, TextView confirmButton,
+    public DeleteDialogBinding(LinearLayout rootView, TextView messageText, TextView confirmButton,
             TextView cancelButton) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.messageText = messageText;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
     }
@@ -34,11 +34,11 @@ public final class DialogBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogBinding inflate(LayoutInflater inflater) {
+    public static DeleteDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static DialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static DeleteDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.delete_dialog, parent, false);
         if (attachToParent) {
@@ -47,29 +47,29 @@ public final class DialogBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static DialogBinding bind(View rootView) {
+    public static DeleteDialogBinding bind(View rootView) {
         int id;
         missingId:
         {
             id = R.id.dialog_message;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
                 break missingId;
             }
 
             id = R.id.dialog_confirm;
-            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.dialog_cancel;
-            TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            return new DialogBinding((LinearLayout) rootView, titleText, confirmButton, cancelButton);
+            return new DeleteDialogBinding((LinearLayout) rootView, messageText, confirmButton, cancelButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
