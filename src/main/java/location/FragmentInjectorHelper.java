@@ -9,15 +9,15 @@ import network.ConnectivityRepository;
  * Field setters for the members every fragment of the graph receives.
  */
 public abstract class FragmentInjectorHelper {
-    public static void injectConnectivityRepository(DialogFragmentContract instance, ConnectivityRepository connectivityRepository) {
+    public static void injectConnectivityRepository(BaseFragment instance, ConnectivityRepository connectivityRepository) {
         instance.connectivityRepository = connectivityRepository;
     }
 
-    public static void injectPreferenceStore(DialogFragmentContract instance, PreferenceStore prefs) {
+    public static void injectPreferenceStore(BaseFragment instance, PreferenceStore prefs) {
         instance.prefs = prefs;
     }
 
-    public static void injectRequestManager(DialogFragmentContract instance, RequestManager imageLoader) {
+    public static void injectRequestManager(BaseFragment instance, RequestManager imageLoader) {
         instance.imageLoader = imageLoader;
     }
 }

@@ -12,9 +12,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import location.DialogFragmentContract;
+import location.BaseFragment;
 
-public abstract class InjectableFragment extends DialogFragmentContract {
+public abstract class InjectableFragment extends BaseFragment {
 
     /*
      * Wrapper around the base context from super.getContext().

@@ -36,7 +36,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import location.ActivityInjectorHelper;
-import location.DialogFragmentContract;
+import location.BaseFragment;
 import location.FragmentInjectorHelper;
 import modules.ProviderModuleFour;
 import modules.ProviderModuleOne;
@@ -618,8 +618,8 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectDialogFragment(DialogFragmentContract paramDialogFragmentContract) {
-      injectDialogFragmentHelper(paramDialogFragmentContract);
+    public void injectBaseFragment(BaseFragment paramBaseFragment) {
+      injectDialogFragmentHelper(paramBaseFragment);
     }
 
     @Override
@@ -646,7 +646,7 @@ public abstract class ApplicationComponent {
     /**
      * Dialog fragments receive the same three members as NativeAdFragment.
      */
-    private DialogFragmentContract injectDialogFragmentHelper(DialogFragmentContract instance) {
+    private BaseFragment injectDialogFragmentHelper(BaseFragment instance) {
       FragmentInjectorHelper.injectConnectivityRepository(instance, (ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
       FragmentInjectorHelper.injectPreferenceStore(instance, applicationComponentImpl.getPreferenceManager());
       FragmentInjectorHelper.injectRequestManager(instance, (RequestManager) applicationComponentImpl.requestManagerProvider.get());

@@ -4,11 +4,11 @@ import app.ads.FragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import location.DialogFragmentInjectable;
+import location.BaseFragmentInjector;
 
 /**
  * Groups the fragment and dialog-fragment injection contracts.
  */
-public abstract class FragmentComponentBase implements FragmentInjector, DialogFragmentInjectable, FragmentComponent,
+public abstract class FragmentComponentBase implements FragmentInjector, BaseFragmentInjector, FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -21,11 +21,11 @@ import favorite.FavoriteListFragment;
 
 import androidx.core.content.ContextCompat;
 
-import location.DialogFragmentContract;
+import location.BaseFragment;
 
 import app.util.AppUtils;
 
-public class FragmentFavorite extends DialogFragmentContract {
+public class FragmentFavorite extends BaseFragment {
 
     public TabPagerBinding binding;
     public FavoritePagerAdapter pagerAdapter;

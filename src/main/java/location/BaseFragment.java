@@ -19,7 +19,7 @@ import network.ConnectivityRepository;
  * Root of the app's fragments: holds the members the graph injects (FragmentInjectorHelper) and
  * builds the fragment component from the host activity's component.
  */
-public abstract class DialogFragmentContract extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ConnectivityRepository connectivityRepository;
     public PreferenceStore prefs;
     public RequestManager imageLoader;
@@ -41,7 +41,7 @@ public abstract class DialogFragmentContract extends Fragment implements Generat
     public void inject() {
         if (!injected) {
             injected = true;
-            ((DialogFragmentInjectable) generatedComponent()).injectDialogFragment(this);
+            ((BaseFragmentInjector) generatedComponent()).injectBaseFragment(this);
         }
     }
 

@@ -1,0 +1,5 @@
+package location;
+
+public interface BaseFragmentInjector {
+    void injectBaseFragment(BaseFragment fragment);
+}

@@ -1,5 +1,0 @@
-package location;
-
-public interface DialogFragmentInjectable {
-    void injectDialogFragment(DialogFragmentContract fragment);
-}
