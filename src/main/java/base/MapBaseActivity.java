@@ -2,10 +2,8 @@ package base;
 
 import com.dratara.navigation.map.route.finder.app.game_activity.MyLocationMapActivity;
 
-import activities.MyLocationPresenter;
+import activities.MyLocationMapActivityInjector;
 import app.ads.NativeAdActivity;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of the my-location map screen: injects it once through the activity component's
@@ -24,7 +22,7 @@ public abstract class MapBaseActivity extends NativeAdActivity {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((MyLocationPresenter) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLocationMapActivity((MyLocationMapActivity) UnsafeCasts.unsafeCast(this));
+            ((MyLocationMapActivityInjector) generatedComponent()).injectLocationMapActivity((MyLocationMapActivity) this);
         }
     }
 }

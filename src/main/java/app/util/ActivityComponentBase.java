@@ -1,6 +1,6 @@
 package app.util;
 
-import activities.MyLocationPresenter;
+import activities.MyLocationMapActivityInjector;
 import ads.SplashNavigator;
 import app.ads.ActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
@@ -15,6 +15,6 @@ import injection.MyLocationActivityInjector;
  * types.
  */
 public abstract class ActivityComponentBase  implements SplashNavigator, ActivityInjector, LanguagesActivityInjector,
-        MyLocationPresenter, MyLocationActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        MyLocationMapActivityInjector, MyLocationActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent{
 }

@@ -5,6 +5,6 @@ import com.dratara.navigation.map.route.finder.app.game_activity.MyLocationMapAc
 /**
  * The activity component injects the my-location map screen through this type.
  */
-public interface MyLocationPresenter {
+public interface MyLocationMapActivityInjector {
     void injectLocationMapActivity(MyLocationMapActivity activity);
 }
