@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 /** Provides the system connectivity service behind ConnectivityRepository. */
-public final class ProviderModuleTwo {
-    private ProviderModuleTwo() {
+public final class ConnectivityModule {
+    private ConnectivityModule() {
     }
 
     public static ConnectivityManager provideConnectivityManager(Context context) {

@@ -6,8 +6,8 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
 /** Provides the fused location client injected into the two my-location screens. */
-public final class ProviderModuleThree {
-    private ProviderModuleThree() {
+public final class LocationModule {
+    private LocationModule() {
     }
 
     public static FusedLocationProviderClient provideFusedLocationClient(Context context) {

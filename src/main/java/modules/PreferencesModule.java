@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /** Provides the app's preference file; PreferenceStore(Context) opens the same one. */
-public final class ProviderModuleFour {
-    private ProviderModuleFour() {
+public final class PreferencesModule {
+    private PreferencesModule() {
     }
 
     public static SharedPreferences provideSharedPreferences(Context context) {

@@ -38,10 +38,10 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import location.ActivityInjectorHelper;
 import location.BaseFragment;
 import location.FragmentInjectorHelper;
-import modules.ProviderModuleFour;
-import modules.ProviderModuleOne;
-import modules.ProviderModuleThree;
-import modules.ProviderModuleTwo;
+import modules.PreferencesModule;
+import modules.ImageLoaderModule;
+import modules.LocationModule;
+import modules.ConnectivityModule;
 import network.ConnectivityRepository;
 
 import java.util.Collections;
@@ -196,7 +196,7 @@ public abstract class ApplicationComponent {
         // calls connectivityManagerProvider (id 3).
         switch (id) {
           case 0: // android.content.SharedPreferences
-          return ProviderModuleFour.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
+          return PreferencesModule.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
           // AppOpenManager and SplashInterstitialController both take their ConnectivityRepository
           // from repositoryProvider instead of building their own.
@@ -207,12 +207,12 @@ public abstract class ApplicationComponent {
           return new ConnectivityRepository((ConnectivityManager) applicationComponentImpl.connectivityManagerProvider.get());
 
           case 3: // android.net.ConnectivityManager
-          return ProviderModuleTwo.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
+          return ConnectivityModule.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
           // Later cast to com.bumptech.glide.RequestManager when it is injected into activities
           // and fragments.
           case 4:
-          return ProviderModuleOne.provideRequestManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
+          return ImageLoaderModule.provideRequestManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
           case 5: // app.interstitial.SplashInterstitialController
           return new SplashInterstitialController((ConnectivityRepository) applicationComponentImpl.repositoryProvider.get());
@@ -220,7 +220,7 @@ public abstract class ApplicationComponent {
           // Built by provideFusedLocationClient and read back as FusedLocationProviderClient by the location
           // activities, so both sides must stay the same type.
           case 6: // com.google.android.gms.location.FusedLocationProviderClient
-          return ProviderModuleThree.provideFusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
+          return LocationModule.provideFusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
           // An id with no case is a wiring mistake; a new binding needs both a case here and a
           // provider field in initialize().

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import modules.ProviderModuleFour;
+import modules.PreferencesModule;
 
 public final class PreferenceStore
 {
@@ -13,16 +13,16 @@ public final class PreferenceStore
         preferences = sharedPreferences;
     }
 
-    /** Same file as the one the DI graph provides (ProviderModuleFour). */
+    /** Same file as the one the DI graph provides (PreferencesModule). */
     public PreferenceStore(Context context)
     {
-        this(ProviderModuleFour.provideSharedPreferences(context));
+        this(PreferencesModule.provideSharedPreferences(context));
     }
 
     /** Loads the preference file early; SharedPreferences instances are cached per process. */
     public static void init(Context context)
     {
-        ProviderModuleFour.provideSharedPreferences(context);
+        PreferencesModule.provideSharedPreferences(context);
     }
 
     public void setSelectedLanguageCode(String languageCode)
