@@ -9,12 +9,12 @@ public class HistoryRecord {
     public String startLng;
     public String endLat;
     public String endLng;
-    public String speed1;
-    public String speed2;
-    public String speed3;
-    public String activityType;
+    public String maxSpeed;
+    public String avgSpeed;
+    public String distance;
+    public String duration;
     /** Favourite flag, "1" or "0". */
-    public String toggleState;
+    public String favorite;
 
     public HistoryRecord(int id, String start_time, String end_time, String from_lat, String from_lon, String to_lat, String to_lon, String max_speed, String avg_speed, String distance, String duration, String is_fav) {
         this.id = id;
@@ -24,16 +24,16 @@ public class HistoryRecord {
         this.startLng = from_lon;
         this.endLat = to_lat;
         this.endLng = to_lon;
-        this.speed1 = max_speed;
-        this.speed2 = avg_speed;
-        this.speed3 = distance;
-        this.activityType = duration;
-        this.toggleState = is_fav;
+        this.maxSpeed = max_speed;
+        this.avgSpeed = avg_speed;
+        this.distance = distance;
+        this.duration = duration;
+        this.favorite = is_fav;
     }
 
     public HistoryRecord(String title, String subtitle) {
         this.title = title;
         this.subtitle = subtitle;
-        this.toggleState = "0";
+        this.favorite = "0";
     }
 }

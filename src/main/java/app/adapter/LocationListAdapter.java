@@ -50,11 +50,11 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
         @Override
         public boolean areContentsTheSame(HistoryRecord oldItem, HistoryRecord newItem) {
             return oldItem.id == newItem.id && Objects.equals(oldItem.title, newItem.title)
-                    && Objects.equals(oldItem.subtitle, newItem.subtitle) && Objects.equals(oldItem.toggleState, newItem.toggleState)
+                    && Objects.equals(oldItem.subtitle, newItem.subtitle) && Objects.equals(oldItem.favorite, newItem.favorite)
                     && Objects.equals(oldItem.startLat, newItem.startLat) && Objects.equals(oldItem.startLng, newItem.startLng)
                     && Objects.equals(oldItem.endLat, newItem.endLat) && Objects.equals(oldItem.endLng, newItem.endLng)
-                    && Objects.equals(oldItem.speed1, newItem.speed1) && Objects.equals(oldItem.speed2, newItem.speed2)
-                    && Objects.equals(oldItem.speed3, newItem.speed3) && Objects.equals(oldItem.activityType, newItem.activityType);
+                    && Objects.equals(oldItem.maxSpeed, newItem.maxSpeed) && Objects.equals(oldItem.avgSpeed, newItem.avgSpeed)
+                    && Objects.equals(oldItem.distance, newItem.distance) && Objects.equals(oldItem.duration, newItem.duration);
         }
     };
 
@@ -151,11 +151,11 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
             // Only "0" (after trimming) counts as off. Any other value is treated as on and flips
             // to "0". The record is changed in place, so the listener gets the same object the
             // list holds.
-            if (rec.toggleState.trim().equals("0")) {
-                rec.toggleState = "1";
+            if (rec.favorite.trim().equals("0")) {
+                rec.favorite = "1";
                 binding.toggleIcon.setImageResource(R.drawable.ic_toggle_on);
             } else {
-                rec.toggleState = "0";
+                rec.favorite = "0";
                 binding.toggleIcon.setImageResource(R.drawable.ic_toggle_off);
             }
 
@@ -175,7 +175,7 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
 
             // This is the same rule as the toggle click, so the icon stays consistent with it:
             // only a trimmed "0" shows as off.
-            if (record.toggleState.trim().equals("0")) {
+            if (record.favorite.trim().equals("0")) {
                 binding.toggleIcon.setImageResource(R.drawable.ic_toggle_off);
             } else {
                 binding.toggleIcon.setImageResource(R.drawable.ic_toggle_on);
@@ -197,10 +197,10 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
                         Double.parseDouble(record.endLng)));
             }
 
-            binding.speed1Text.setText(record.speed1 + " km/h");
-            binding.speed2Text.setText(record.speed2 + " km/h");
-            binding.speed3Text.setText(record.speed3);
-            binding.activityText.setText(record.activityType);
+            binding.speed1Text.setText(record.maxSpeed + " km/h");
+            binding.speed2Text.setText(record.avgSpeed + " km/h");
+            binding.speed3Text.setText(record.distance);
+            binding.activityText.setText(record.duration);
 
             // Now set Icon Color According to Theme
             binding.icon.setColorFilter(color);

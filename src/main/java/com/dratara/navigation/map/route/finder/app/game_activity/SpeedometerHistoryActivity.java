@@ -140,9 +140,9 @@ public class SpeedometerHistoryActivity extends BaseActivity {
      * removes it there, but only when that table has entries.
      */
     private void updateHistoryRecord(int position, HistoryRecord record) {
-        historyDatabase.setSpeedometerHistoryFavorite(record.id, record.toggleState);
-        if (record.toggleState.equals("1"))
-            historyDatabase.saveSpeedometerFavorite(String.valueOf(record.id), record.title, record.subtitle, record.startLat, record.startLng, record.endLat, record.endLng, record.speed1, record.speed2, record.speed3, record.activityType);
+        historyDatabase.setSpeedometerHistoryFavorite(record.id, record.favorite);
+        if (record.favorite.equals("1"))
+            historyDatabase.saveSpeedometerFavorite(String.valueOf(record.id), record.title, record.subtitle, record.startLat, record.startLng, record.endLat, record.endLng, record.maxSpeed, record.avgSpeed, record.distance, record.duration);
         else {
             // getSpeedometerFavorites() gives an empty list when the table has no rows.
             ArrayList favorites = historyDatabase.getSpeedometerFavorites();

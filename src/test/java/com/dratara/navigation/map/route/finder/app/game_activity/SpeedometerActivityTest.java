@@ -300,9 +300,9 @@ public class SpeedometerActivityTest {
         ArrayList<?> saved = HistoryDatabase.getInstance(app).getSpeedometerHistory();
         assertEquals(1, saved.size());
         HistoryRecord trip = (HistoryRecord) saved.get(0);
-        assertEquals("43", trip.speed1);
-        assertEquals("0.3", trip.speed3);
-        assertEquals(duration, trip.activityType);
+        assertEquals("43", trip.maxSpeed);
+        assertEquals("0.3", trip.distance);
+        assertEquals(duration, trip.duration);
         assertEquals(52.0, Double.parseDouble(trip.startLat), 1e-6);
         assertFalse(((View) view(R.id.iv_trip)).isSelected());
         assertEquals(View.VISIBLE, view(R.id.idle_panel_first).getVisibility());
@@ -352,7 +352,7 @@ public class SpeedometerActivityTest {
         tap(R.id.btn_start_trip);
 
         HistoryRecord second = (HistoryRecord) HistoryDatabase.getInstance(app).getSpeedometerHistory().get(0);
-        assertEquals("18", second.speed1);
+        assertEquals("18", second.maxSpeed);
         assertEquals(52.0 + 1000 / 111267.0, Double.parseDouble(second.startLat), 1e-6);
     }
 

@@ -120,11 +120,11 @@ public class SpeedometerHistoryActivityTest {
         open();
         row(0).findViewById(R.id.location_item_toggle).performClick();
         assertEquals(1, db.getSpeedometerFavorites().size());
-        assertEquals("1", ((HistoryRecord) db.getSpeedometerHistory().get(0)).toggleState);
+        assertEquals("1", ((HistoryRecord) db.getSpeedometerHistory().get(0)).favorite);
 
         row(0).findViewById(R.id.location_item_toggle).performClick();
         assertEquals(0, db.getSpeedometerFavorites().size());
-        assertEquals("0", ((HistoryRecord) db.getSpeedometerHistory().get(0)).toggleState);
+        assertEquals("0", ((HistoryRecord) db.getSpeedometerHistory().get(0)).favorite);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class SpeedometerHistoryActivityTest {
         db.setSpeedometerHistoryFavorite(trip.id, "1");
         open();
         row(0).findViewById(R.id.location_item_toggle).performClick();
-        assertEquals("0", ((HistoryRecord) db.getSpeedometerHistory().get(0)).toggleState);
+        assertEquals("0", ((HistoryRecord) db.getSpeedometerHistory().get(0)).favorite);
         assertEquals(0, db.getSpeedometerFavorites().size());
     }
 
@@ -150,7 +150,7 @@ public class SpeedometerHistoryActivityTest {
         row(0).findViewById(R.id.location_item_icon).performClick();
         confirm();
         assertEquals(1, db.getSpeedometerHistory().size());
-        assertEquals("40", ((HistoryRecord) db.getSpeedometerHistory().get(0)).speed1);
+        assertEquals("40", ((HistoryRecord) db.getSpeedometerHistory().get(0)).maxSpeed);
         await(() -> "01-Mar-2024, 10:00:00".equals(title(0)));
     }
 
