@@ -960,7 +960,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                 holder = (VehicleHolder) convertView.getTag();
             }
 
-            Glide.with(SpeedometerActivity.this).load(AppUtils.activityTypes.get(position).imageUrl).skipMemoryCache(true).into(holder.icon);
+            Glide.with(SpeedometerActivity.this).load(AppUtils.activityTypes.get(position).iconRes).skipMemoryCache(true).into(holder.icon);
             holder.icon.setColorFilter(ContextCompat.getColor(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
             return convertView;
@@ -978,7 +978,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
 
             ActivityTypeItem item = AppUtils.activityTypes.get(position);
             holder.label.setText(item.name);
-            Glide.with(SpeedometerActivity.this).load(item.imageUrl).skipMemoryCache(true).into(holder.icon);
+            Glide.with(SpeedometerActivity.this).load(item.iconRes).skipMemoryCache(true).into(holder.icon);
             holder.icon.setColorFilter(ContextCompat.getColor(SpeedometerActivity.this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
 
             return convertView;
