@@ -58,7 +58,7 @@ public class LocationViewModel extends AndroidViewModel {
                     && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            LocationRequest request = LocationRequest.create().setPriority(100).setFastestInterval(500L).setInterval(1000L);
+            LocationRequest request = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setFastestInterval(500L).setInterval(1000L);
             client.requestLocationUpdates(request, callback, Looper.getMainLooper());
         }
 
