@@ -13,20 +13,20 @@ public class RouteHistoryItem {
     /** Favourite flag, "1" or "0". */
     public String status;
 
-    public RouteHistoryItem(int id, double lat, double lang, double lat1, double lang1, String source, String destination, String date, String is_fav) {
+    public RouteHistoryItem(int id, double sourceLat, double sourceLng, double destLat, double destLng, String source, String destination, String date, String status) {
         this.id = id;
-        this.sourceLat = lat;
-        this.sourceLng = lang;
-        this.destLat = lat1;
-        this.destLng = lang1;
+        this.sourceLat = sourceLat;
+        this.sourceLng = sourceLng;
+        this.destLat = destLat;
+        this.destLng = destLng;
         this.sourceName = source;
         this.destName = destination;
         this.dateTime = date;
-        this.status = is_fav;
+        this.status = status;
     }
 
-    public RouteHistoryItem(int id, double lat, double lang, double lat1, double lang1, String source, String destination, String date) {
-        this(id, lat, lang, lat1, lang1, source, destination, date, "0");
+    public RouteHistoryItem(int id, double sourceLat, double sourceLng, double destLat, double destLng, String source, String destination, String date) {
+        this(id, sourceLat, sourceLng, destLat, destLng, source, destination, date, "0");
     }
 
     public RouteHistoryItem(String source, String destination) {
