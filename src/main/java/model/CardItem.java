@@ -7,10 +7,10 @@ public class CardItem {
     private final boolean selected;
 
     public CardItem(String title, String description) {
-        this(title, description, Boolean.FALSE);
+        this(title, description, false);
     }
 
-    public CardItem(String title, String description, Boolean selected) {
+    public CardItem(String title, String description, boolean selected) {
         this.title = title;
         this.description = description;
         this.selected = selected;
