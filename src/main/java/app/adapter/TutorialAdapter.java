@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import model.ColorSwatch;
+import model.TutorialPage;
 
 public class TutorialAdapter extends RecyclerView.Adapter {
 
@@ -21,7 +21,7 @@ public class TutorialAdapter extends RecyclerView.Adapter {
 
     public TutorialAdapter(Context context) {
         this.context = context;
-        // The entries come from AppUtils.getIconItems(), and each one is cast to ColorSwatch when
+        // The entries come from AppUtils.getIconItems(), and each one is cast to TutorialPage when
         // bound.
         colors = AppUtils.getIconItems();
     }
@@ -34,7 +34,7 @@ public class TutorialAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public void bind(ColorSwatch color) {
+        public void bind(TutorialPage color) {
             binding.imageView.setBackgroundResource(color.backgroundResId);
         }
     }
@@ -59,6 +59,6 @@ public class TutorialAdapter extends RecyclerView.Adapter {
     }
 
     public void bindColor(ColorViewHolder holder, int position) {
-        holder.bind((ColorSwatch) colors.get(position));
+        holder.bind((TutorialPage) colors.get(position));
     }
 }

@@ -42,7 +42,7 @@ import ads.StyleRes;
 import app.util.PreferenceStore;
 import model.ActivityTypeItem;
 import model.ColorItem;
-import model.ColorSwatch;
+import model.TutorialPage;
 import model.MenuItem2;
 import model.SettingItem;
 
@@ -308,10 +308,10 @@ public abstract class AppUtils
     {
         if (iconItems.isEmpty())
         {
-            iconItems.add((new ColorSwatch(DrawableRes.iconItem1)));
-            iconItems.add(new ColorSwatch(DrawableRes.iconItem2));
-            iconItems.add((new ColorSwatch(DrawableRes.iconItem3)));
-            iconItems.add((new ColorSwatch(DrawableRes.iconItem4)));
+            iconItems.add((new TutorialPage(DrawableRes.iconItem1)));
+            iconItems.add(new TutorialPage(DrawableRes.iconItem2));
+            iconItems.add((new TutorialPage(DrawableRes.iconItem3)));
+            iconItems.add((new TutorialPage(DrawableRes.iconItem4)));
         }
         return iconItems;
     }

@@ -1,10 +1,10 @@
 package model;
 
 /** One tutorial picture: the drawable set as the row's background. */
-public class ColorSwatch {
+public class TutorialPage {
     public final int backgroundResId;
 
-    public ColorSwatch(int backgroundResId) {
+    public TutorialPage(int backgroundResId) {
         this.backgroundResId = backgroundResId;
     }
 }
