@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import model.SettingItem;
+import model.HomeTile;
 
 import res.R;
 
@@ -21,10 +21,10 @@ import res.R;
  */
 public class IconAdapter extends RecyclerView.Adapter {
     private final Context context;
-    private final List<SettingItem> items;
+    private final List<HomeTile> items;
     private OnItemClickListener listener;
 
-    public IconAdapter(Context context, List<SettingItem> items) {
+    public IconAdapter(Context context, List<HomeTile> items) {
         this.context = context;
         this.items = items;
     }
@@ -42,7 +42,7 @@ public class IconAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof IconHolder) {
             IconHolder iconHolder = (IconHolder) holder;
-            SettingItem iconItem = items.get(position);
+            HomeTile iconItem = items.get(position);
 
             iconHolder.title.setText(iconItem.title);
             iconHolder.icon.setImageResource(iconItem.iconRes);
@@ -80,8 +80,8 @@ public class IconAdapter extends RecyclerView.Adapter {
 
     public interface OnItemClickListener {
         /**
-         * position receives SettingItem.id from IconHolder.onClick.
+         * position receives HomeTile.id from IconHolder.onClick.
          */
-        void onItemClick(View view, int position, SettingItem item);
+        void onItemClick(View view, int position, HomeTile item);
     }
 }

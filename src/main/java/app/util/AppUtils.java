@@ -44,7 +44,7 @@ import model.ActivityTypeItem;
 import model.ColorItem;
 import model.TutorialPage;
 import model.MenuItem2;
-import model.SettingItem;
+import model.HomeTile;
 
 /**
  * Static helpers and shared lists. The lazily filled lists are built once per process and the same
@@ -108,18 +108,18 @@ public abstract class AppUtils
         // second entry on, the position is one more than the id.
         if (settingItems.isEmpty())
         {
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle11, DrawableRes.icSetting11, 11, true));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle0, DrawableRes.icSetting0, 0, true));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle1,DrawableRes.icSetting1, 1, true));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle2, DrawableRes.icSetting2, 2, true));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle3, DrawableRes.icSetting3, 3,false));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle4, DrawableRes.icSetting4, 4, false));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle5, DrawableRes.icSetting5, 5, true));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle6, DrawableRes.icSetting6, 6, true));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle7,DrawableRes.icSetting7, 7, true));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle8, DrawableRes.icSetting8, 8, false));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle9,DrawableRes.icSetting9, 9, true));
-            settingItems.add(new SettingItem(ResourceIdsE.settingTitle10, DrawableRes.icSetting10, 10, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle11, DrawableRes.icSetting11, 11, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle0, DrawableRes.icSetting0, 0, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle1,DrawableRes.icSetting1, 1, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle2, DrawableRes.icSetting2, 2, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle3, DrawableRes.icSetting3, 3,false));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle4, DrawableRes.icSetting4, 4, false));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle5, DrawableRes.icSetting5, 5, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle6, DrawableRes.icSetting6, 6, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle7,DrawableRes.icSetting7, 7, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle8, DrawableRes.icSetting8, 8, false));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle9,DrawableRes.icSetting9, 9, true));
+            settingItems.add(new HomeTile(ResourceIdsE.settingTitle10, DrawableRes.icSetting10, 10, true));
         }
         return settingItems;
     }

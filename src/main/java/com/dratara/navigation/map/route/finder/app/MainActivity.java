@@ -40,7 +40,7 @@ import com.dratara.navigation.map.route.finder.app.game_activity.ShareLocationAc
 import com.dratara.navigation.map.route.finder.app.game_activity.StreetViewActivity_Game;
 import com.dratara.navigation.map.route.finder.app.game_activity.VoiceNavigationActivity_Game;
 import app.adapter.IconAdapter;
-import model.SettingItem;
+import model.HomeTile;
 import app.util.PreferenceStore;
 import ads.AdManager;
 import com.dratara.navigation.map.route.finder.shared.utils.AdHelper;
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
     public LayoutInflater inflater;
     public String languageCode;
     public PreferenceStore appPrefs;
-    public List<SettingItem> menuItems;
+    public List<HomeTile> menuItems;
     public IconAdapter menuAdapter;
 
 
@@ -113,15 +113,15 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
 
         // The third argument equals the item's index in menuItems. IconAdapter passes it as the
         // position onItemClick switches on.
-        menuItems.add(new SettingItem(R.string.RouteFinder, R.drawable.route_finder, 0, false));
-        menuItems.add(new SettingItem(R.string.StreetView, R.drawable.street_view, 1, false));
-        menuItems.add(new SettingItem(R.string.NearbyPlaces, R.drawable.nearby, 2, false));
-        menuItems.add(new SettingItem(R.string.LiveTrafficMap, R.drawable.traffic_map, 3, false));
-        menuItems.add(new SettingItem(R.string.VoiceNavigation, R.drawable.voice_navigation, 4, false));
-        menuItems.add(new SettingItem(R.string.DriveRoute, R.drawable.drive_route, 5, false));
-        menuItems.add(new SettingItem(R.string.ISDCode, R.drawable.country, 6, false));
-        menuItems.add(new SettingItem(R.string.STDCode, R.drawable.clock, 7, false));
-        menuItems.add(new SettingItem(R.string.ShareLocation, R.drawable.share_location, 8, false));
+        menuItems.add(new HomeTile(R.string.RouteFinder, R.drawable.route_finder, 0, false));
+        menuItems.add(new HomeTile(R.string.StreetView, R.drawable.street_view, 1, false));
+        menuItems.add(new HomeTile(R.string.NearbyPlaces, R.drawable.nearby, 2, false));
+        menuItems.add(new HomeTile(R.string.LiveTrafficMap, R.drawable.traffic_map, 3, false));
+        menuItems.add(new HomeTile(R.string.VoiceNavigation, R.drawable.voice_navigation, 4, false));
+        menuItems.add(new HomeTile(R.string.DriveRoute, R.drawable.drive_route, 5, false));
+        menuItems.add(new HomeTile(R.string.ISDCode, R.drawable.country, 6, false));
+        menuItems.add(new HomeTile(R.string.STDCode, R.drawable.clock, 7, false));
+        menuItems.add(new HomeTile(R.string.ShareLocation, R.drawable.share_location, 8, false));
     }
 
     public final void setupLanguageSpinner() {
@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements IconAdapter.OnItemClic
      * only entry that is not tracked.
      */
     @Override
-    public void onItemClick(View view, int position, SettingItem item) {
+    public void onItemClick(View view, int position, HomeTile item) {
         switch (position) {
             case 0:
                 AdManager.INSTANCE.logAnalyticsEvent("RouteFinderActivity_Game");

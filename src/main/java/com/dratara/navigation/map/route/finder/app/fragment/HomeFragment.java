@@ -48,7 +48,7 @@ import androidx.core.content.ContextCompat;
 
 import app.interstitial.InterstitialCallback;
 
-import model.SettingItem;
+import model.HomeTile;
 
 import network.NetworkUtils;
 
@@ -107,7 +107,7 @@ public class HomeFragment extends NativeAdFragment implements IconAdapter.OnItem
     }
 
     @Override
-    public void onItemClick(final View view, int position, SettingItem item) {
+    public void onItemClick(final View view, int position, HomeTile item) {
         // The position is stored before any ad is shown, so the ad-closed callback can open the
         // item that was tapped.
         selectedItemPosition = position;

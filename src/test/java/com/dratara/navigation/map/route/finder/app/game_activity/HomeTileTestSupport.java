@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util.AppUtils;
-import model.SettingItem;
+import model.HomeTile;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +46,7 @@ public final class HomeTileTestSupport {
         RecyclerView tiles = main.findViewById(R.id.icon_list);
         List<?> items = AppUtils.getSettingItems();
         for (int i = 0; i < items.size(); i++) {
-            if (((SettingItem) items.get(i)).id == id) {
+            if (((HomeTile) items.get(i)).id == id) {
                 tiles.scrollToPosition(i);
                 ShadowLooper.idleMainLooper();
                 tiles.findViewHolderForAdapterPosition(i).itemView.performClick();
