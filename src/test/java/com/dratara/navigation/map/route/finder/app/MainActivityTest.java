@@ -83,7 +83,7 @@ public class MainActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // Job 1: each of the nine menu items opens its screen; the sixth opens the drive-route dialog.
+    // Each of the nine menu items opens its screen; the sixth opens the drive-route dialog.
     @Test
     public void menuItemsOpenTheirScreens() {
         start();
@@ -158,7 +158,7 @@ public class MainActivityTest {
         assertNull(nextStarted());
     }
 
-    // Job 1: the language spinner stores the position and recreates the screen in that language.
+    // The language spinner stores the position and recreates the screen in that language.
     @Test
     public void languageSpinnerStoresPositionAndRecreatesInLanguage() {
         MainActivity first = start();
@@ -212,7 +212,7 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
     }
 
-    // Job 1: Back asks before leaving; No stays, Yes closes the screen.
+    // Back asks before leaving; No stays, Yes closes the screen.
     @Test
     public void backOpensExitDialog() {
         start();

@@ -23,7 +23,7 @@ import app.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CharActivityActivityTest {
-    // Job 4: the line chart holds its four points and the seek bars stand at 25 and 50.
+    // The line chart holds its four points and the seek bars stand at 25 and 50.
     @Test
     public void chartShowsFourPointsAndSeekBars() {
         Activity activity = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), CharActivityActivity.class));

@@ -42,7 +42,7 @@ public class SelectLanguageActivity_GameTest {
         return activity;
     }
 
-    // Job 2: Continue warns until the terms are ticked, then stores them and opens the splash.
+    // Continue warns until the terms are ticked, then stores them and opens the splash.
     @Test
     public void continueNeedsAcceptedTermsThenOpensSplash() {
         Activity activity = start();

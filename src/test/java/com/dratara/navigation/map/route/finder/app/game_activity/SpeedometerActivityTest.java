@@ -123,7 +123,7 @@ public class SpeedometerActivityTest {
         return dialog;
     }
 
-    // Job 1: live speed in the chosen unit and vehicle; both choices kept for the next start.
+    // Live speed in the chosen unit and vehicle; both choices kept for the next start.
     @Test
     public void fixesShowSpeedInChosenUnitAndVehicleKept() {
         storeLimit(300);
@@ -180,7 +180,7 @@ public class SpeedometerActivityTest {
         assertEquals("0", text(R.id.tv_distance));
     }
 
-    // Job 2: the speed limit dialog keeps seek bar and text in step and stores the limit.
+    // The speed limit dialog keeps seek bar and text in step and stores the limit.
     @Test
     public void speedLimitDialogStoresLimitFromSeekBarOrText() {
         start();
@@ -240,7 +240,7 @@ public class SpeedometerActivityTest {
         assertEquals(View.GONE, view(R.id.idle_panel_first).getVisibility());
     }
 
-    // Job 2: over the limit with the bell on, the warning is spoken.
+    // Over the limit with the bell on, the warning is spoken.
     @Test
     public void overSpeedIsSpokenOnlyWithBellOn() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
@@ -262,7 +262,7 @@ public class SpeedometerActivityTest {
         assertNull(tts.getLastSpokenText());
     }
 
-    // Job 3: a trip from start through pause and resume to its summary and saved record.
+    // A trip from start through pause and resume to its summary and saved record.
     @Test
     public void tripStartPauseResumeEndShowsSummaryAndSaves() {
         storeLimit(300);
@@ -356,7 +356,7 @@ public class SpeedometerActivityTest {
         assertEquals(52.0 + 1000 / 111267.0, Double.parseDouble(second.startLat), 1e-6);
     }
 
-    // Job 3 in German: numbers are formatted in the locale and read back correctly.
+    // In German: numbers are formatted in the locale and read back correctly.
     @Test
     public void germanLocaleKeepsSpeedAndSamplesRight() {
         DateFormatter.languageCode = "de";
@@ -391,7 +391,7 @@ public class SpeedometerActivityTest {
         assertFalse(activity.handler.hasCallbacks(activity.speedSampler));
     }
 
-    // Job 4: the speed chart dialog plots the 5-second speed samples, titled in the unit.
+    // The speed chart dialog plots the 5-second speed samples, titled in the unit.
     @Test
     public void chartDialogPlotsSpeedSamplesTitledInUnit() {
         storeLimit(300);

@@ -90,7 +90,7 @@ public class SpeedometerHistoryActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    // Job 5: the speedometer's history button opens the saved trips, newest first.
+    // The speedometer's history button opens the saved trips, newest first.
     @Test
     public void historyFromSpeedometerListsTripsNewestFirst() {
         saveTrip("01-Mar-2024, 10:00:00", "40");

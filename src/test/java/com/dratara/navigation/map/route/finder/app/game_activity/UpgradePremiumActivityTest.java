@@ -44,7 +44,7 @@ public class UpgradePremiumActivityTest {
         return shown.toString();
     }
 
-    // Job 3: four plans, the flagged one selected at start, a tap selects another.
+    // Four plans, the flagged one selected at start, a tap selects another.
     @Test
     public void plansShowFlaggedSelectedAndTapSelects() {
         UpgradePremiumActivity activity = (UpgradePremiumActivity) AppRun.start(
