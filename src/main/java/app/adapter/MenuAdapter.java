@@ -14,7 +14,7 @@ import ads.ResourceIdsE;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ActionListener;
-import model.MenuItem2;
+import model.SettingsMenuItem;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (((MenuItem2) items.get(position)).icon == -1) {
+        if (((SettingsMenuItem) items.get(position)).icon == -1) {
             return 0; // Header
         } else {
             return 1; // Normal item
@@ -73,10 +73,10 @@ public class MenuAdapter extends RecyclerView.Adapter {
         private void onItemClick(View view) {
             // listener is called without a null check, so it must be non-null when the menu is
             // clickable.
-            listener.onItemAction(getAdapterPosition(), (MenuItem2) items.get(getAdapterPosition()));
+            listener.onItemAction(getAdapterPosition(), (SettingsMenuItem) items.get(getAdapterPosition()));
         }
 
-        public void bind(MenuItem2 item) {
+        public void bind(SettingsMenuItem item) {
 
             // Set text & icon
             titleView.setText(item.title);
@@ -126,7 +126,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             titleView = (TextView) itemView.findViewById(ResourceIdsA.menuHeaderTitle);
         }
 
-        public static void bindHeader(HeaderViewHolder holder, MenuItem2 item) {
+        public static void bindHeader(HeaderViewHolder holder, SettingsMenuItem item) {
             holder.bind(item);
         }
 
@@ -135,7 +135,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
          *
          * @param headerItem Items containing data to display
          */
-        public final void bind(MenuItem2 headerItem) {
+        public final void bind(SettingsMenuItem headerItem) {
             titleView.setText(headerItem.title);
         }
     }
@@ -155,9 +155,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
         // Holders for which getItemViewType() returns 0 are bound as headers. Every other holder must be a
         // MenuItemViewHolder, or the cast fails.
         if (holder.getItemViewType() == 0) {
-            HeaderViewHolder.bindHeader((HeaderViewHolder) holder, (MenuItem2) items.get(position));
+            HeaderViewHolder.bindHeader((HeaderViewHolder) holder, (SettingsMenuItem) items.get(position));
         } else {
-            ((MenuItemViewHolder) holder).bind((MenuItem2) items.get(position));
+            ((MenuItemViewHolder) holder).bind((SettingsMenuItem) items.get(position));
         }
     }
 }

@@ -43,7 +43,7 @@ import app.util.PreferenceStore;
 import model.ActivityTypeItem;
 import model.ColorItem;
 import model.TutorialPage;
-import model.MenuItem2;
+import model.SettingsMenuItem;
 import model.HomeTile;
 
 /**
@@ -172,24 +172,24 @@ public abstract class AppUtils
         // too.
         menuItems.clear();
         // Header rows use -1 for the icon and the subtitle.
-        menuItems.add(new MenuItem2(ResourceIdsE.menuHeader1, -1, -1));
-        menuItems.add(new MenuItem2(ResourceIdsE.menuTitle1, DrawableRes.icMenu1, ResourceIdsE.menuSubtitle1));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuHeader1, -1, -1));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle1, DrawableRes.icMenu1, ResourceIdsE.menuSubtitle1));
         // When the extra menu is hidden, its header and item are left out, and every later row
         // moves up two positions.
         if(!appPreferences.isExtraMenuHidden())
         {
-            menuItems.add(new MenuItem2(ResourceIdsE.menuHeader2, -1, -1));
-            menuItems.add(new MenuItem2(ResourceIdsE.menuTitle2, DrawableRes.icMenu2, ResourceIdsE.menuSubtitle2));
+            menuItems.add(new SettingsMenuItem(ResourceIdsE.menuHeader2, -1, -1));
+            menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle2, DrawableRes.icMenu2, ResourceIdsE.menuSubtitle2));
         }
-        menuItems.add(new MenuItem2(ResourceIdsE.menuHeader3, -1, -1));
-        menuItems.add(new MenuItem2(ResourceIdsE.menuTitle3, DrawableRes.icMenu3, ResourceIdsE.menuSubtitle3));
-        menuItems.add(new MenuItem2(ResourceIdsE.menuTitle4, DrawableRes.icMenu4, ResourceIdsE.menuSubtitle4));
-        menuItems.add(new MenuItem2(ResourceIdsE.menuTitle5, DrawableRes.icMenu5, ResourceIdsE.menuSubtitle5));
-        menuItems.add(new MenuItem2(ResourceIdsE.menuTitle6, DrawableRes.icMenu6, ResourceIdsE.menuSubtitle6));
-        menuItems.add(new MenuItem2(ResourceIdsE.menuTitle7, DrawableRes.icMenu7, ResourceIdsE.menuSubtitle7));
-        menuItems.add(new MenuItem2(ResourceIdsE.menuTitle8, DrawableRes.icMenu8, ResourceIdsE.menuSubtitle8));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuHeader3, -1, -1));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle3, DrawableRes.icMenu3, ResourceIdsE.menuSubtitle3));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle4, DrawableRes.icMenu4, ResourceIdsE.menuSubtitle4));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle5, DrawableRes.icMenu5, ResourceIdsE.menuSubtitle5));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle6, DrawableRes.icMenu6, ResourceIdsE.menuSubtitle6));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle7, DrawableRes.icMenu7, ResourceIdsE.menuSubtitle7));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle8, DrawableRes.icMenu8, ResourceIdsE.menuSubtitle8));
         // The last item has no subtitle.
-        menuItems.add(new MenuItem2(ResourceIdsE.menuTitle9, DrawableRes.icMenu9, -1));
+        menuItems.add(new SettingsMenuItem(ResourceIdsE.menuTitle9, DrawableRes.icMenu9, -1));
         return menuItems;
     }
 

@@ -45,7 +45,7 @@ import java.util.List;
 import listener.ActionListener;
 
 import model.ColorItem;
-import model.MenuItem2;
+import model.SettingsMenuItem;
 
 import app.util.PreferenceStore;
 
@@ -190,15 +190,15 @@ public class FragmentSettings extends NativeAdFragment {
     }
 
     public final void setupSettingsList() {
-        List<MenuItem2> items = AppUtils.getMenuItems(prefs);
-        settingsAdapter = new MenuAdapter(requireContext(), items, (position, item) -> handleItemClick(position, (MenuItem2) item));
+        List<SettingsMenuItem> items = AppUtils.getMenuItems(prefs);
+        settingsAdapter = new MenuAdapter(requireContext(), items, (position, item) -> handleItemClick(position, (SettingsMenuItem) item));
 
         binding.rvNativeBenefits.setHasFixedSize(true);
         binding.rvNativeBenefits.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rvNativeBenefits.setAdapter(settingsAdapter);
     }
 
-    private void handleItemClick(int position, MenuItem2 item) {
+    private void handleItemClick(int position, SettingsMenuItem item) {
         // Actions are chosen by the item's string resource id, not by position, so reordering
         // getMenuItems does not change what each row does.
         int itemId = item.id;
