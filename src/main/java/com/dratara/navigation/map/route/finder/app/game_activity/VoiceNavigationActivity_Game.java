@@ -57,9 +57,9 @@ import java.util.List;
  * Google Maps.
  */
 public class VoiceNavigationActivity_Game extends NativeAdActivity implements OnMapReadyCallback, View.OnClickListener {
-  public FusedLocationProviderClient fusedLocationClient2;
-  public LocationRequest locationRequest3;
-  public LocationCallback locationCallback3;
+  public FusedLocationProviderClient fusedLocationClient;
+  public LocationRequest locationRequest;
+  public LocationCallback locationCallback;
   public Location currentLocation;
   public GoogleMap googleMap;
   public boolean isCameraInitialized = false;
@@ -71,7 +71,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   public VoiceNavigationActivity_Game() {
     // Each batch takes its last location, and only the first usable one places a marker and moves
     // the camera.
-    this.locationCallback3 = new LocationCallback() {
+    this.locationCallback = new LocationCallback() {
       @Override
       public void onLocationResult(LocationResult locationResult)
       {
@@ -197,14 +197,14 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
     // The saved "ColorPos" indexes AppUtils.getColorList(); when unset, the first entry (0) is
     // used.
     toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    this.locationRequest3 = LocationRequest.create()
+    this.locationRequest = LocationRequest.create()
             .setPriority(100)
             .setFastestInterval(500)
             .setInterval(1000);
 
-    // The client and locationRequest3 must exist before setupMap, which can request updates right
+    // The client and locationRequest must exist before setupMap, which can request updates right
     // away.
-    this.fusedLocationClient2 = LocationServices.getFusedLocationProviderClient(this);
+    this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
     SupportMapFragment mapFragment = (SupportMapFragment)this.getSupportFragmentManager().findFragmentById(R.id.map);
     if (mapFragment != null) {
       mapFragment.getMapAsync(this);
@@ -216,7 +216,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   @Override
   public void onDestroy() {
     // Also stops updates here in case the activity is destroyed without passing onStop.
-    stopLocationUpdates2();
+    stopLocationUpdates();
     super.onDestroy();
   }
 
@@ -241,7 +241,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   public void onStop()
   {
     super.onStop();
-    stopLocationUpdates2();
+    stopLocationUpdates();
   }
 
   @Override
@@ -277,9 +277,9 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
       {
         return;
       }
-      // Results go to locationCallback3; the null third argument leaves the looper choice to the
+      // Results go to locationCallback; the null third argument leaves the looper choice to the
       // client.
-      fusedLocationClient2.requestLocationUpdates(locationRequest3, locationCallback3, null);
+      fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
     }
     catch (SecurityException e) { }
   }
@@ -288,7 +288,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   {
     // Settings are checked against the same request used for updates, so success means that
     // request can be served.
-    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest3);
+    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
     Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
     task.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
       @Override
@@ -331,11 +331,11 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
     } catch (Exception e) { }
   }
 
-  public void stopLocationUpdates2() {
+  public void stopLocationUpdates() {
 
     // Guarded because onDestroy can run before onCreate has built the client.
-    if (this.locationCallback3 != null && this.fusedLocationClient2 != null) {
-      this.fusedLocationClient2.removeLocationUpdates(this.locationCallback3);
+    if (this.locationCallback != null && this.fusedLocationClient != null) {
+      this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
     }
   }
 
