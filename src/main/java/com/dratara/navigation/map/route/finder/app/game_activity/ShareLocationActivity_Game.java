@@ -92,7 +92,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
     public double latitude = 0.0;
     public double longitude = 0.0;
 
-    public LocationRequest locationRequest2;
+    public LocationRequest locationRequest;
     public Location currentLocation;
     public FusedLocationProviderClient locationClient;
 
@@ -145,7 +145,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
         // A Handler made in onCreate uses the main looper, so onReceiveResult can write to views
         // directly.
         resultReceiver = new AddressResultReceiver(new Handler());
-        locationRequest2 = LocationRequest.create().setPriority(100).setFastestInterval(500).setInterval(1000);
+        locationRequest = LocationRequest.create().setPriority(100).setFastestInterval(500).setInterval(1000);
         locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
@@ -533,7 +533,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
 
         // The location settings are checked first. Success starts updates, and a resolvable
         // failure opens the system prompt.
-        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest2);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
@@ -561,13 +561,13 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
                 return;
             }
 
-            locationClient.requestLocationUpdates(locationRequest2, locationCallback2, null);
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
 
         } catch (SecurityException unlikely) {
         }
     }
 
-    public final LocationCallback locationCallback2 = new LocationCallback() {
+    public final LocationCallback locationCallback = new LocationCallback() {
 
         @Override
         public void onLocationResult(LocationResult locationResult) {
@@ -620,9 +620,9 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
 
     public void stopLocationUpdates() {
 
-        if (locationCallback2 != null && locationClient != null) {
+        if (locationCallback != null && locationClient != null) {
 
-            locationClient.removeLocationUpdates(locationCallback2);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 

@@ -134,7 +134,7 @@ public class ShareLocationActivityTest {
     @Test
     public void fixBeforeTheMapIsPlacedOnceTheMapIsReady() {
         ShareLocationActivity_Game screen = build().create().get();
-        screen.locationCallback2.onLocationResult(LocationResult.create(Collections.singletonList(HomeTileTestSupport.location(5, 6))));
+        screen.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(HomeTileTestSupport.location(5, 6))));
         assertNull(screen.mapController);
         ShadowLooper.idleMainLooper();
         assertEquals(new LatLng(5, 6), screen.mapController.getMarkers().get(0).getPosition());
