@@ -141,20 +141,20 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
     };
 
     public final void showFirstFix() {
-        if (LiveTrafficMapActivity_Game.this.googleMap != null) {
+        if (googleMap != null) {
             // Clearing removes any markers already placed, so exactly one location
             // marker shows after the first fix.
-            LiveTrafficMapActivity_Game.this.googleMap.clear();
-            LiveTrafficMapActivity_Game.this.googleMap.addMarker(new MarkerOptions().position(new LatLng(LiveTrafficMapActivity_Game.this.currentLocation.getLatitude(), LiveTrafficMapActivity_Game.this.currentLocation.getLongitude())));
-            LiveTrafficMapActivity_Game.this.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(LiveTrafficMapActivity_Game.this.currentLocation.getLatitude(), LiveTrafficMapActivity_Game.this.currentLocation.getLongitude())).zoom(17.0f).bearing(90.0f).tilt(90.0f).build()));
-            // Type 4 with traffic on matches the initial tab state and
+            googleMap.clear();
+            googleMap.addMarker(new MarkerOptions().position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())).zoom(17.0f).bearing(90.0f).tilt(90.0f).build()));
+            // Hybrid with traffic on matches the initial tab state and
             // trafficEnabled. Note that this overrides any map type the user chose
             // before the first fix.
-            LiveTrafficMapActivity_Game.this.googleMap.setMapType(4);
-            LiveTrafficMapActivity_Game.this.googleMap.setTrafficEnabled(true);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+            googleMap.setTrafficEnabled(true);
             // Set only once the map shows the fix; a fix that comes before the map is placed
             // from onMapReady.
-            LiveTrafficMapActivity_Game.this.cameraPositioned = true;
+            cameraPositioned = true;
         }
     }
 
@@ -298,8 +298,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
             } else if (id == R.id.terrain_layout) {
                 GoogleMap map = this.googleMap;
                 if (map != null) {
-                    // 3 = terrain map
-                    map.setMapType(3);
+                    map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                     setSelectedTab(this.terrainIcon, ColorRes.tabSelected, this.terrainText, ColorRes.tabSelected, this.terrainLayout, DrawableRes.tabSelectedBackground);
                     setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
                     setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
@@ -308,8 +307,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
             } else if (id == R.id.satellite_layout) {
                 GoogleMap map = this.googleMap;
                 if (map != null) {
-                    // 2 = satellite map
-                    map.setMapType(2);
+                    map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     setSelectedTab(this.satelliteIcon, ColorRes.tabSelected, this.satelliteText, ColorRes.tabSelected, this.satelliteLayout, DrawableRes.tabSelectedBackground);
                     setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
                     setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
@@ -318,8 +316,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
             } else if (id == R.id.hybrid_layout) {
                 GoogleMap map = this.googleMap;
                 if (map != null) {
-                    // 4 = hybrid map
-                    map.setMapType(4);
+                    map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                     setSelectedTab(this.hybridIcon, ColorRes.tabSelected, this.hybridText, ColorRes.tabSelected, this.hybridLayout, DrawableRes.tabSelectedBackground);
                     setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
                     setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
@@ -529,7 +526,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         this.googleMap = googleMap;
         // This must stay in step with the hybrid tab selected in onCreate and with the hybrid type
         // set on the first fix.
-        googleMap.setMapType(4);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         if (this.currentLocation != null && !this.cameraPositioned) {
             showFirstFix();
         }

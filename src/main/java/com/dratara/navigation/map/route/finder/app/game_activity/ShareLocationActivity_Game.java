@@ -195,8 +195,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
 
                 setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
-                // satellite map type
-                mapController.setMapType(2);
+                mapController.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         } else if (id == ViewIds.trafficButton) {
 
@@ -227,8 +226,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
 
                 setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
-                // hybrid map type
-                mapController.setMapType(4);
+                mapController.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
             }
         } else if (id == ViewIds.terrainButton) {
@@ -243,8 +241,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
 
                 setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, (LinearLayout) findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
 
-                // terrain map type
-                mapController.setMapType(3);
+                mapController.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 
             }
         } else if (id == ViewIds.shareButton) {
@@ -610,7 +607,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
 
             mapController.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
-            mapController.setMapType(4);
+            mapController.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
             // Set only once the map shows the fix; a fix that arrives before onMapReady is
             // placed from there.

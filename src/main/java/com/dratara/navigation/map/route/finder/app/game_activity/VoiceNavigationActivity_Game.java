@@ -114,7 +114,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
               .tilt(90f)
               .build();
       googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-      googleMap.setMapType(4);
+      googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
       isCameraInitialized = true;
     }
   }
@@ -260,7 +260,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   public void onMapReady(GoogleMap googleMap) {
     // Stored for the location callback, which places the first marker on it.
     this.googleMap = googleMap;
-    googleMap.setMapType(4);
+    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
     if (currentLocation != null && !isCameraInitialized) {
       showCurrentLocation();
     }
