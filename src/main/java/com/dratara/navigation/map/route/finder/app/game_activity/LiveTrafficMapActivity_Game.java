@@ -2,11 +2,13 @@ package com.dratara.navigation.map.route.finder.app.game_activity;
 
 import app.util.AppUtils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Address;
@@ -19,6 +21,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -190,9 +193,9 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
 
     public final void configureSoftInput() {
         try {
-            // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN. It keeps the keyboard closed while the map
+            // This keeps the keyboard closed while the map
             // or recognizer takes over.
-            getWindow().setSoftInputMode(3);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         } catch (Exception unused) {
         }
     }
@@ -243,9 +246,9 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; any other result declines the location settings dialog.
+        // Any result but RESULT_OK declines the location settings dialog.
         if (requestCode == 2) {
-            resolutionDeclined = resultCode != -1;
+            resolutionDeclined = resultCode != RESULT_OK;
         }
         // The settings screen returns no result, so the providers are re-read from the manager
         // cached in checkGpsEnabled on any return.
@@ -324,7 +327,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                 }
             }
         } else if (!NetworkUtils.isNetworkAvailable(this)) {
-            Toast.makeText(this, "Please check your internet connection!", 0).show();
+            Toast.makeText(this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
         } else {
             configureSoftInput();
             startVoiceSearch();
@@ -424,7 +427,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         this.toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
         // Priority 100 is high accuracy. A fix is asked for every 1000 ms, and updates are
         // accepted no faster than every 500 ms.
-        this.locationRequest = LocationRequest.create().setPriority(100).setFastestInterval(500L).setInterval(1000L);
+        this.locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setFastestInterval(500L).setInterval(1000L);
         this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (supportMapFragment != null) {
@@ -536,7 +539,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         try {
             // Either fine or coarse permission is enough. Nothing here requests permission, so
             // without both the call returns silently and the map never centers.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // A null looper delivers callbacks on the calling thread's looper. Here that is the
@@ -617,7 +620,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                         LiveTrafficMapActivity_Game.this.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(latLng).zoom(17.0f).bearing(90.0f).tilt(90.0f).build()));
                     }
                 } else {
-                    Toast.makeText(LiveTrafficMapActivity_Game.this, "Address not found", 0).show();
+                    Toast.makeText(LiveTrafficMapActivity_Game.this, "Address not found", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception unused) {
             }

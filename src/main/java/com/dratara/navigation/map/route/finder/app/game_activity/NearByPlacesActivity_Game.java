@@ -348,9 +348,9 @@ public class NearByPlacesActivity_Game extends NativeAdActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed recognitions, and results without data,
+        // Cancelled or failed recognitions, and results without data,
         // are ignored.
-        if ((resultCode == -1) && (data != null)) {
+        if ((resultCode == RESULT_OK) && (data != null)) {
             switch (requestCode) {
                 case 0:
                     try {

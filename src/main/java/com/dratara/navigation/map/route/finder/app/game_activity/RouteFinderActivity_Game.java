@@ -17,6 +17,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -359,8 +360,7 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
 
     private void setAdjustPan() {
         try {
-            // 3 = SOFT_INPUT_STATE_ALWAYS_HIDDEN
-            getWindow().setSoftInputMode(3);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         } catch (Exception e) {
 
         }

@@ -145,7 +145,7 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
         // A Handler made in onCreate uses the main looper, so onReceiveResult can write to views
         // directly.
         resultReceiver = new AddressResultReceiver(new Handler());
-        locationRequest = LocationRequest.create().setPriority(100).setFastestInterval(500).setInterval(1000);
+        locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setFastestInterval(500).setInterval(1000);
         locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);

@@ -198,7 +198,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
     // used.
     toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
     this.locationRequest = LocationRequest.create()
-            .setPriority(100)
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             .setFastestInterval(500)
             .setInterval(1000);
 
