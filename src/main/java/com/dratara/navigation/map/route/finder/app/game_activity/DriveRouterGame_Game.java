@@ -111,7 +111,7 @@ public class DriveRouterGame_Game extends NativeAdActivity {
                 startVoiceRecognition();
                 // Keeps the soft keyboard from reopening over the field while the speech prompt is
                 // handling input.
-                setAdjustPan();
+                keepKeyboardHidden();
             }
         });
 
@@ -161,7 +161,7 @@ public class DriveRouterGame_Game extends NativeAdActivity {
 
     }
 
-    public final void setAdjustPan() {
+    public final void keepKeyboardHidden() {
         try {
             Window window = this.getWindow();
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

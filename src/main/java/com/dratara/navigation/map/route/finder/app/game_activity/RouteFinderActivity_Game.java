@@ -295,12 +295,12 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
             startActivity(intent);
         } else if (i == R.id.source_mic) {
             startSourceVoiceInput();
-            setAdjustPan();
+            keepKeyboardHidden();
         } else if (i == R.id.dest_mic) {
             startDestVoiceInput();
-            setAdjustPan();
+            keepKeyboardHidden();
         } else if (i == R.id.btnsearch) {
-            setAdjustPan();
+            keepKeyboardHidden();
             // The source is validated before the destination, so with both empty only the source
             // message shows. Whitespace-only text counts as empty.
             if (TextUtils.isEmpty(sourceEdit.getText().toString().trim())) {
@@ -358,7 +358,7 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
         }
     }
 
-    private void setAdjustPan() {
+    private void keepKeyboardHidden() {
         try {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         } catch (Exception e) {
