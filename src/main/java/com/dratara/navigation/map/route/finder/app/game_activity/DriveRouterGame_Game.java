@@ -97,8 +97,8 @@ public class DriveRouterGame_Game extends NativeAdActivity {
         LinearLayout searchLayout = findViewById(R.id.searchLayout);
         // The cast requires the searchLayout background to be a GradientDrawable; any other
         // drawable type throws ClassCastException here. The stroke is 1 px wide.
-        GradientDrawable layersDrawables = (GradientDrawable) searchLayout.getBackground();
-        layersDrawables.setStroke(1, ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+        GradientDrawable searchBorder = (GradientDrawable) searchLayout.getBackground();
+        searchBorder.setStroke(1, ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
 
         ImageView micImage = findViewById(R.id.googleSpeech);
         micImage.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
@@ -191,19 +191,19 @@ public class DriveRouterGame_Game extends NativeAdActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled recognition, or a result without data, leaves the field unchanged.
-        if (i2 != Activity.RESULT_OK || intent == null) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        if (i == 0) {
+        if (requestCode == 0) {
             try {
-                ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
+                ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                if (results != null && results.size() > 0) {
                     // The recognizer orders EXTRA_RESULTS by confidence, so index 0 is the best
                     // match.
-                    String speech = stringArrayListExtra.get(0);
+                    String speech = results.get(0);
                     searchInput.setText(speech);
                     searchInput.requestFocus();
 
