@@ -38,7 +38,6 @@ import java.util.List;
 
 import app.util.PreferenceStore;
 import network.NetworkUtils;
-import model.ColorItem;
 
 import app.ads.NativeAdActivity;
 
@@ -88,7 +87,7 @@ public class DriveRouterGame_Game extends NativeAdActivity {
 
         // With no saved choice the theme index is 0, the first entry of AppUtils.getColorList(). The
         // same lookup is repeated for every tinted view below.
-        toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         clearIcon = findViewById(R.id.clearIcon);
         bottomContainer = findViewById(R.id.bottomContainer);
@@ -98,12 +97,12 @@ public class DriveRouterGame_Game extends NativeAdActivity {
         // The cast requires the searchLayout background to be a GradientDrawable; any other
         // drawable type throws ClassCastException here. The stroke is 1 px wide.
         GradientDrawable searchBorder = (GradientDrawable) searchLayout.getBackground();
-        searchBorder.setStroke(1, ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+        searchBorder.setStroke(1, ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         ImageView micImage = findViewById(R.id.googleSpeech);
-        micImage.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+        micImage.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
-        btnSearch.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+        btnSearch.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         micImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +114,7 @@ public class DriveRouterGame_Game extends NativeAdActivity {
             }
         });
 
-        clearIcon.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+        clearIcon.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         clearIcon.setOnClickListener(new View.OnClickListener() {
             @Override

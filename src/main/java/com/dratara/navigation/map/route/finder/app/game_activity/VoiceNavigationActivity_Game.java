@@ -44,7 +44,6 @@ import ads.AdManager;
 import app.R;
 import app.ads.NativeAdActivity;
 import app.interstitial.InterstitialCallback;
-import model.ColorItem;
 import network.NetworkUtils;
 import app.util.PreferenceStore;
 import app.util.AppUtils;
@@ -196,7 +195,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
     }
     // The saved "ColorPos" indexes AppUtils.getColorList(); when unset, the first entry (0) is
     // used.
-    toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
     this.locationRequest = LocationRequest.create()
             .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             .setFastestInterval(500)
@@ -302,7 +301,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
 
   public final void setupMap() {
     LottieAnimationView lottieVoice = findViewById(R.id.lottieVoice);
-    lottieVoice.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    lottieVoice.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
     lottieVoice.setOnClickListener(this);
     locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     // With no enabled provider the GPS prompt is shown instead of a settings check.
