@@ -66,8 +66,6 @@ import java.util.List;
 
 import app.ads.NativeAdActivity;
 
-import model.ColorItem;
-
 import network.NetworkUtils;
 
 import app.util.PreferenceStore;
@@ -288,9 +286,9 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                     setSelectedTab(this.trafficIcon, ColorRes.tabSelected, this.trafficText, ColorRes.tabSelected, this.trafficLayout, DrawableRes.tabSelectedBackground);
                     // The theme color comes from the "ColorPos" preference, index 0 by default. An
                     // index outside the color list throws here.
-                    setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.satelliteIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.satelliteText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.hybridIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.hybridText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.terrainIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
                     // Traffic is an overlay toggle, not a map type, so it keeps whatever type is
                     // current. The flag is read from the map first, so the toggle also follows
                     // a change made by the first fix.
@@ -303,27 +301,27 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                 if (map != null) {
                     map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                     setSelectedTab(this.terrainIcon, ColorRes.tabSelected, this.terrainText, ColorRes.tabSelected, this.terrainLayout, DrawableRes.tabSelectedBackground);
-                    setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.trafficIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.satelliteIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.satelliteText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.hybridIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.hybridText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.trafficIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.trafficText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
                 }
             } else if (id == R.id.satellite_layout) {
                 GoogleMap map = this.googleMap;
                 if (map != null) {
                     map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     setSelectedTab(this.satelliteIcon, ColorRes.tabSelected, this.satelliteText, ColorRes.tabSelected, this.satelliteLayout, DrawableRes.tabSelectedBackground);
-                    setSelectedTab(this.hybridIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.trafficIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.hybridIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.hybridText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.hybridLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.terrainIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.trafficIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.trafficText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
                 }
             } else if (id == R.id.hybrid_layout) {
                 GoogleMap map = this.googleMap;
                 if (map != null) {
                     map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                     setSelectedTab(this.hybridIcon, ColorRes.tabSelected, this.hybridText, ColorRes.tabSelected, this.hybridLayout, DrawableRes.tabSelectedBackground);
-                    setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
-                    setSelectedTab(this.trafficIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.satelliteIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.satelliteText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.terrainIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+                    setSelectedTab(this.trafficIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.trafficText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
                 }
             }
         } else if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -423,8 +421,8 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         }
         this.geocoder = new Geocoder(this);
         this.preferences = new PreferenceStore(this);
-        setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
-        this.toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
+        setSelectedTab(this.terrainIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+        this.toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color));
         // Priority 100 is high accuracy. A fix is asked for every 1000 ms, and updates are
         // accepted no faster than every 500 ms.
         this.locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setFastestInterval(500L).setInterval(1000L);
@@ -434,19 +432,19 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
             supportMapFragment.getMapAsync(this);
         }
         this.trafficLayout.setOnClickListener(this);
-        this.clearButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
+        this.clearButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color));
         this.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LiveTrafficMapActivity_Game.this.clearSearch(view);
             }
         });
-        ((GradientDrawable) this.hybridLayout.getBackground()).setColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
+        ((GradientDrawable) this.hybridLayout.getBackground()).setColor(ContextCompat.getColor(this, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color));
         this.hybridLayout.setOnClickListener(this);
         this.satelliteLayout.setOnClickListener(this);
         this.terrainLayout.setOnClickListener(this);
         this.searchEditText.requestFocus();
-        this.voiceSearchButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color));
+        this.voiceSearchButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color));
         this.voiceSearchButton.setOnClickListener(this);
         this.searchButton.setOnClickListener(this);
         // This can run before onMapReady. The location callback tolerates a null map.
@@ -475,9 +473,9 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         // traffic overlay starts on because trafficEnabled is true, but its tab is painted as
         // unselected.
         setSelectedTab(this.hybridIcon, ColorRes.tabSelected, this.hybridText, ColorRes.tabSelected, this.hybridLayout, DrawableRes.tabSelectedBackground);
-        setSelectedTab(this.satelliteIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
-        setSelectedTab(this.terrainIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
-        setSelectedTab(this.trafficIcon, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficText, ((ColorItem) AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0))).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
+        setSelectedTab(this.satelliteIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.satelliteText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.satelliteLayout, DrawableRes.tabUnselectedBackground);
+        setSelectedTab(this.terrainIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.terrainLayout, DrawableRes.tabUnselectedBackground);
+        setSelectedTab(this.trafficIcon, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.trafficText, AppUtils.getColorList().get(this.preferences.getInt("ColorPos", 0)).color, this.trafficLayout, DrawableRes.tabUnselectedBackground);
     }
 
     @Override
