@@ -79,13 +79,13 @@ public class StreetViewActivity_Game extends NativeAdActivity {
                                 LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
                                 // Builds a Street View URI from the match's latitude and longitude. The
                                 // cbp values are passed as they stand.
-                                Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll=" + latLng.latitude + "," + latLng.longitude + "&cbp=0,30,0,0,-15"));
+                                Intent streetViewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll=" + latLng.latitude + "," + latLng.longitude + "&cbp=0,30,0,0,-15"));
                                 // The intent is pinned to the Google Maps app. resolveActivity returns
                                 // null when nothing can handle it, so a toast is shown instead of a failed
                                 // launch.
-                                gmmIntentUri.setPackage("com.google.android.apps.maps");
-                                if (gmmIntentUri.resolveActivity(getPackageManager()) != null) {
-                                    startActivity(gmmIntentUri);
+                                streetViewIntent.setPackage("com.google.android.apps.maps");
+                                if (streetViewIntent.resolveActivity(getPackageManager()) != null) {
+                                    startActivity(streetViewIntent);
                                 } else {
                                     Toast.makeText(this, "Street View is Not Available...", Toast.LENGTH_LONG).show();
                                 }
