@@ -185,9 +185,9 @@ class MyLocationActivity : MyLocationInjectingActivity() {
 
         // The header color is the entry at the saved "ColorPos" index, default 0. The stored index
         // must lie within the list from AppUtils.getColorList().
-        val ap = PreferenceStore(getActivity())
-        val colorsA = AppUtils.getColorList()
-        val selectedColor = ContextCompat.getColor(getActivity(), colorsA[ap.getInt("ColorPos", 0)].colorRes)
+        val prefs = PreferenceStore(getActivity())
+        val colors = AppUtils.getColorList()
+        val selectedColor = ContextCompat.getColor(getActivity(), colors[prefs.getInt("ColorPos", 0)].colorRes)
         binding.headerView.setBackgroundColor(selectedColor)
 
         binding.backButton.setOnClickListener{

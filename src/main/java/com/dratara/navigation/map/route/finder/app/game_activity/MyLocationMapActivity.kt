@@ -106,9 +106,9 @@ class MyLocationMapActivity : MapBaseActivity(), OnMapReadyCallback {
     private fun updateMapTypeSelection(selectedType: Int) {
 
 
-        val ap = PreferenceStore(getActivity())
-        val colorsA = AppUtils.getColorList()
-        val selectedColor = ContextCompat.getColor(getActivity(), colorsA[ap.getInt("ColorPos", 0)].colorRes)
+        val prefs = PreferenceStore(getActivity())
+        val colors = AppUtils.getColorList()
+        val selectedColor = ContextCompat.getColor(getActivity(), colors[prefs.getInt("ColorPos", 0)].colorRes)
 
 
         // The lists are filled only on the first call, so repeated calls never append duplicates.
@@ -170,9 +170,9 @@ class MyLocationMapActivity : MapBaseActivity(), OnMapReadyCallback {
         setContentView(binding.root)
         setupMap()
         updateMapTypeSelection(0)
-        val ap = PreferenceStore(getActivity())
-        val colorsA = AppUtils.getColorList()
-        val selectedColor = ContextCompat.getColor(getActivity(), colorsA[ap.getInt("ColorPos", 0)].colorRes)
+        val prefs = PreferenceStore(getActivity())
+        val colors = AppUtils.getColorList()
+        val selectedColor = ContextCompat.getColor(getActivity(), colors[prefs.getInt("ColorPos", 0)].colorRes)
         binding.divider.setBackgroundColor(selectedColor)
 
         binding.avatar.setOnClickListener { goBack() }
