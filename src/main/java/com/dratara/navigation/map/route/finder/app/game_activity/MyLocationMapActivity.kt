@@ -87,9 +87,6 @@ class MyLocationMapActivity : MapBaseActivity(), OnMapReadyCallback {
                     mMap.setMyLocationEnabled(true)
 
                     mMap.uiSettings.setMyLocationButtonEnabled(true)
-
-                    mMap.isIndoorEnabled
-                    mMap.isBuildingsEnabled
                 }
             }
         }
