@@ -183,7 +183,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_voice_navigation);
-    // prefs must be set before the toolbar colour and setupMap read "ColorPos".
+    // prefs must be set before the toolbar colour and setupVoiceAndLocation read "ColorPos".
     this.prefs = new PreferenceStore(this);
     try {
       this.toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -201,15 +201,15 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
             .setFastestInterval(500)
             .setInterval(1000);
 
-    // The client and locationRequest must exist before setupMap, which can request updates right
-    // away.
+    // The client and locationRequest must exist before setupVoiceAndLocation, which can request
+    // updates right away.
     this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
     SupportMapFragment mapFragment = (SupportMapFragment)this.getSupportFragmentManager().findFragmentById(R.id.map);
     if (mapFragment != null) {
       mapFragment.getMapAsync(this);
     }
     // Runs after the map fragment lookup; googleMap stays null until onMapReady delivers it.
-    setupMap();
+    setupVoiceAndLocation();
   }
 
   @Override
@@ -299,7 +299,7 @@ public class VoiceNavigationActivity_Game extends NativeAdActivity implements On
     task.addOnFailureListener(this, e -> handleResolvableException(e));
   }
 
-  public final void setupMap() {
+  public final void setupVoiceAndLocation() {
     LottieAnimationView lottieVoice = findViewById(R.id.lottieVoice);
     lottieVoice.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
     lottieVoice.setOnClickListener(this);
