@@ -91,8 +91,8 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
         prefs= new PreferenceStore(this);
         loadNativeAd();
 
-        LocationViewModel ViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
-        ViewModel.getLocation().observe(this, location -> handleLocation(location));
+        LocationViewModel viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
+        viewModel.getLocation().observe(this, location -> handleLocation(location));
 
         // The theme colour is AppUtils.getColorList() at index "ColorPos" (default 0). Every tinted
         // view below repeats this same lookup.
