@@ -65,8 +65,8 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
     private ImageView clearSourceButton;
     TextView searchButton;
     private EditText sourceEdit;
-    List sourceAddresses = null;
-    List destAddresses = null;
+    List<Address> sourceAddresses = null;
+    List<Address> destAddresses = null;
     ImageView historyButton;
     HistoryDatabase historyStore;
     LatLng sourceLatLng, destLatLng;
@@ -330,9 +330,9 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
                 // Request codes match the launchers: 0 from startSourceVoiceInput and 1 from
                 // startDestVoiceInput. Only the top recognition result is used.
                 if (requestCode == 0) {
-                    ArrayList result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    if (result != null && result.size() > 0) {
-                        String sourceText = (String) result.get(0);
+                    ArrayList<String> sourceResults = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    if (sourceResults != null && sourceResults.size() > 0) {
+                        String sourceText = sourceResults.get(0);
                         // Drops the stored coordinate for this field, so it can't pair with the
                         // newly spoken text.
                         sourceLatLng = null;
@@ -342,9 +342,9 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
                         clearSourceButton.setVisibility(View.VISIBLE);
                     }
                 } else if (requestCode == 1) {
-                    ArrayList result2 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    if (result2 != null && result2.size() > 0) {
-                        String destText = (String) result2.get(0);
+                    ArrayList<String> destResults = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    if (destResults != null && destResults.size() > 0) {
+                        String destText = destResults.get(0);
                         destLatLng = null;
                         destEdit.setText(destText);
                         destEdit.requestFocus();
@@ -421,11 +421,11 @@ public class RouteFinderActivity_Game extends NativeAdActivity implements View.O
                 // History is written only when both lookups returned a match. The saved names are
                 // the trimmed field texts, not the geocoded addresses.
                 if (historyStore != null) {
-                    historyStore.saveRoute(((Address) sourceAddresses.get(0)).getLatitude(), ((Address) sourceAddresses.get(0)).getLongitude(), ((Address) destAddresses.get(0)).getLatitude(), ((Address) destAddresses.get(0)).getLongitude(), sourceEdit.getText().toString().trim(), destEdit.getText().toString().trim(), DateFormatter.format("dd-MM-yyyy hh:mma"));
+                    historyStore.saveRoute(sourceAddresses.get(0).getLatitude(), sourceAddresses.get(0).getLongitude(), destAddresses.get(0).getLatitude(), destAddresses.get(0).getLongitude(), sourceEdit.getText().toString().trim(), destEdit.getText().toString().trim(), DateFormatter.format("dd-MM-yyyy hh:mma"));
                 }
                 // saddr and daddr are "lat,lng" pairs built from the first match, e.g.
                 // saddr=51.5,-0.12. f=d requests directions.
-                Uri gmmIntentUri = Uri.parse("http://maps.google.com/maps?f=d&saddr=" + ((Address) sourceAddresses.get(0)).getLatitude() + "," + ((Address) sourceAddresses.get(0)).getLongitude() + "&daddr=" + ((Address) destAddresses.get(0)).getLatitude() + "," + ((Address) destAddresses.get(0)).getLongitude() + "&travelmode=driving");
+                Uri gmmIntentUri = Uri.parse("http://maps.google.com/maps?f=d&saddr=" + sourceAddresses.get(0).getLatitude() + "," + sourceAddresses.get(0).getLongitude() + "&daddr=" + destAddresses.get(0).getLatitude() + "," + destAddresses.get(0).getLongitude() + "&travelmode=driving");
                 Intent routeIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // Pinned to the Google Maps app. When it isn't installed, resolveActivity returns
                 // null and nothing opens, with no message.
