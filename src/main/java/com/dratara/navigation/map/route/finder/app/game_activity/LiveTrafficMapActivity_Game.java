@@ -122,11 +122,11 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         public void onLocationResult(LocationResult locationResult) {
             if (locationResult != null) {
                 try {
-                    List arrayList = locationResult.getLocations();
-                    if (arrayList.size() > 0) {
+                    List<Location> locations = locationResult.getLocations();
+                    if (locations.size() > 0) {
                         // The fused provider lists locations oldest to newest, so the last entry
                         // is the freshest fix.
-                        LiveTrafficMapActivity_Game.this.currentLocation = (Location) arrayList.get(arrayList.size() - 1);
+                        LiveTrafficMapActivity_Game.this.currentLocation = locations.get(locations.size() - 1);
                         // Only the first fix moves the camera. Later fixes just refresh
                         // currentLocation, and cameraPositioned is never reset here, so the map
                         // stops following the user after that.
@@ -231,7 +231,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
     }
 
     public final void showEnableGpsDialog() {
-        new AlertDialog.Builder(this).setMessage((CharSequence) "Please enable GPS to use this application").setPositiveButton((CharSequence) "Enable GPS", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setMessage("Please enable GPS to use this application").setPositiveButton("Enable GPS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();

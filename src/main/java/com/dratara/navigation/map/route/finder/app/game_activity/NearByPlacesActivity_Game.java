@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -293,7 +292,7 @@ public class NearByPlacesActivity_Game extends NativeAdActivity {
     public final void setupNativeAd() {
         // The native ad goes into the native_holder layout and is configured by the nearNative
         // setting.
-        loadAd("NEAR_NATIVE_KEY", AdManager.INSTANCE.getNearNativeEnabled(), (LinearLayout) findViewById(R.id.native_holder), false, AdSize.SMALL_BOTTOM_CTA, "Near_By");
+        loadAd("NEAR_NATIVE_KEY", AdManager.INSTANCE.getNearNativeEnabled(), findViewById(R.id.native_holder), false, AdSize.SMALL_BOTTOM_CTA, "Near_By");
     }
 
     @Override
