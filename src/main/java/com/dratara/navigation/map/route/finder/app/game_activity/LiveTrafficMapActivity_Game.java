@@ -110,7 +110,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                 }
             }
     );
-    public List addresses = null;
+    public List<Address> addresses = null;
     public View progressView = null;
     public boolean trafficEnabled = true;
     // Set once the camera has been moved to the first location fix
@@ -580,13 +580,12 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
             try {
                 // A failed or skipped lookup leaves no address, not the previous search's.
                 LiveTrafficMapActivity_Game.this.addresses = null;
-                String obj = LiveTrafficMapActivity_Game.this.searchEditText.getText().toString();
-                String trim = obj.trim();
+                String query = LiveTrafficMapActivity_Game.this.searchEditText.getText().toString().trim();
                 // Whitespace-only input counts as empty and skips the lookup.
-                if (!trim.equals("")) {
+                if (!query.equals("")) {
                     try {
                         // maxResults 1 means only the best match is ever shown.
-                        LiveTrafficMapActivity_Game.this.addresses = LiveTrafficMapActivity_Game.this.geocoder.getFromLocationName(trim, 1);
+                        LiveTrafficMapActivity_Game.this.addresses = LiveTrafficMapActivity_Game.this.geocoder.getFromLocationName(query, 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -604,7 +603,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
                 LiveTrafficMapActivity_Game.this.progressView.setVisibility(View.GONE);
                 // Null and an empty list both end in the "Address not found" toast.
                 if (LiveTrafficMapActivity_Game.this.addresses != null && LiveTrafficMapActivity_Game.this.addresses.size() > 0) {
-                    Address address = (Address) LiveTrafficMapActivity_Game.this.addresses.get(0);
+                    Address address = LiveTrafficMapActivity_Game.this.addresses.get(0);
                     if (address != null && LiveTrafficMapActivity_Game.this.googleMap != null) {
                         // Clearing first removes the location marker and any earlier search
                         // marker, so only the found address stays marked.
