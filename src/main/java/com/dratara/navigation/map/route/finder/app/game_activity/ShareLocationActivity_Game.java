@@ -162,17 +162,12 @@ public class ShareLocationActivity_Game extends NativeAdActivity implements OnMa
         // Starting state: normal is highlighted, and the other three buttons use the theme colour.
         setModeButtonState(normalIcon, ColorRes.selectedTint, normalLabel, ColorRes.selectedTint, (LinearLayout) findViewById(ViewIds.normalButton), DrawableRes.modeButtonSelected);
 
-        ImageView imageView = satelliteIcon;
-        TextView textView = satelliteLabel;
-        LinearLayout linearLayout2 = findViewById(ViewIds.satelliteButton);
-        int s = DrawableRes.modeButtonUnselected;
+        setModeButtonState(satelliteIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes,
+                satelliteLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.satelliteButton), DrawableRes.modeButtonUnselected);
 
-        setModeButtonState(imageView, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes,
-                textView, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, linearLayout2, s);
+        setModeButtonState(terrainIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.terrainButton), DrawableRes.modeButtonUnselected);
 
-        setModeButtonState(terrainIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, terrainLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.terrainButton), s);
-
-        setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.trafficButton), s);
+        setModeButtonState(trafficIcon, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, trafficLabel, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes, findViewById(ViewIds.trafficButton), DrawableRes.modeButtonUnselected);
     }
 
     @SuppressLint("NonConstantResourceId")
