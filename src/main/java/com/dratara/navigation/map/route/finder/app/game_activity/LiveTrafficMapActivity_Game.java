@@ -199,11 +199,10 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
     }
 
     public final void checkGpsEnabled() {
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        this.locationManager = locationManager;
+        this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Either the GPS or the network provider counts as enabled. A null manager is treated as
         // disabled.
-        if (locationManager != null && (locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network"))) {
+        if (locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
             checkLocationSettings();
         } else {
             showEnableGpsDialog();
@@ -252,8 +251,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         // cached in checkGpsEnabled on any return.
         // If both are still off, the dialog reappears, and it cannot be cancelled.
         if (requestCode == 1) {
-            LocationManager locationManager = this.locationManager;
-            boolean gpsEnabled = locationManager != null && (locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network"));
+            boolean gpsEnabled = locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
             if (!gpsEnabled) {
                 showEnableGpsDialog();
                 return;
@@ -411,8 +409,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         this.clearButton = (ImageView) findViewById(R.id.clear_button);
 
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-            this.toolbar = toolbar;
+            this.toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -548,13 +545,12 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
     }
 
     public void stopLocationUpdates() {
-        LocationCallback locationCallback;
         // This guards calls from onStop or onDestroy when onCreate did not get far enough to
         // create the client.
-        if (this.fusedLocationClient == null || (locationCallback = this.locationCallback) == null) {
+        if (this.fusedLocationClient == null || this.locationCallback == null) {
             return;
         }
-        this.fusedLocationClient.removeLocationUpdates(locationCallback);
+        this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
     }
 
     private void clearSearch(View view) {
