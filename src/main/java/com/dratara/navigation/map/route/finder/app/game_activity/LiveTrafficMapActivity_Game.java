@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
@@ -341,12 +342,12 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
         try {
             // This checks that a speech recognizer is installed. Launching the intent without one
             // would throw ActivityNotFoundException.
-            if (getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
-                Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+            if (getPackageManager().queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).size() != 0) {
+                Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 // Free-form is the language model for general dictation, as opposed to web-search
                 // phrasing.
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.PROMPT", "Speak Address");
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Address");
                 speechLauncher.launch(intent);
             } else {
                 AdManager.INSTANCE.showToast(getString(R.string.speech));
@@ -367,7 +368,7 @@ public class LiveTrafficMapActivity_Game extends NativeAdActivity implements OnM
 
         try {
             List<String> results =
-                    data.getStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS);
+                    data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 
             // The first result is used. A null or empty result list leaves the search text
             // unchanged.
