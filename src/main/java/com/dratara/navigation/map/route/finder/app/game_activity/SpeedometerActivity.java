@@ -98,7 +98,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
     public String tripEndTime;
 
 
-    public Location lastLocation2;
+    public Location lastLocation;
 
 
     public HistoryDatabase tripRecorder;
@@ -369,7 +369,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         return new SimpleDateFormat("dd-MMM-yyyy, HH:mm:ss").format(Calendar.getInstance().getTime());
     }
 
-    public final void showCompass() {
+    public final void loadNativeAd() {
         AdManager adManager = AdManager.INSTANCE;
         String compassNativeKey = "COMPASS_NATIVE_KEY";
         boolean compassNativeEnabled = adManager.getCompassNativeEnabled();
@@ -445,7 +445,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         // position 1.
         seekBar.setMax(Integer.valueOf(vehicleMaxSpeed));
         // SeekBar.setMin exists only from API 26; below that, the minimum is 0 anyway.
-        if ((int) Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             seekBar.setMin(0);
         }
         if (speedLimit!=-1){
@@ -594,9 +594,9 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             findViewById(R.id.idle_panel_first).setVisibility(View.GONE);
             findViewById(R.id.idle_panel_second).setVisibility(View.GONE);
         }
-        // Runs on both start and end. Clearing lastLocation2 makes the first fix of the next trip
+        // Runs on both start and end. Clearing lastLocation makes the first fix of the next trip
         // a zero-distance starting point.
-        lastLocation2 = null;
+        lastLocation = null;
         totalDistance = 0.0;
         speedText.setText("0");
         currentSpeed = 0;
@@ -640,7 +640,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         dBinding.labelHeaderDescription.setText(distanceText.getText().toString() + " " + DISTANCE_UNIT_NAMES[unitIndex]);
         dBinding.labelHeaderTitle.setText(chronometer.getText().toString());
         dBinding.labelStatus.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        dBinding.labelStatus.setOnClickListener(commandLoggerView-> dialog.dismiss());
+        dBinding.labelStatus.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         sendTripData();
@@ -652,11 +652,11 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             try {
                 // The first fix after a reset becomes its own previous point. Its distance is 0,
                 // and accuracy is never negative, so it adds no distance and shows no speed.
-                if (lastLocation2 == null) {
-                    lastLocation2 = location;
+                if (lastLocation == null) {
+                    lastLocation = location;
                 }
             if (tripToggle.isSelected() && !pauseToggle.isSelected()) {
-                double distance = lastLocation2.distanceTo(location);
+                double distance = lastLocation.distanceTo(location);
                 // A fix only counts when it moved farther from the previous one than its own
                 // accuracy radius. For example, 8 m of movement with 12 m accuracy updates neither
                 // speed nor distance.
@@ -746,7 +746,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             // The previous point advances on every non-null fix, including filtered ones and ones
             // taken while paused or between trips. The next distance is measured from the latest
             // fix, not from where the trip was paused.
-            lastLocation2 = location;
+            lastLocation = location;
         } catch (Exception e) {
         }
     }
@@ -799,7 +799,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         tripRecorder = HistoryDatabase.getInstance(this);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        showCompass();
+        loadNativeAd();
         // Created before initViews, whose chart click handler reads it, and before any sampler
         // run.
         speedHistory = new ArrayList();
@@ -880,7 +880,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             goBack();
         }
         return true;
