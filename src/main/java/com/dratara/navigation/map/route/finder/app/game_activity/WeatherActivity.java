@@ -44,7 +44,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import model.ColorItem;
 import model.CurrentWeather;
 import model.LocationViewModel;
 import app.util.PreferenceStore;
@@ -70,7 +69,6 @@ public class WeatherActivity extends NativeAdActivity {
    * weather result and a finished forecast.
    */
   public boolean isLoading = false;
-  public WeatherActivity activityRef;
   public CurrentWeatherTask currentWeatherTask;
   public GeocodingTask geocodingTask;
 
@@ -106,9 +104,9 @@ public class WeatherActivity extends NativeAdActivity {
    * stored hourly list.
    */
   private void showHourlyTab(View view) {
-    binding.hourlyTabText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.hourlyTabText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
     binding.hourlyTabText.setBackgroundResource(R.drawable.selected_bg);
-    binding.dailyTabText.setTextColor(ContextCompat.getColor(activityRef, R.color.color_efefef));
+    binding.dailyTabText.setTextColor(ContextCompat.getColor(this, R.color.color_efefef));
     // Resource 0 removes the background from the unselected tab.
     binding.dailyTabText.setBackgroundResource(0);
     if (forecastAdapter != null){
@@ -118,9 +116,9 @@ public class WeatherActivity extends NativeAdActivity {
   }
 
   private void showDailyTab(View view) {
-    binding.dailyTabText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.dailyTabText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
     binding.dailyTabText.setBackgroundResource(R.drawable.selected_bg);
-    binding.hourlyTabText.setTextColor(ContextCompat.getColor(activityRef, R.color.color_efefef));
+    binding.hourlyTabText.setTextColor(ContextCompat.getColor(this, R.color.color_efefef));
     binding.hourlyTabText.setBackgroundResource(0);
     if (forecastAdapter != null){
       forecastAdapter.setItems(dailyItems);
@@ -138,7 +136,7 @@ public class WeatherActivity extends NativeAdActivity {
     // run.
     if (currentWeather == null) {
       isLoading = false;
-      Toast.makeText(activityRef, getString(R.string.city_not_found), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this, getString(R.string.city_not_found), Toast.LENGTH_SHORT).show();
     } else {
       binding.weatherLayout.setVisibility(View.VISIBLE);
       binding.weatherProgress.setVisibility(View.GONE);
@@ -228,21 +226,18 @@ public class WeatherActivity extends NativeAdActivity {
     setContentView(binding.getRoot());
     loadBannerAd();
     prefs = new PreferenceStore(this);
-    // activityRef must be set before the tab stroke colour, the view model and the live data
-    // observer use it.
-    activityRef = this;
     geocoder = new Geocoder(this, Locale.getDefault());
     // prefs must be initialised above, since every theme colour here reads "ColorPos" (default 0).
-    binding.conditionText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.celsiusText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.dailyTabText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.hourlyTabText.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    binding.micButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    ((GradientDrawable) binding.hourlyTabText.getBackground()).setStroke(1, ContextCompat.getColor(activityRef, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.conditionText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+    binding.celsiusText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+    binding.dailyTabText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+    binding.hourlyTabText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+    binding.micButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+    ((GradientDrawable) binding.hourlyTabText.getBackground()).setStroke(1, ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
     // Needs a left compound drawable (index 0) on addressText, and the hourly tab background above
     // must be a GradientDrawable.
-    binding.addressText.getCompoundDrawables()[0].setTint(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
-    Toolbar toolbar = (Toolbar) findViewById(R.id.weatherToolbar);
+    binding.addressText.getCompoundDrawables()[0].setTint(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
+    Toolbar toolbar = findViewById(R.id.weatherToolbar);
     // The toolbar is installed before the Home and title options are enabled on it.
     setSupportActionBar(toolbar);
 
@@ -250,7 +245,7 @@ public class WeatherActivity extends NativeAdActivity {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
-    toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
     binding.micButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -258,13 +253,13 @@ public class WeatherActivity extends NativeAdActivity {
         AppUtils.hideKeyboard(WeatherActivity.this);
       }
     });
-    LocationViewModel viewModel = (LocationViewModel) new ViewModelProvider(activityRef).get(LocationViewModel.class);
+    LocationViewModel viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
 
     // Every location pushed by the view model goes through handleLocation, which updates the
     // address and fetches weather.
-    viewModel.getLocation().observe(activityRef, location -> handleLocation((Location) location));
+    viewModel.getLocation().observe(this, location -> handleLocation(location));
 
-    binding.clearButton.setColorFilter(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+    binding.clearButton.setColorFilter(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
     binding.searchEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> onEditorAction(textView, actionId, keyEvent));
 
