@@ -41,17 +41,17 @@ public class CurrentWeatherTask extends AsyncTask<String,Void,CurrentWeather> {
             // rather than a half-filled CurrentWeather.
             try {
                 JSONObject mainjo = myjo.getJSONObject("main");
-                JSONObject coordjo = myjo.getJSONObject("sys");
+                JSONObject sysjo = myjo.getJSONObject("sys");
                 JSONObject weatherjo = myjo.getJSONArray("weather").getJSONObject(0);
                 double temperature = mainjo.getDouble("temp");
                 // Example: name "Paris" and country "FR" give "PARIS, FR". Locale.US keeps
                 // uppercasing independent of the device locale.
                 String city = myjo.getString("name").toUpperCase(Locale.US) + ", " +
-                        coordjo.getString("country");
-                int sunset = coordjo.getInt("sunset");
-                int sunrise = coordjo.getInt("sunrise");
+                        sysjo.getString("country");
+                int sunset = sysjo.getInt("sunset");
+                int sunrise = sysjo.getInt("sunrise");
                 String description = weatherjo.getString("description");
-                String main_wd = weatherjo.getString("icon");
+                String icon = weatherjo.getString("icon");
                 double weather_id_main = weatherjo.getDouble("id");
                 double pressure = mainjo.getDouble("pressure");
                 double humidity = mainjo.getDouble("humidity");
@@ -59,7 +59,7 @@ public class CurrentWeatherTask extends AsyncTask<String,Void,CurrentWeather> {
                 int clouds =  myjo.getJSONObject("clouds").getInt("all");
                 // Display strings are built from doubles, e.g. humidity 80 gives "80.0 %" and
                 // speed 5.1 gives "5.1 m/s".
-                cw = new CurrentWeather(temperature,description,main_wd,weather_id_main,
+                cw = new CurrentWeather(temperature,description,icon,weather_id_main,
                         pressure+"",humidity + " %",""+speed+ " m/s",sunset,sunrise,clouds,city);
             } catch (Exception e) {
                 // malformed response: no result

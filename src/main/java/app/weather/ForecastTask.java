@@ -64,11 +64,11 @@ public class ForecastTask extends AsyncTask<String,Void,Void> {
                 ForecastItem f;
                 for(int i = 0; i < length; i++){
                     mjo = myjoarray.getJSONObject(i);
-                    JSONObject mswmai = mjo.getJSONArray("weather").getJSONObject(0);
+                    JSONObject weatherjo = mjo.getJSONArray("weather").getJSONObject(0);
                     // Temperature is truncated, not rounded: 12.7 gives "12° C" and -0.4 gives
                     // "-0° C".
                     f = new ForecastItem(AppUtils.formatTime((long) mjo.getInt("dt")),
-                            iconResource(mswmai.getDouble("id"),mswmai.getString("icon")),(mjo.getJSONObject("main").getDouble("temp")+"").split("\\.")[0] + "\u00B0 C");
+                            iconResource(weatherjo.getDouble("id"),weatherjo.getString("icon")),(mjo.getJSONObject("main").getDouble("temp")+"").split("\\.")[0] + "\u00B0 C");
                     forecasts.add(f);
                     // one entry per day: the 09:00 forecast
                     String[] s = mjo.getString("dt_txt").split(" ");
@@ -95,14 +95,14 @@ public class ForecastTask extends AsyncTask<String,Void,Void> {
      * Maps a condition id to a drawable. An icon code containing "d" picks the day variant, and
      * ids outside the listed ranges fall back to iconClouds.
      */
-    public final int iconResource(double weather_id_main,String main_wd){
+    public final int iconResource(double weather_id_main,String icon){
         int drawableId;
         if(weather_id_main >= 200 && weather_id_main <= 232){
             drawableId = DrawableIds.iconThunderstorm;
         }else if(weather_id_main >= 300 && weather_id_main <= 321){
             drawableId = DrawableIds.iconShowerRain;
         }else if(weather_id_main >= 500 && weather_id_main <= 504){
-            drawableId = main_wd.contains("d") ? DrawableIds.iconRainDay : DrawableIds.iconRainNight;
+            drawableId = icon.contains("d") ? DrawableIds.iconRainDay : DrawableIds.iconRainNight;
         }else if(weather_id_main == 511){
             drawableId = DrawableIds.iconSnow;
         }else if(weather_id_main >= 520 && weather_id_main <= 531){
@@ -112,9 +112,9 @@ public class ForecastTask extends AsyncTask<String,Void,Void> {
         }else if(weather_id_main >= 701 && weather_id_main <= 781){
             drawableId = DrawableIds.iconMist;
         }else if(weather_id_main == 800){
-            drawableId = main_wd.contains("d") ? DrawableIds.iconClearDay : DrawableIds.iconClearNight;
+            drawableId = icon.contains("d") ? DrawableIds.iconClearDay : DrawableIds.iconClearNight;
         }else if(weather_id_main == 801){
-            drawableId = main_wd.contains("d") ? DrawableIds.iconFewCloudsDay : DrawableIds.iconFewCloudsNight;
+            drawableId = icon.contains("d") ? DrawableIds.iconFewCloudsDay : DrawableIds.iconFewCloudsNight;
         }else if(weather_id_main == 802){
             drawableId = DrawableIds.iconClouds;
         }else if(weather_id_main == 803 || weather_id_main == 804){
