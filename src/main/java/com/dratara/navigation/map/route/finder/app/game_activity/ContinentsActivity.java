@@ -27,7 +27,6 @@ import app.binding.DialogSpeedometerBinding;
 
 import com.dratara.navigation.map.route.finder.app.model.CountryModelGame;
 
-import model.ColorItem;
 
 
 import app.util.PreferenceStore;
@@ -69,17 +68,17 @@ public class ContinentsActivity extends NativeAdActivity {
         }
 
         binding.headerLayout.setBackgroundColor(ContextCompat.getColor(this,
-                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+                AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         binding.ivVoiceSearch.setColorFilter(ContextCompat.getColor(this,
-                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+                AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
 
         // The launching intent must carry a non-empty "list": missing extras or an empty list
         // throws, and the header takes the continent name from the first country.
-        Bundle extrBundle = getIntent().getExtras();
-        Log.d("fetData", "onCreate: " + String.valueOf(extrBundle.getParcelableArrayList("list")));
-        List<CountryModelGame> countryModels = new ArrayList<>(extrBundle.getParcelableArrayList("list"));
+        Bundle extras = getIntent().getExtras();
+        Log.d("fetData", "onCreate: " + String.valueOf(extras.getParcelableArrayList("list")));
+        List<CountryModelGame> countryModels = new ArrayList<>(extras.getParcelableArrayList("list"));
 
         binding.tvContinentName.setText(countryModels.get(0).getRegion());
 
@@ -90,7 +89,7 @@ public class ContinentsActivity extends NativeAdActivity {
 
 
         binding.ivClear.setColorFilter(ContextCompat.getColor(this,
-                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+                AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         binding.ivClear.setOnClickListener(this::clearSearch);
 
@@ -191,14 +190,14 @@ public class ContinentsActivity extends NativeAdActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         List<String> stringArrayListExtra;
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK; only the first result is used, and setting it on the field runs the
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the first result is used, and setting it on the field runs the
         // same filter as typing.
-        if (i2 == -1 && intent != null) {
+        if (resultCode == RESULT_OK && data != null) {
             try {
-                if (i == 0 && (stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)) != null && stringArrayListExtra.size() > 0) {
+                if (requestCode == 0 && (stringArrayListExtra = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)) != null && stringArrayListExtra.size() > 0) {
                     String str = stringArrayListExtra.get(0);
                     binding.etCountrySearch.setText(str);
                     binding.etCountrySearch.clearFocus();
