@@ -171,7 +171,7 @@ class CountryInformationActivity_Game : NativeAdActivity() {
                 )
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Address")
                 // Request code 0 must match the check in onActivityResult.
-                startActivityForResult(intent, 0 as Int)
+                startActivityForResult(intent, 0)
             } else {
                 AdManager.showToast(
                     "Speech Recognizer are not supported for this device"
