@@ -31,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdSize;
 
-import model.ColorItem;
 import model.LocationViewModel;
 
 import app.util.PreferenceStore;
@@ -88,7 +87,7 @@ public class CompassActivity extends NativeAdActivity implements SensorEventList
 
 
         toolbar.setBackgroundColor(ContextCompat.getColor(this,
-                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+                AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         compassImage = findViewById(R.id.compassImage);
         degreeText = findViewById(R.id.degreeTextCompass);
@@ -102,7 +101,7 @@ public class CompassActivity extends NativeAdActivity implements SensorEventList
         LocationViewModel viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
         viewModel.getLocation().observe(this, location -> {
             if (location != null) {
-                showLocation((Location) location);
+                showLocation(location);
             }
         });
     }
@@ -179,23 +178,21 @@ public class CompassActivity extends NativeAdActivity implements SensorEventList
      * clockwise from north, normalized to 0..360; e.g. atan2 giving -90 becomes 270.
      */
     public final void updateQiblaBearing(double currentLatitude, double currentLongitude) {
-        double k_lat = 21.422487;
-        double k_lon = 39.826206;
+        double kaabaLatitude = 21.422487;
+        double kaabaLongitude = 39.826206;
 
         // Skip an unset (0, 0) position
         if (Math.abs(currentLatitude) < 0.001 && Math.abs(currentLongitude) < 0.001) {
             return;
         }
 
-        double currentLatitudeDouble = currentLatitude;
+        double currentLatitudeRad = Math.toRadians(currentLatitude);
+        double kaabaLatitudeRad = Math.toRadians(kaabaLatitude);
 
-        currentLatitudeDouble = Math.toRadians(currentLatitudeDouble);
-        double k_latD = Math.toRadians(k_lat);
-
-        double lon = Math.toRadians(k_lon - currentLongitude);
-        double a = sin(lon) * cos(k_latD);
-        double b = cos(currentLatitudeDouble) * sin(k_latD)
-                - sin(currentLatitudeDouble) * cos(k_latD) * cos(lon);
+        double lon = Math.toRadians(kaabaLongitude - currentLongitude);
+        double a = sin(lon) * cos(kaabaLatitudeRad);
+        double b = cos(currentLatitudeRad) * sin(kaabaLatitudeRad)
+                - sin(currentLatitudeRad) * cos(kaabaLatitudeRad) * cos(lon);
         double qiblaBearing = (toDegrees(atan2(a, b)) + 360.0) % 360.0;
 
         // The bearing is stored as a float and read back; the formatted text is only logged.
@@ -216,7 +213,7 @@ public class CompassActivity extends NativeAdActivity implements SensorEventList
      */
     public final String getDirectionName(Float qiblaBearingFloat) {
         String direction = "NW";
-        if (qiblaBearingFloat >= 350 || (double) qiblaBearingFloat <= 10) {
+        if (qiblaBearingFloat >= 350 || qiblaBearingFloat <= 10) {
             direction = "N";
         }
         if (qiblaBearingFloat < 350 && qiblaBearingFloat > 280) {
