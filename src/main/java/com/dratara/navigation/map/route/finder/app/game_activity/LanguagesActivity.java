@@ -29,7 +29,6 @@ import app.language.LanguageSelection;
 
 import app.util.PreferenceStore;
 
-import model.ColorItem;
 import app.model.Language;
 
 import java.util.ArrayList;
@@ -67,20 +66,20 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
     }
 
 
-    public static final void handleBackClick(LanguagesActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.goBack();
+    public static final void handleBackClick(LanguagesActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.goBack();
     }
 
     /**
      * Confirm writes the current selection both to DateFormatter.languageCode and to app
      * settings, then navigates.
      */
-    public static final void handleConfirmClick(LanguagesActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleConfirmClick(LanguagesActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         DateFormatter.languageCode = LanguageSelection.getSelectedLanguage();
-        this$0.getAppSettings().setSelectedLanguageCode(LanguageSelection.getSelectedLanguage());
-        this$0.navigateAfterSelection();
+        activity.getAppSettings().setSelectedLanguageCode(LanguageSelection.getSelectedLanguage());
+        activity.navigateAfterSelection();
     }
 
     @Override
@@ -99,8 +98,8 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
         // mode 2 reverses each pass, so the arrow swings back and forth.
         Animation animation = new TranslateAnimation(0.0f, 50.0f, 0.0f, 0.0f);
         animation.setDuration(600L);
-        animation.setRepeatCount(-1);
-        animation.setRepeatMode(2);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
         LanguagesBinding languagesBinding = this.binding;
         // This throws when onCreate has not yet set binding; the null assignment after it is never
         // reached.
@@ -191,7 +190,7 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
             finish();
             return;
         }
-        setResult(-1);
+        setResult(RESULT_OK);
         goBack();
     }
 
@@ -238,7 +237,7 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
         }
 
         PreferenceStore prefs = new PreferenceStore(getActivity());
-        int primarycolor = ContextCompat.getColor(getActivity(), ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes);
+        int primarycolor = ContextCompat.getColor(getActivity(), AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes);
         viewBinding.toolbar.setBackgroundColor(primarycolor);
 
         // No back arrow when coming from splash; the system back button still goes through
