@@ -53,10 +53,10 @@ public class CharActivityActivity extends AppCompatActivity {
         chart.setScaleEnabled(true);
         chart.setPinchZoom(true);
 
-        XAxis xl = chart.getXAxis();
-        xl.setAvoidFirstLastClipping(true);
-        xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.setAxisMinimum(0f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setInverted(true);
