@@ -17,7 +17,6 @@ import app.ads.NativeAdActivity;
 
 import com.dratara.navigation.map.route.finder.app.model.MyVectorClock;
 
-import model.ColorItem;
 
 import app.util.PreferenceStore;
 
@@ -64,9 +63,9 @@ public class ClockActivity_Game extends NativeAdActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock);
-        dateText = (TextView) findViewById(R.id.date_text);
-        timeText = (TextView) findViewById(R.id.time_text);
-        zoneText = (TextView) findViewById(R.id.zone_text);
+        dateText = findViewById(R.id.date_text);
+        timeText = findViewById(R.id.time_text);
+        zoneText = findViewById(R.id.zone_text);
         handler = new Handler();
         loadNativeAd();
         // post only queues the first tick, so it runs after onCreate returns and the text views
@@ -92,7 +91,7 @@ public class ClockActivity_Game extends NativeAdActivity
         // ColorPos is an index into AppUtils.getColorList(); a stored value outside that list throws
         // here.
         toolbar.setBackgroundColor(ContextCompat.getColor(this,
-                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+                AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
 
         MyVectorClock clock = findViewById(R.id.clock1);

@@ -14,7 +14,6 @@ import app.binding.ActivityCompassTabLayoutBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import model.ColorItem;
 import model.LocationViewModel;
 
 import app.util.PreferenceStore;
@@ -49,12 +48,12 @@ public class CompassTabLayoutActivity extends NativeAdActivity {
 
         // Tint the tab indicator with the selected theme color
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(CompassTabLayoutActivity.this,
-                ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).colorRes));
+                AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).colorRes));
 
         LocationViewModel viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
         viewModel.getLocation().observe(this, location -> {
             if (location != null) {
-                storeLocation((Location) location);
+                storeLocation(location);
             }
         });
 
