@@ -370,11 +370,7 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
     }
 
     public final void loadNativeAd() {
-        AdManager adManager = AdManager.INSTANCE;
-        String compassNativeKey = "COMPASS_NATIVE_KEY";
-        boolean compassNativeEnabled = adManager.getCompassNativeEnabled();
-        LinearLayout native_container = findViewById(R.id.native_ad_container);
-        loadAd(compassNativeKey, compassNativeEnabled, native_container, false, AdSize.SMALL_BOTTOM_CTA,"Compass");
+        loadAd("COMPASS_NATIVE_KEY", AdManager.INSTANCE.getCompassNativeEnabled(), (LinearLayout) findViewById(R.id.native_ad_container), false, AdSize.SMALL_BOTTOM_CTA,"Compass");
     }
 
     /**
@@ -428,10 +424,10 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
 
 
     /**
-     * t is true when the dialog was opened from the start button; once a valid limit is saved, the
-     * trip starts.
+     * startTripAfter is true when the dialog was opened from the start button; once a valid limit is
+     * saved, the trip starts.
      */
-    public final void showSpeedLimitDialog(boolean t) {
+    public final void showSpeedLimitDialog(boolean startTripAfter) {
         View view=layoutInflater.inflate(R.layout.dialog_speed_limit, null, false);
         final SeekBar seekBar = view.findViewById(R.id.seek_bar_speed);
         final EditText etNumber=view.findViewById(R.id.et_speed);
@@ -530,17 +526,17 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
                 if(seekBar.getProgress()<1){
                     AdManager.INSTANCE.showToast(getString(R.string.enter_complete_speed));
                 } else {
-                    int progressInt= AppUtils.parseIntSafe(vehicleMaxSpeed);
-                    int etIntProgress= AppUtils.parseIntSafe(String.valueOf(seekBar.getProgress()));
-                    if(etIntProgress>progressInt){
+                    int maxSpeed= AppUtils.parseIntSafe(vehicleMaxSpeed);
+                    int limit= AppUtils.parseIntSafe(String.valueOf(seekBar.getProgress()));
+                    if(limit>maxSpeed){
                         AdManager.INSTANCE.showToast(getString(R.string.max_speed_limit) + vehicleMaxSpeed);
                     } else {
-                        speedLimit=etIntProgress;
+                        speedLimit=limit;
                         speedLimitText.setText(getString(R.string.speed_limit) + ": " + seekBar.getProgress());
                         prefs.putInt("KEY_SPEED_LIMIT", speedLimit);
                         timerRunning = true;
                         dialog.dismiss();
-                        if(t)
+                        if(startTripAfter)
                             toggleTrip();
                     }
                 }
