@@ -431,10 +431,10 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
         View view=layoutInflater.inflate(R.layout.dialog_speed_limit, null, false);
         final SeekBar seekBar = view.findViewById(R.id.seek_bar_speed);
         final EditText etNumber=view.findViewById(R.id.et_speed);
-        TextView tvText = view.findViewById(R.id.tv_dialog_title);
-        TextView tv2 = view.findViewById(R.id.tv_progress);
-        tvText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
-        tv2.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        TextView dialogTitle = view.findViewById(R.id.tv_dialog_title);
+        TextView progressText = view.findViewById(R.id.tv_progress);
+        dialogTitle.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
+        progressText.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         seekBar.getThumb().setTint(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         seekBar.getProgressDrawable().setTint(ContextCompat.getColor(this, AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color));
         // The seek bar range follows the vehicle chosen in the vehicle spinner, e.g. 0–100 for
@@ -466,18 +466,18 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(etNumber.length()==0){
                     etNumber.setText("0");
-                    tv2.setText("0"+"/"+seekBar.getMax());
+                    progressText.setText("0"+"/"+seekBar.getMax());
                     seekBar.setProgress(0);
                 } else {
                     if(Integer.parseInt(s.toString())<=seekBar.getMax()){
                         String text=s.toString();
-                        tv2.setText(s+"/"+seekBar.getMax());
+                        progressText.setText(s+"/"+seekBar.getMax());
                         seekBar.setProgress(Integer.parseInt(text));
                     }
                     else{
                         AdManager.INSTANCE.showToast(getString(R.string.max_speed_limit) + vehicleMaxSpeed);
                         etNumber.setText("0");
-                        tv2.setText("0"+"/"+seekBar.getMax());
+                        progressText.setText("0"+"/"+seekBar.getMax());
                         seekBar.setProgress(0);
                     }
                 }
@@ -486,14 +486,14 @@ public class SpeedometerActivity extends NativeAdActivity implements View.OnClic
             }
 
         });
-        tv2.setText(seekBar.getProgress()+"/"+seekBar.getMax());
+        progressText.setText(seekBar.getProgress()+"/"+seekBar.getMax());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int progress = 0;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
                 progress = progresValue;
-                tv2.setText(progress+"/"+seekBar.getMax());
+                progressText.setText(progress+"/"+seekBar.getMax());
                 etNumber.setText(progress+"");
                 etNumber.setSelection(etNumber.length());
             }
