@@ -49,7 +49,7 @@ public class SelectLanguageActivity_Game extends BaseActivity {
 
         inflater = LayoutInflater.from(this);
         currentLanguage = LocaleUtils.getLanguage(this);
-        languageSpinner = (Spinner) findViewById(R.id.spinnerLanguage);
+        languageSpinner = findViewById(R.id.spinnerLanguage);
         languageSpinner.setAdapter(new LanguageAdapter());
         setupLanguageSpinner();
      TextView continueButton=findViewById(R.id.tvContinue);
@@ -101,14 +101,14 @@ public class SelectLanguageActivity_Game extends BaseActivity {
         }
         @Override
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
             View view = inflater.inflate(R.layout.game_item_lang_row, null);
-            ImageView image = (ImageView) view.findViewById(R.id.ii);
-            TextView text = (TextView) view.findViewById(R.id.tv_lang);
+            ImageView image = view.findViewById(R.id.ii);
+            TextView text = view.findViewById(R.id.tv_lang);
             try {
                 Glide.with((Activity) SelectLanguageActivity_Game.this).load(DateFormatter.langFlags[position]).into(image);
                 text.setText(DateFormatter.langName[position]);
@@ -120,8 +120,8 @@ public class SelectLanguageActivity_Game extends BaseActivity {
 
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = inflater.inflate(R.layout.game_item_selected_lang, null);
-            ImageView image = (ImageView) view.findViewById(R.id.ii);
-            TextView text = (TextView) view.findViewById(R.id.tv_lang);
+            ImageView image = view.findViewById(R.id.ii);
+            TextView text = view.findViewById(R.id.tv_lang);
             try {
                 Glide.with((Activity) SelectLanguageActivity_Game.this).load(DateFormatter.langFlags[position]).into(image);
                 text.setText(DateFormatter.langName[position]);
