@@ -115,15 +115,15 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
      * example, 10 names, 9 flags and 10 uris give 9 languages, and the last name is dropped.
      */
     public final ArrayList buildLanguageList() {
-        String[] stringArray = DateFormatter.langName;
-        Intrinsics.checkNotNullExpressionValue(stringArray, "langName");
-        List names = ArraysKt.toList(stringArray);
-        int[] iArr = DateFormatter.langFlags;
-        Intrinsics.checkNotNullExpressionValue(iArr, "langFlags");
-        List flags = ArraysKt.toList(iArr);
-        String[] stringArray2 = DateFormatter.langCodes;
-        Intrinsics.checkNotNullExpressionValue(stringArray2, "langCodes");
-        List uris = ArraysKt.toList(stringArray2);
+        String[] langNames = DateFormatter.langName;
+        Intrinsics.checkNotNullExpressionValue(langNames, "langName");
+        List names = ArraysKt.toList(langNames);
+        int[] flagIds = DateFormatter.langFlags;
+        Intrinsics.checkNotNullExpressionValue(flagIds, "langFlags");
+        List flags = ArraysKt.toList(flagIds);
+        String[] langCodes = DateFormatter.langCodes;
+        Intrinsics.checkNotNullExpressionValue(langCodes, "langCodes");
+        List uris = ArraysKt.toList(langCodes);
         Iterable zipped = CollectionsKt.zip(CollectionsKt.zip((Iterable) names, (Iterable) flags), (Iterable) uris);
         // Capacity is the zipped size when that size is known, otherwise 10.
         ArrayList languageList = new ArrayList(CollectionsKt.collectionSizeOrDefault(zipped, 10));
@@ -136,8 +136,8 @@ public final class LanguagesActivity extends LanguagesInjectingActivity {
             Object second = item.getSecond();
             Intrinsics.checkNotNullExpressionValue(second, "<get-second>(...)");
             String uri = (String) second;
-            int intValue = ((Number) ((Pair) item.getFirst()).getSecond()).intValue();
-            languageList.add(new Language(name, uri, intValue));
+            int iconRes = ((Number) ((Pair) item.getFirst()).getSecond()).intValue();
+            languageList.add(new Language(name, uri, iconRes));
         }
         return languageList;
     }
