@@ -37,7 +37,7 @@ import app.ads.AdSize
  * as enabled until a successful remote config read overwrites it.
  */
 object AdManager {
-    var adLoaded = false
+    var interstitialShowing = false
     var nativeAds = ArrayList<NativeAd>()
         private set
     var pendingAds = ArrayList<AdEntry>()

@@ -93,9 +93,9 @@ public final class InterstitialController {
         this.listener = interstitialControllerListener;
         if (!AdFlags.adsDisabled && isShowAd) {
             AdManager adManager = AdManager.INSTANCE;
-            // adLoaded is set on show and cleared on dismiss or show failure, so it also blocks
-            // while an ad is on screen.
-            if (!adManager.getAdLoaded() && !AdFlags.adShowBlocked && !adManager.getAdShowing()) {
+            // interstitialShowing is set on show and cleared on dismiss or show failure, so it
+            // also blocks while an ad is on screen.
+            if (!adManager.getInterstitialShowing() && !AdFlags.adShowBlocked && !adManager.getAdShowing()) {
                 // An ad kept from an earlier late load is shown without a new request.
                 if (this.interstitialAd != null) {
                     showWithLoading(from, fromScreen, "");
@@ -123,7 +123,7 @@ public final class InterstitialController {
         int readCount = readCount(key, -1);
         if (!AdFlags.adsDisabled && isShowAd) {
             AdManager adManager = AdManager.INSTANCE;
-            if (!adManager.getAdLoaded() && !AdFlags.adShowBlocked && !adManager.getAdShowing()) {
+            if (!adManager.getInterstitialShowing() && !AdFlags.adShowBlocked && !adManager.getAdShowing()) {
                 // With limit 3, a show saves 1, the next calls save 2 and then 3 while skipping,
                 // and the call after that shows again. This gives one ad per three calls. A limit
                 // of 1 or less shows every time.
@@ -316,15 +316,15 @@ public final class InterstitialController {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     InterstitialController.this.dismissLoading(context);
-                    // The listener runs before adLoaded is cleared, so a show requested from
-                    // inside onAdClosed is skipped.
+                    // The listener runs before interstitialShowing is cleared, so a show
+                    // requested from inside onAdClosed is skipped.
                     InterstitialCallback interstitialCallback = InterstitialController.this.listener;
                     if (interstitialCallback != null) {
                         interstitialCallback.onAdClosed();
                     }
                     super.onAdDismissedFullScreenContent();
                     AdManager adManager = AdManager.INSTANCE;
-                    adManager.setAdLoaded(false);
+                    adManager.setInterstitialShowing(false);
                     InterstitialController.this.interstitialAd = null;
                     adManager.logAnalyticsEvent(fromScreen + "_Inter_Close");
                 }
@@ -346,7 +346,7 @@ public final class InterstitialController {
                     AdManager adManager = AdManager.INSTANCE;
                     adManager.logAnalyticsEvent(fromScreen + "_Inter_Show_Failed");
                     InterstitialController.this.interstitialAd = null;
-                    adManager.setAdLoaded(false);
+                    adManager.setInterstitialShowing(false);
                 }
 
                 @Override
@@ -359,7 +359,7 @@ public final class InterstitialController {
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
                     AdManager adManager = AdManager.INSTANCE;
-                    adManager.setAdLoaded(true);
+                    adManager.setInterstitialShowing(true);
                     // The ad object is used once. Clearing it forces the next show to load a new
                     // one.
                     InterstitialController.this.interstitialAd = null;

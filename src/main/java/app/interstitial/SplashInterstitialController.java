@@ -230,7 +230,7 @@ public final class SplashInterstitialController {
     public final void showSplashInterstitial(Activity activity, boolean isShowAds, InterstitialCallback interstitialControllerListener) {
         if (!AdFlags.adsDisabled && isShowAds) {
             AdManager adManager = AdManager.INSTANCE;
-            if (!adManager.getAdLoaded() && !AdFlags.adShowBlocked && !adManager.getAdShowing()) {
+            if (!adManager.getInterstitialShowing() && !AdFlags.adShowBlocked && !adManager.getAdShowing()) {
                 if (this.interstitialAd != null) {
                     // The listener is replaced only when an ad will be shown. Otherwise the passed
                     // listener is told directly.
@@ -317,14 +317,14 @@ public final class SplashInterstitialController {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     InterstitialCallback interstitialCallback = SplashInterstitialController.this.listener;
-                    // The listener runs before adLoaded is cleared, so an immediate show request
-                    // from it is skipped.
+                    // The listener runs before interstitialShowing is cleared, so an immediate
+                    // show request from it is skipped.
                     if (interstitialCallback != null) {
                         interstitialCallback.onAdClosed();
                     }
                     super.onAdDismissedFullScreenContent();
                     AdManager adManager = AdManager.INSTANCE;
-                    adManager.setAdLoaded(false);
+                    adManager.setInterstitialShowing(false);
                     SplashInterstitialController.this.interstitialAd = null;
                     adManager.logAnalyticsEvent("Splash_Inter_Close");
                 }
@@ -339,14 +339,14 @@ public final class SplashInterstitialController {
                     AdManager adManager = AdManager.INSTANCE;
                     adManager.logAnalyticsEvent("Splash_Inter_Show_Failed");
                     SplashInterstitialController.this.interstitialAd = null;
-                    adManager.setAdLoaded(false);
+                    adManager.setInterstitialShowing(false);
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
                     AdManager adManager = AdManager.INSTANCE;
-                    adManager.setAdLoaded(true);
+                    adManager.setInterstitialShowing(true);
                     SplashInterstitialController.this.interstitialAd = null;
                     adManager.logAnalyticsEvent("Splash_Inter_Show");
                 }

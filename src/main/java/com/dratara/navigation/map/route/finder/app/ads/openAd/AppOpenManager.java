@@ -89,8 +89,8 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
 			if (application != null) {
 				AdFlags.paused = false;
 				if (AdFlags.appOpenEnabled && application.getCurrentActivity() != null && !AdFlags.adsDisabled && AdFlags.adAllowed) {
-					// Never shows over another full-screen ad that is loaded or already showing.
-					if (AdManager.INSTANCE.getAdLoaded() || AdManager.INSTANCE.getAdShowing()) return;
+					// Never shows over another full-screen ad that is already showing.
+					if (AdManager.INSTANCE.getInterstitialShowing() || AdManager.INSTANCE.getAdShowing()) return;
 					if (isAdAvailable()) {
 						if (!AdFlags.paused) {
 							Activity currentActivity = application.getCurrentActivity();
