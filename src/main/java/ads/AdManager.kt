@@ -42,7 +42,7 @@ object AdManager {
         private set
     var pendingAds = ArrayList<AdEntry>()
         private set
-    var refreshInterval = 14L
+    var interstitialTimeoutSeconds = 14L
         private set
     var adShowing = false
     var mainInterEnabled = true
@@ -102,7 +102,7 @@ object AdManager {
         trafficInterEnabled = remoteConfig.getBoolean("TRAFFIC_INTER_ENABLE")
         voiceInterEnabled = remoteConfig.getBoolean("VOICE_INTER_ENABLE")
         AdFlags.showLoadingDialog = remoteConfig.getBoolean("INTER_LOADING_ENABLE")
-        refreshInterval = remoteConfig.getLong("INTER_LOADING_TIME")
+        interstitialTimeoutSeconds = remoteConfig.getLong("INTER_LOADING_TIME")
         AdFlags.splashTimeoutSeconds = remoteConfig.getLong("SPLASH_TIME")
     }
 

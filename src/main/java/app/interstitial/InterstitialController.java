@@ -395,7 +395,7 @@ public final class InterstitialController {
     public final void startTimeout() {
         this.awaitingAd = true;
         // The interval is in seconds, so 10 gives 10000 ms.
-        this.timeoutHandler.postDelayed(this.timeoutRunnable, (long) (AdManager.INSTANCE.getRefreshInterval() * 1000));
+        this.timeoutHandler.postDelayed(this.timeoutRunnable, AdManager.INSTANCE.getInterstitialTimeoutSeconds() * 1000);
     }
 
     /**

@@ -102,7 +102,7 @@ public final class SplashInterstitialController {
         if (!this.timeoutScheduled) {
             this.timeoutScheduled = true;
             // The value is in seconds, so 5 gives 5000 ms.
-            this.handler.postDelayed(this.timeoutRunnable, (long) (AdFlags.splashTimeoutSeconds * 1000));
+            this.handler.postDelayed(this.timeoutRunnable, AdFlags.splashTimeoutSeconds * 1000);
         }
     }
 
