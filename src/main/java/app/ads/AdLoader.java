@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import ads.AdListener2;
+import ads.AdSlotCallback;
 import ads.AdManager;
 import app.R;
 import callbacks.AdLoadCallback;
@@ -44,7 +44,7 @@ public final class AdLoader {
         }
         final AdSlot adSlot = new AdSlot();
         adSlot.setAdType("Native");
-        adSlot.setCallback(new AdListener2() {
+        adSlot.setCallback(new AdSlotCallback() {
             @Override
             public void onAdLoaded() {
                 AdLoadCallback c = callback;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.AdListener2;
+import ads.AdSlotCallback;
 import ads.AdManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ public final class AdSlot {
      * Optional. Only failure, impression and load events are forwarded to it; clicks are only
      * logged.
      */
-    private AdListener2 callback;
+    private AdSlotCallback callback;
     private String screenName = "";
     private String adType = "";
 
@@ -42,14 +42,14 @@ public final class AdSlot {
             super.onAdFailedToLoad(loadAdError);
             // Read once into a local so the null check and the call use the same callback, even if
             // setCallback runs in between.
-            AdListener2 c = callback;
+            AdSlotCallback c = callback;
             if (c != null) c.onAdFailedToLoad(loadAdError);
         }
 
         @Override
         public void onAdImpression() {
             super.onAdImpression();
-            AdListener2 c = callback;
+            AdSlotCallback c = callback;
             if (c != null) c.onAdImpression();
 
             if (screenName.length() > 0) {
@@ -62,7 +62,7 @@ public final class AdSlot {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
-            AdListener2 c = callback;
+            AdSlotCallback c = callback;
             if (c != null) c.onAdLoaded();
         }
     }
@@ -72,7 +72,7 @@ public final class AdSlot {
         return listener;
     }
 
-    public void setCallback(@Nullable AdListener2 callback) {
+    public void setCallback(@Nullable AdSlotCallback callback) {
         this.callback = callback;
     }
 

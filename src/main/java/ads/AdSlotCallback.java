@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Callbacks for a finished load, an impression and a failed load.
  */
-public interface AdListener2 {
+public interface AdSlotCallback {
     void onAdLoaded();
 
     void onAdImpression();
@@ -13,7 +13,7 @@ public interface AdListener2 {
     void onAdFailedToLoad(LoadAdError error);
 
     abstract class AdListenerHelper {
-        public static void initListener(AdListener2 listener) {
+        public static void initListener(AdSlotCallback listener) {
         }
     }
 }
