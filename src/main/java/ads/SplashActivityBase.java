@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SplashActivityBase extends BaseActivity {
 
-    public boolean navigated = false;
+    public boolean injected = false;
 
     public SplashActivityBase() {
         registerStartCallback();
@@ -31,12 +31,12 @@ public abstract class SplashActivityBase extends BaseActivity {
     @Override
     public void inject() {
 
-        // The navigated flag makes injection happen once, even if inject is reached from the
+        // The injected flag makes injection happen once, even if inject is reached from the
         // start callback and elsewhere.
-        if (!navigated) {
-            navigated = true;
+        if (!injected) {
+            injected = true;
 
-            ((SplashNavigator) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((SplashActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectSplash((MySplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -1,7 +1,7 @@
 package app.util;
 
 import activities.MyLocationMapActivityInjector;
-import ads.SplashNavigator;
+import ads.SplashActivityInjector;
 import app.ads.ActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +14,7 @@ import injection.MyLocationActivityInjector;
  * Groups every activity-level injection contract, so one activity component serves all activity
  * types.
  */
-public abstract class ActivityComponentBase  implements SplashNavigator, ActivityInjector, LanguagesActivityInjector,
+public abstract class ActivityComponentBase  implements SplashActivityInjector, ActivityInjector, LanguagesActivityInjector,
         MyLocationMapActivityInjector, MyLocationActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent{
 }

@@ -2,10 +2,10 @@ package ads;
 
 import com.dratara.navigation.map.route.finder.app.MySplashActivity;
 
-public interface SplashNavigator {
+public interface SplashActivityInjector {
     /**
      * Injects the splash's fields. SplashActivityBase calls this only once, guarded by its
-     * navigated flag.
+     * injected flag.
      */
     void injectSplash(MySplashActivity activity);
 }
