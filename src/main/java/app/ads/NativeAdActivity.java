@@ -19,10 +19,10 @@ public abstract class NativeAdActivity extends InjectableActivity {
     String fromScreen = "";
     private NativeAd nativeAd;
     /**
-     * Exit ad, kept apart from nativeAd. onDestroy does not release it; only destroyPendingAd
+     * Exit ad, kept apart from nativeAd. onDestroy does not release it; only destroyExitAd
      * does.
      */
-    private NativeAd pendingAd;
+    private NativeAd exitAd;
     /** Shared loader the exit ad's callback is set on; onDestroy detaches that callback. */
     private AdLoader exitLoader;
 
@@ -54,9 +54,9 @@ public abstract class NativeAdActivity extends InjectableActivity {
         }
     }
 
-    public final void destroyPendingAd() {
-        if (pendingAd != null) pendingAd.destroy();
-        pendingAd = null;
+    public final void destroyExitAd() {
+        if (exitAd != null) exitAd.destroy();
+        exitAd = null;
     }
 
     public final void hideAdFrame() {
@@ -106,7 +106,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
                 final AdLoader finalLoader = loader;
                 // Once an exit ad is held, further calls load nothing and leave the frame as it
                 // is.
-                if (pendingAd == null) {
+                if (exitAd == null) {
                     exitLoader = finalLoader;
                     finalLoader.setCallback(new AdLoadCallback() {
                         @Override
@@ -130,9 +130,9 @@ public abstract class NativeAdActivity extends InjectableActivity {
                             if (!getActivity().isFinishing()
                                     && !getActivity().isDestroyed()
                                     && !getActivity().isChangingConfigurations()) {
-                                // Re-enters with the same arguments. The pendingAd check stops
+                                // Re-enters with the same arguments. The exitAd check stops
                                 // this once the display callback has stored an ad.
-                                if (pendingAd == null) {
+                                if (exitAd == null) {
                                     loadExitAd(key, enabled, adFrameExit, reuseAd, adType, fromScreen);
                                 }
                             }
@@ -148,7 +148,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
                                 // The callback is dropped once an ad is delivered so later loader
                                 // events do not re-enter loadExitAd.
                                 finalLoader.setCallback(null);
-                                pendingAd = nativeAd1;
+                                exitAd = nativeAd1;
                                 if (adSlot != null) {
                                     adSlot.showFrom(fromScreen);
                                 }

@@ -243,7 +243,7 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 		AlertDialog dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.show();
-		// Both buttons call destroyPendingAd before leaving, so the exit ad is released whether
+		// Both buttons call destroyExitAd before leaving, so the exit ad is released whether
 		// the user exits or stays.
 		exitBinding.labelPermission1.setOnClickListener(this::onExitConfirmClick);
 		exitBinding.labelPermission2.setOnClickListener(v -> onStayClick(dialog, v));
@@ -252,13 +252,13 @@ public class BottomNavigationActivity extends NativeAdActivity implements Action
 
 
 	private void onExitConfirmClick(View view) {
-		destroyPendingAd();
+		destroyExitAd();
 		finish();
 	}
 
 
 	private void onStayClick(AlertDialog dialog, View view) {
-		destroyPendingAd();
+		destroyExitAd();
 		dialog.dismiss();
 	}
 }
