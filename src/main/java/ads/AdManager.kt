@@ -184,7 +184,7 @@ object AdManager {
      * Assigns the media view and hooks its child additions before binding. Images the SDK inserts
      * on setNativeAd are then caught and center-cropped.
      */
-    fun bindLargeAd(NativeAd: com.google.android.gms.ads.nativead.NativeAd, bind: ViewBinding) {
+    fun bindLargeAd(nativeAd: NativeAd, bind: ViewBinding) {
         val adview = bind.root.findViewById<NativeAdView>(R.id.native_ad_view)!!
 
         adview.mediaView = bind.root.findViewById<MediaView>(R.id.ad_media)
@@ -202,14 +202,14 @@ object AdManager {
             override fun onChildViewRemoved(parent: View?, child: View?) {}
         })
 
-        bindNativeAd(NativeAd,bind)
+        bindNativeAd(nativeAd,bind)
     }
 
     /**
      * The layout must contain native_ad_view, ad_headline, ad_body, ad_call_to_action and
      * ad_app_icon. The !! casts throw if a required view is missing.
      */
-    fun bindNativeAd(NativeAd: com.google.android.gms.ads.nativead.NativeAd, bind: ViewBinding) {
+    fun bindNativeAd(nativeAd: NativeAd, bind: ViewBinding) {
         val adview = bind.root.findViewById<NativeAdView>(R.id.native_ad_view)!!
         adview.headlineView = bind.root.findViewById(R.id.ad_headline)
         adview.bodyView = bind.root.findViewById(R.id.ad_body)
@@ -229,31 +229,31 @@ object AdManager {
 
         adview.iconView = bind.root.findViewById(R.id.ad_app_icon)
 
-        (adview.headlineView as MaterialTextView?)!!.setText(NativeAd.headline)
+        (adview.headlineView as MaterialTextView?)!!.setText(nativeAd.headline)
         // Optional assets are hidden when null. Visibility is also reset to VISIBLE when present,
         // in case a view was hidden earlier.
-        if (NativeAd.body == null) {
+        if (nativeAd.body == null) {
             if (adview.bodyView != null) adview.bodyView!!.visibility = View.GONE
         } else {
             if (adview.bodyView != null) adview.bodyView!!.visibility = View.VISIBLE
-            (adview.bodyView as TextView?)!!.text = NativeAd.body
+            (adview.bodyView as TextView?)!!.text = nativeAd.body
         }
-        if (NativeAd.callToAction == null) {
+        if (nativeAd.callToAction == null) {
             if (adview.callToActionView != null) adview.callToActionView!!.visibility =
                 View.GONE
         } else {
             if (adview.callToActionView != null) adview.callToActionView!!.visibility =
                 View.VISIBLE
-            (adview.callToActionView as MaterialButton?)!!.text = NativeAd.callToAction
+            (adview.callToActionView as MaterialButton?)!!.text = nativeAd.callToAction
         }
         // When there is no icon, the whole card around it is hidden, not just the image.
-        if (NativeAd.icon == null) {
+        if (nativeAd.icon == null) {
             var card = adview.findViewById<MaterialCardView>(R.id.ad_icon_card)
             if (card != null) {
                 card.visibility = View.GONE
             }
         } else {
-            (adview.iconView as AppCompatImageView?)!!.setImageDrawable(NativeAd.icon!!.getDrawable())
+            (adview.iconView as AppCompatImageView?)!!.setImageDrawable(nativeAd.icon!!.getDrawable())
             var card = adview.findViewById<MaterialCardView>(R.id.ad_icon_card)
             if (card != null) {
                 card.visibility = View.VISIBLE
@@ -261,7 +261,7 @@ object AdManager {
         }
         // Must come after every asset view is assigned so the SDK registers them for click and
         // impression tracking.
-        adview.setNativeAd(NativeAd)
+        adview.setNativeAd(nativeAd)
     }
 
     /**
