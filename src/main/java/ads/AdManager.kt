@@ -284,7 +284,6 @@ object AdManager {
     fun logAnalyticsEvent(text: String) {
         var result = text
         try {
-            result.trim().toString()
             if (result.contains(" ")) {
                 result = result.replace(" ", "_")
             }
