@@ -217,7 +217,7 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
 					setAppOpenAd(null);
 					// The loading dialog is not dismissed here. It turns black and is removed on
 					// dismissal or show failure.
-					stopLoading();
+					blackenLoading();
 				}
 			});
 			appOpenAd.show(activity);
@@ -246,7 +246,7 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
 		loadingHelper.show(activity);
 	}
 
-	public final void stopLoading() {
+	public final void blackenLoading() {
 		try {
 			if (loadingHelper != null) {
 				loadingHelper.setBlackBackground();
