@@ -101,14 +101,12 @@ public abstract class NativeAdActivity extends InjectableActivity {
             if (relevantPosition != -1) {
                 // The index is used on a fresh getPendingAds() result, so it relies on that list
                 // keeping its order between calls.
-                List<AdEntry> pendingAds1 = AdManager.INSTANCE.getPendingAds();
-                AdLoader loader = pendingAds1.get(relevantPosition).getLoader();
-                final AdLoader finalLoader = loader;
+                final AdLoader loader = AdManager.INSTANCE.getPendingAds().get(relevantPosition).getLoader();
                 // Once an exit ad is held, further calls load nothing and leave the frame as it
                 // is.
                 if (exitAd == null) {
-                    exitLoader = finalLoader;
-                    finalLoader.setCallback(new AdLoadCallback() {
+                    exitLoader = loader;
+                    loader.setCallback(new AdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad() {
                             // UI work is skipped while the activity is finishing, destroyed or
@@ -139,7 +137,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
                         }
                     });
 
-                    finalLoader.loadNativeAd(getActivity(), true, adFrameExit, reuseAd, adType, key, new Function2<NativeAd, AdSlot, Unit>() {
+                    loader.loadNativeAd(getActivity(), true, adFrameExit, reuseAd, adType, key, new Function2<NativeAd, AdSlot, Unit>() {
                         @Override
                         public Unit invoke(NativeAd nativeAd1, AdSlot adSlot) {
                             if (!getActivity().isFinishing()
@@ -147,7 +145,7 @@ public abstract class NativeAdActivity extends InjectableActivity {
                                     && !getActivity().isChangingConfigurations()) {
                                 // The callback is dropped once an ad is delivered so later loader
                                 // events do not re-enter loadExitAd.
-                                finalLoader.setCallback(null);
+                                loader.setCallback(null);
                                 exitAd = nativeAd1;
                                 if (adSlot != null) {
                                     adSlot.showFrom(fromScreen);
@@ -315,8 +313,8 @@ public abstract class NativeAdActivity extends InjectableActivity {
         // Loader events are detached while paused so they do not reach this screen. A load still
         // out can then no longer clear loading, so it is cleared here and onResume's showAdIfReady
         // starts a new one.
-        AdLoader l1 = adEntry != null ? adEntry.getLoader() : null;
-        if (l1 != null) l1.setCallback(null);
+        AdLoader loader = adEntry != null ? adEntry.getLoader() : null;
+        if (loader != null) loader.setCallback(null);
         loading = false;
     }
 

@@ -210,8 +210,8 @@ public abstract class NativeAdFragment extends InjectableFragment {
         // Loader events are detached while paused so they do not reach this fragment. A load
         // still out can then no longer clear loading, so it is cleared here and onResume's
         // showAdIfReady starts a new one.
-        AdLoader loader2 = adEntry != null ? adEntry.getLoader() : null;
-        if (loader2 != null) loader2.setCallback(null);
+        AdLoader loader = adEntry != null ? adEntry.getLoader() : null;
+        if (loader != null) loader.setCallback(null);
         loading = false;
     }
 }
