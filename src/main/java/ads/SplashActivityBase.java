@@ -16,10 +16,10 @@ public abstract class SplashActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public SplashActivityBase() {
-        registerStartCallback();
+        registerInjection();
     }
 
-    private void registerStartCallback() {
+    private void registerInjection() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
@@ -32,7 +32,7 @@ public abstract class SplashActivityBase extends BaseActivity {
     public void inject() {
 
         // The injected flag makes injection happen once, even if inject is reached from the
-        // start callback and elsewhere.
+        // context callback and elsewhere.
         if (!injected) {
             injected = true;
 

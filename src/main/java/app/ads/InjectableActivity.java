@@ -11,10 +11,10 @@ public abstract class InjectableActivity extends BaseActivity {
 
     public InjectableActivity() {
         // Registered in the constructor so inject() runs once the context first becomes available.
-        registerAdLifecycle();
+        registerInjection();
     }
 
-    private void registerAdLifecycle() {
+    private void registerInjection() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {

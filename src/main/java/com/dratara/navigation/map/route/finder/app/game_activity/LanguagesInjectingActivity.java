@@ -20,13 +20,13 @@ public abstract class LanguagesInjectingActivity extends NativeAdActivity {
     public boolean injected = false;
 
     public LanguagesInjectingActivity() {
-        registerAdLifecycle();
+        registerInjection();
     }
 
     /**
      * Injects dependencies once a context is available.
      */
-    private void registerAdLifecycle() {
+    private void registerInjection() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {

@@ -21,13 +21,13 @@ public abstract class MyLocationInjectingActivity extends NativeAdActivity {
 
     public MyLocationInjectingActivity() {
         super();
-        registerAdLifecycle();
+        registerInjection();
     }
 
     /**
      * Injects dependencies once a context is available.
      */
-    private void registerAdLifecycle() {
+    private void registerInjection() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
