@@ -14,7 +14,6 @@ import app.util.AppUtils;
 
 import app.util.PreferenceStore;
 
-import model.ColorItem;
 import model.ForecastItem;
 
 import java.util.List;
@@ -44,11 +43,11 @@ public class ForecastAdapter extends RecyclerView.Adapter {
             GradientDrawable gradDrawable = (GradientDrawable) binding.footerLayout.getBackground();
             // The stroke width is 1 pixel.
             gradDrawable.setStroke(1, ContextCompat.getColor(context,
-                    ((ColorItem) AppUtils.getColorList().get(colorPrefs.getInt("ColorPos", 0))).color));
+                    AppUtils.getColorList().get(colorPrefs.getInt("ColorPos", 0)).color));
 
             GradientDrawable drawable = (GradientDrawable) binding.contentLayout.getBackground();
             drawable.setColor(ContextCompat.getColor(context,
-                    ((ColorItem) AppUtils.getColorList().get(colorPrefs.getInt("ColorPos", 0))).color));
+                    AppUtils.getColorList().get(colorPrefs.getInt("ColorPos", 0)).color));
         }
 
         /**

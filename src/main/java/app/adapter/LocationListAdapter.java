@@ -19,7 +19,6 @@ import app.binding.LocationItemBinding;
 
 import listener.ActionListener;
 
-import model.ColorItem;
 import model.HistoryRecord;
 
 import app.util.PreferenceStore;
@@ -171,7 +170,7 @@ public class LocationListAdapter extends ListAdapter<HistoryRecord, RecyclerView
         public void bind(int pos, HistoryRecord record) {
             // Get Theme Color
             int color = ContextCompat.getColor(activity,
-                    ((ColorItem) AppUtils.getColorList().get(prefs.getInt("ColorPos", 0))).color);
+                    AppUtils.getColorList().get(prefs.getInt("ColorPos", 0)).color);
 
             // This is the same rule as the toggle click, so the icon stays consistent with it:
             // only a trimmed "0" shows as off.

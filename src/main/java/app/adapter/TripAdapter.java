@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ActionListener;
-import model.ColorItem;
 import model.RouteHistoryItem;
 import app.util.PreferenceStore;
 import app.util.AppUtils;
@@ -116,7 +115,7 @@ public class TripAdapter extends ListAdapter {
             saveView.setOnClickListener(this::onSaveClick);
             // The save icon tint comes from the colour entry at the stored "ColorPos" index, or
             // index 0 when nothing is stored.
-            saveView.setColorFilter(ContextCompat.getColor(activity, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
+            saveView.setColorFilter(ContextCompat.getColor(activity, AppUtils.getColorList().get(preferences.getInt("ColorPos", 0)).colorRes));
         }
 
         public void setClickLocked(boolean clickLocked) {

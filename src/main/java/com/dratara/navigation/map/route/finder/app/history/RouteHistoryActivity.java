@@ -23,7 +23,6 @@ import java.util.ArrayList;
 
 import app.ads.NativeAdActivity;
 
-import model.ColorItem;
 import model.RouteHistoryItem;
 
 import app.util.PreferenceStore;
@@ -143,7 +142,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
         TextView appDetail = (TextView) dialogView.findViewById(ResourceIdsA.dialogDetail);
         // The confirm colour follows the stored ColorPos index, defaulting to the first entry of
         // the colour list.
-        delete.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
+        delete.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(preferences.getInt("ColorPos", 0)).colorRes));
         message.setText(getString(ResourceIdsE.clearAllMessage));
         delete.setOnClickListener(v -> {
             clearHistoryConfirmed(v);
@@ -204,7 +203,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
         TextView delete = (TextView) dialogView.findViewById(ResourceIdsA.dialogConfirm);
         TextView cancel = (TextView) dialogView.findViewById(ResourceIdsA.dialogCancel);
         TextView message = (TextView) dialogView.findViewById(ResourceIdsA.dialogMessage);
-        delete.setTextColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
+        delete.setTextColor(ContextCompat.getColor(this, AppUtils.getColorList().get(preferences.getInt("ColorPos", 0)).colorRes));
 
         message.setText(ResourceIdsE.deleteMessage);
         delete.setOnClickListener(v -> {
@@ -260,7 +259,7 @@ public class RouteHistoryActivity extends NativeAdActivity {
         historyList = (RecyclerView) findViewById(ResourceIdsA.routeHistoryList);
         ImageView clear = (ImageView) findViewById(ResourceIdsA.clearHistory);
         emptyView = (TextView) findViewById(ResourceIdsA.emptyText);
-        toolbar.setBackgroundColor(ContextCompat.getColor(this, ((ColorItem) AppUtils.getColorList().get(preferences.getInt("ColorPos", 0))).colorRes));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppUtils.getColorList().get(preferences.getInt("ColorPos", 0)).colorRes));
         clear.setOnClickListener(v -> {
             onClearClicked(v);
         });
